@@ -1,0 +1,7 @@
+package com.calverex.tool.aplink.v1;
+
+class ApLinkRestartRequest extends ApLinkCommand<ApLinkPayload> {
+	public ApLinkRestartRequest() {
+		this.setId(30007);
+	}
+}

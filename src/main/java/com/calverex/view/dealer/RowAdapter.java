@@ -1,0 +1,100 @@
+package com.calverex.view.dealer;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import java.util.List;
+
+import util.ResourceHelper;
+
+public class RowAdapter extends BaseAdapter {
+
+    public interface OnRowClickListener {
+
+    }
+    public List<Row> rows;
+    public LayoutInflater inflater;
+    /**
+     * This field is static, so every RowAdapter shares one listener and the last
+     * setOnItemClickListener call wins. It must be a DeviceListRefreshListener, because delete
+     * clicks cast it to one.
+     */
+    public static OnRowClickListener itemClickListener = null;
+
+    public void setOnItemClickListener(OnRowClickListener itemClickListener) {
+        RowAdapter.itemClickListener = itemClickListener;
+    }
+
+    /**
+     * Leaves rows and inflater null, so getCount and getView throw until both are assigned.
+     */
+    public RowAdapter() {
+    }
+
+    public RowAdapter(List<Row> rows, Context ctx) {
+        this.rows = rows;
+        inflater = LayoutInflater.from(ctx);
+    }
+
+    @Override
+    public int getCount() {
+        return rows.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return rows.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        final int position = i;
+        // A fresh row is inflated on every call, and the recycled view is not reused.
+        view = inflater.inflate(2131492911, null);
+
+        final Row row = rows.get(i);
+        TextView serialNumberStr = view.findViewById(2131297413);
+        serialNumberStr.setText(row.getId());
+        TextView deviceTypeStr = view.findViewById(2131297421);
+        deviceTypeStr.setText(row.getInverterName());
+        TextView receiveTime = view.findViewById(2131297418);
+        receiveTime.setText(row.getStorageTime());
+        TextView entryStatus = view.findViewById(2131297419);
+        String entryStatusStr = "" ;
+        // getEntryStatus must not be null. "0" and "1" map to localized labels, and any other
+        // value is shown as it is.
+        if (row.getEntryStatus().equals("0")) {
+            entryStatusStr = ResourceHelper.getString(2131821126) ;
+        }else if(row.getEntryStatus().equals("1")){
+            entryStatusStr = ResourceHelper.getString(2131821137) ;
+        }else{
+            entryStatusStr = row.getEntryStatus() ;
+        }
+        entryStatus.setText(entryStatusStr);
+        TextView outTime = view.findViewById(2131297415);
+        outTime.setText(row.getOutBoundTime());
+        TextView owner = view.findViewById(2131297424);
+        owner.setText(row.getUserName());
+
+        TextView operation = view.findViewById(2131297195);
+        operation.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Delete clicks are ignored until a listener has been set.
+                if(itemClickListener != null) {
+                   DeviceListActivity.deleteRow(((DeviceListRefreshListener)itemClickListener).activity, view, position,"delete");
+                }
+            }
+        });
+        return view;
+    }
+}

@@ -1,0 +1,57 @@
+package com.calverex.view.device.fragment
+
+import com.calverex.view.root.fragment.bean.ChartListBean
+
+class BarDataUpdate(
+    private val fragment: DDetailsFragmentCopy,
+    private val bean: ChartListBean
+) : () -> Unit {
+    override fun invoke() {
+        // Type 2 draws only field 0. Every other type draws fields 0, 1 and 2.
+        val filedBars = if (fragment.equipmentTypeMy != 2) {
+            intArrayOf(0, 1, 2)
+        } else {
+            intArrayOf(0)
+        }
+
+        if (bean.rows.isNotEmpty()) {
+            val dataSets = mutableListOf<h1.a>()
+            for (i in filedBars.indices) {
+                // Fields for which showBarChart returns null are skipped.
+                fragment.showBarChart(bean.rows, filedBars[i])?.let { dataSets.add(it) }
+            }
+            fragment.energyBarChart.t(2f, 1f)
+            // With one data set or none, the data is rebuilt from field 0 alone.
+            val data = if (dataSets.size > 1) {
+                d1.a(dataSets)
+            } else {
+                d1.a(fragment.showBarChart(bean.rows, filedBars[0]))
+            }
+            data.j = 0.2f
+            fragment.energyBarChart.data = data
+
+            // This call is only made when more than one set is drawn. Its first argument depends
+            // on currentEnergyType.
+            if (dataSets.size > 1) {
+                when (fragment.currentEnergyType) {
+                    0 -> {
+                        fragment.energyBarChart.u(2024f, 0.4f, 0f)
+                    }
+
+                    1, 2 -> {
+                        fragment.energyBarChart.u(1f, 0.4f, 0f)
+                    }
+                    else -> {
+                        fragment.energyBarChart.u(0f, 0.4f, 0f)
+                    }
+                }
+            }
+
+            fragment.energyBarChart.scaleX = 1f
+            fragment.energyBarChart.invalidate()
+        } else {
+            // Empty rows take this path instead of building chart data.
+            fragment.energyBarChart.f()
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package com.calverex.view.device.fragment
+
+import com.app.hubert.guide.core.Controller
+
+class DetailsGuideListener : l.a_2 {
+    /**
+     * Both callbacks do nothing; showing or removing the guide triggers no work here.
+     */
+    override fun onShowed(controller: Controller) = Unit
+
+    override fun onRemoved(controller: Controller) = Unit
+}

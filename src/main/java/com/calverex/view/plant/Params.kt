@@ -1,0 +1,3 @@
+package com.calverex.view.plant
+
+class Params

@@ -1,0 +1,356 @@
+package com.calverex.view.plant
+
+import android.Manifest
+import android.app.AlertDialog
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.WindowManager
+import android.widget.Button
+import android.widget.EditText
+import android.widget.TextView
+import android.widget.Toast
+
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+
+import app.http.LoadingCallback
+
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.bumptech.glide.Glide
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.lzy.okgo.OkGo
+import com.lzy.okgo.model.Response
+import com.calverex.R
+import com.calverex.databinding.FragmentMinePBinding
+import com.calverex.tool.aplink.APMainActivity
+import com.calverex.tool.aplink.WifiSetNewActivity
+import com.calverex.view.AbstractActivity
+import com.calverex.view.login.LoginActivity
+import com.calverex.view.login.MultiLanguageActivity
+import com.calverex.view.login.VersionBean
+import com.calverex.view.plant.bean.UserDataBean
+import com.calverex.view.root.AboutUsActivity
+import com.calverex.view.root.UserDataActivity
+import com.calverex.view.wifi.WifiSetOtherActivity
+
+import cache.CacheUtils
+
+import prefs.AppPrefs
+
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileOutputStream
+import java.io.IOException
+
+import org.json.JSONObject
+import java.util.HashMap
+
+class UserSettingsActivity : AbstractActivity() {
+
+    lateinit var binding: FragmentMinePBinding
+    private lateinit var bottomSheetDialog: BottomSheetDialog
+
+    var isGetUserData = false
+
+    lateinit var uri: String
+    lateinit var oldUri: String
+    lateinit var currentVersion: String
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Transparent status bar with the layout drawn behind it
+        val w = window
+        w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS)
+        w.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+        w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
+        w.statusBarColor = Color.TRANSPARENT
+        binding = FragmentMinePBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        initView()
+        initData()
+    }
+
+    private fun initData() {
+        try {
+            val packageManager =  packageManager
+            val packageInfo: PackageInfo = packageManager.getPackageInfo(packageName, 0)
+            currentVersion = packageInfo.versionName
+            binding.countLabel.text =getString(R.string.text_version_info)+" "+currentVersion
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+        }
+    }
+    private fun checkPermission() {
+        if (ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.CAMERA
+            )
+            != PackageManager.PERMISSION_GRANTED ||
+            ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.READ_EXTERNAL_STORAGE
+            )
+            != PackageManager.PERMISSION_GRANTED ||
+            ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            )
+            != PackageManager.PERMISSION_GRANTED
+        ) {
+            ActivityCompat.requestPermissions(
+                this,
+                arrayOf(
+                    Manifest.permission.CAMERA,
+                    Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                ),
+                10
+            )
+        }
+    }
+    private fun initView() {
+        binding.nameLabel.text = getText(R.string.text_user_data)
+
+        oldUri = AppPrefs.getInstance().preferences.getString("headImageUri", "")!!
+        Glide.with(this).load(oldUri).i(R.mipmap.plant_icon).e(R.mipmap.plant_icon).into(binding.circleAvatar)
+        getUserData()
+        bottomSheetDialog = BottomSheetDialog(this, R.style.BottomSheetDialogTransparent)
+        val view = LayoutInflater.from(this).inflate(R.layout.bottom_sheet_layout, null)
+        bottomSheetDialog.setContentView(view)
+        bottomSheetDialog.setCanceledOnTouchOutside(true)
+
+        val cancel = view.findViewById<TextView>(R.id.cancel)
+        cancel.setOnClickListener { v: View? ->
+            bottomSheetDialog.dismiss()
+        }
+        val tv_wifi_set_new = view.findViewById<TextView>(R.id.tv_wifi_set_new)
+        tv_wifi_set_new.setOnClickListener { v: View? ->
+            bottomSheetDialog.dismiss()
+            startActivity(Intent(this, WifiSetNewActivity::class.java).apply {
+                putExtra("EXTRA_SMARTLINK_VERSION", 7)
+            })
+        }
+        val tv_usersetting_new_wifi = view.findViewById<TextView>(R.id.tv_usersetting_new_wifi)
+        tv_usersetting_new_wifi.setOnClickListener { v: View? ->
+            bottomSheetDialog.dismiss()
+            startActivity(Intent(this, WifiSetNewActivity::class.java).apply {
+                putExtra("EXTRA_SMARTLINK_VERSION", 7)
+            })
+        }
+
+        val tv_usersetting_other_wifi = view.findViewById<TextView>(R.id.tv_usersetting_other_wifi)
+        tv_usersetting_other_wifi.setOnClickListener { v: View? ->
+            bottomSheetDialog.dismiss()
+            startActivity(Intent(this, WifiSetOtherActivity::class.java))
+        }
+        val tv_smart_link = view.findViewById<TextView>(R.id.tv_smart_link)
+        tv_smart_link.setOnClickListener { v: View? ->
+            bottomSheetDialog.dismiss()
+            startActivity(Intent(this, WifiSetNewActivity::class.java).apply {
+                putExtra("EXTRA_SMARTLINK_VERSION", 7)
+            })
+        }
+        val tv_ap_main = view.findViewById<TextView>(R.id.tv_ap_main)
+        tv_ap_main.setOnClickListener { v: View? ->
+            bottomSheetDialog.dismiss()
+            val intent = Intent(this, APMainActivity::class.java).apply {
+                putExtra("EXTRA_SMARTLINK_VERSION", 7)
+            }
+            startActivity(intent)
+        }
+
+        binding.layoutFifth.setOnClickListener {
+            ActivityUtils.d(UserDataActivity::class.java)
+        }
+
+        binding.actionButton.setOnClickListener {
+            bottomSheetDialog.show()
+        }
+
+        binding.layoutSecond.setOnClickListener {
+            getNewVersion()
+        }
+
+        binding.layoutFourth.setOnClickListener {
+            ActivityUtils.d(AboutUsActivity::class.java)
+        }
+
+        binding.layoutSixth.setOnClickListener {
+            ActivityUtils.d(MultiLanguageActivity::class.java)
+        }
+
+        binding.layoutThird.setOnClickListener {
+            showClearCacheDialog()
+        }
+
+        binding.iconImage.setVisibility(View.VISIBLE)
+        binding.iconImage.setOnClickListener {
+            finish()
+        }
+        binding.layoutFirst.setOnClickListener {
+            showLogoutDialog()
+        }
+    }
+
+    private fun getUserData() {
+        val userDataUrl = "https://server.example:8081/dn/system/user/getUserByIdApp"
+        val httpParams: HashMap<String, String> = HashMap<String, String>()
+        val userId = AppPrefs.getInstance().preferences.getString("userId", "")!!
+        httpParams.put("userId", userId)
+        val paramsJson = JSONObject(httpParams)
+        OkGo.post<UserDataBean>(userDataUrl)
+            .tag(this)
+            .upJson(paramsJson)
+            .execute(object : LoadingCallback<UserDataBean>(this) {
+                override fun onSuccess(response: Response<UserDataBean>) {
+                    val bean = response.body()
+                    if (bean.code == 200) {
+                        binding.subtitleLabel.text = bean.user.userName
+                        uri = "https://server.example:8989/localImage/" + bean.user.avatar.replace("profile/", "")
+
+                        if (oldUri != uri) {
+                            Glide.with(this@UserSettingsActivity).load(uri).i(R.mipmap.plant_icon).e(R.mipmap.plant_icon).into(binding.circleAvatar)
+                            AppPrefs.getInstance().put("headImageUri", uri, true)
+                        }
+
+                        isGetUserData = true
+                    } else{
+                        ToastUtils.d(R.string.text_action_fail)
+                    }
+                }
+            })
+    }
+    fun getNewVersion(){
+        val versionUrl = "https://server.example:8081/dn/system/app/version/findVersionByApp"
+        val httpParams: HashMap<String, String> = HashMap<String, String>()
+        httpParams.put("type","Android")
+        httpParams.put("attributeStr","0")
+        val paramsJson = JSONObject(httpParams)
+        OkGo.post<VersionBean>(versionUrl)
+            .tag(this)
+            .headers("token",AppPrefs.getInstance().preferences.getString("token",""))
+            .upJson(paramsJson)
+            .execute(object : LoadingCallback<VersionBean>(this) {
+                override fun onSuccess(response: Response<VersionBean>) {
+                    val bean = response.body()
+                    if (bean.rows!=null && bean.rows.size >0) {
+                        val version = bean.rows[0].version
+                        checkVersionUpdate(this@UserSettingsActivity,version,currentVersion)
+                    }
+                }
+
+            })
+    }
+    private fun showClearCacheDialog() {
+        val spDialog = AlertDialog.Builder(this).create()
+
+        // Inflate custom layout
+        val dialogView = LayoutInflater.from(this).inflate(R.layout.alertdialog_custom, null)
+
+        // Remove default dialog frame and rounded corners
+        spDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+
+        // Set custom dialog view
+        spDialog.setView(dialogView)
+
+        // Show the dialog
+        spDialog.show()
+
+        // Initialize views
+        val btnCancel = dialogView.findViewById<Button>(R.id.btn_cancel)
+        val btnOk = dialogView.findViewById<Button>(R.id.btn_ok)
+        val etUserIds = dialogView.findViewById<EditText>(R.id.et_user_ids)
+        val tvTitle = dialogView.findViewById<TextView>(R.id.tv_title)
+        val tvMessage = dialogView.findViewById<TextView>(R.id.tv_message)
+
+        // Set title and message
+        tvTitle.text = getString(R.string.text_remove_cache)
+        tvMessage.text = getString(R.string.text_cache_size) + CacheUtils.getTotalCacheSize(this)
+
+        // Hide the EditText field
+        etUserIds.visibility = View.GONE
+
+        // Set button click listeners
+        btnCancel.setOnClickListener { spDialog.dismiss() }
+        btnOk.setOnClickListener {
+            spDialog.dismiss()
+
+            CacheUtils.clearAllCache(this)
+            ToastUtils.e(resources.getString(R.string.text_all_cache_clear_success))
+        }
+    }
+
+    private fun showLogoutDialog() {
+        val builder = AlertDialog.Builder(this)
+        builder.setTitle(getString(R.string.text_log_out_dialog)).setIcon(android.R.drawable.ic_dialog_info)
+            .setNegativeButton(getString(R.string.cancel), null)
+        builder.setPositiveButton(getString(R.string.confirm)) { _, _ ->
+            // 点击“确认”按钮后的操作
+            AppPrefs.getInstance().preferences.edit().remove("token").apply()
+            ActivityUtils.d(LoginActivity::class.java)
+            PlantRootActivity.instance?.finish()
+        }
+        builder.show()
+    }
+
+    fun copy(source: File?, target: File?) {
+        var `in`: FileInputStream? = null
+        var out: FileOutputStream? = null
+        try {
+            `in` = FileInputStream(source)
+            out = FileOutputStream(target)
+            val buf = ByteArray(1024)
+            var length = `in`.read(buf)
+            while (length > 0) {
+                out.write(buf, 0, length)
+                length = `in`.read(buf)
+            }
+        } catch (e: java.lang.Exception) {
+            e.printStackTrace()
+        } finally {
+            try {
+                `in`?.close()
+                out?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
+    }
+    fun checkVersionUpdate(context: UserSettingsActivity, newVersion: String, currentVersion: String) {
+        val sp = AppPrefs.getInstance()
+        val lastCheckedVersion = sp.preferences.getString("version", "0")
+
+        if (currentVersion.compareTo(newVersion) < 0) {
+            sp.put("version",newVersion,true)
+            // 当前版本低于新版本，弹出更新提示对话框
+            val dialog = AlertDialog.Builder(context)
+                .setTitle(getString(R.string.text_update_dialog_title))
+                .setMessage(getString(R.string.text_update_dialog_message_first)+newVersion+getString(R.string.text_update_dialog_message_second))
+                .setPositiveButton(getString(R.string.text_update_dialog_confirm)) { dialog, which ->
+                    // Chinese builds download the APK directly, others go to the Play Store
+                    val localAreaGSBrowser =  context.resources.getString(R.string.app_name)
+                    if(localAreaGSBrowser == "Chinese") {
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("http://server.example:16544/download/app_V2.0.apk"))
+                        context.startActivity(intent)
+                    } else {
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=com.calverex&pcampaignid=web_share"))
+                        context.startActivity(intent)
+                    }
+                }
+                .setNegativeButton(getString(R.string.text_update_dialog_cancel)) { dialog, which ->
+
+                }
+                .create()
+            dialog?.show()
+        } else {
+            Toast.makeText(this,getString(R.string.text_no_new_version),Toast.LENGTH_SHORT).show()
+        }
+    }
+}

@@ -1,0 +1,722 @@
+package com.calverex.view.plant.fragment
+
+import android.annotation.SuppressLint
+import android.app.AlertDialog
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterView
+import android.widget.Button
+import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.PopupWindow
+import android.widget.TextView
+
+import androidx.appcompat.widget.LinearLayoutCompat
+
+import com.app.hubert.guide.core.Controller
+import com.app.hubert.guide.model.GuidePage
+import com.blankj.utilcode.util.ActivityUtils
+import com.github.mikephil.charting.charts.BarChart
+import com.github.mikephil.charting.components.Legend
+import com.github.mikephil.charting.components.XAxis
+import com.lzy.okgo.OkGo
+import com.lzy.okgo.model.Response
+import com.calverex.R
+import com.calverex.add.AddSationActivity
+import com.calverex.databinding.FragmentOverviewPBinding
+import com.calverex.ext.code200
+import com.calverex.view.AbstractFragment
+import com.calverex.view.login.LoginActivity
+import com.calverex.view.login.VersionBean
+import com.calverex.view.plant.PlantListActivity
+import com.calverex.view.plant.PlantListBean
+import com.calverex.view.plant.PlantManage
+import com.calverex.view.plant.bean.OverviewAppBean
+import com.calverex.view.root.RootActivity
+import com.calverex.view.root.fragment.bean.ChartListBean
+import com.calverex.view.root.fragment.bean.InverterBean
+
+import app.http.JsonCallback
+import app.http.LoadingCallback
+import app.adapter.PowerNameAdapter
+import app.ui.FragmentClickHolder
+import builder.GuideBuilder
+import listener.GuideChangedListener
+import language.LanguageManager
+import description.ChartDescription
+import chartdata.BarData
+import chartdata.BarDataSet
+import chartdata.BarEntry
+import axis.AxisValueFormatter
+import format.StringUtils
+import util.AppPrefs
+import util.ColorResolver
+import util.ResourceHelper
+
+import java.util.ArrayList
+import java.util.Calendar
+import java.util.Date
+import java.util.HashMap
+
+import org.json.JSONObject
+
+class POverviewFragment : AbstractFragment() {
+    lateinit var binding:FragmentOverviewPBinding
+    var powerId="0"
+    lateinit var popupWindowOther: PopupWindow
+    private lateinit var energyBarChart: BarChart
+    var deviceSize=-1
+    private var energyBarDataSet: BarDataSet? = null
+    private var currentEnergyType =3
+    lateinit var controller: Controller
+
+    private fun onPreviousTimeClicked(view: View) {
+        changeEnergyChartTimeEditTextByButton( -1)
+    }
+    fun initEnergyChartTimeEditText() {
+        var yytime = ""
+        if (currentEnergyType == ENERGY_TYPE_day) {
+            yytime = StringUtils.formatDate(Date())
+        } else {
+            if (currentEnergyType == ENERGY_TYPE_MONTH) {
+                yytime = StringUtils.formatDate(Date()).substring(0, 7)
+            } else {
+                if (currentEnergyType == ENERGY_TYPE_YEAR) yytime = StringUtils.formatDate(Date()).substring( 0, 4)
+                else return
+            }
+        }
+        binding.energyTimeText.text=yytime
+
+    }
+    private fun initBarChart() {
+        energyBarChart = binding.fraBarChart
+        energyBarChart.setDrawGridBackground(false)
+        energyBarChart.getXAxis().q = true
+        energyBarChart.getAxisLeft().q = false
+        energyBarChart.getAxisRight().a = false
+        val leftAxis = energyBarChart.getAxisLeft()
+        val xAxis = energyBarChart.getXAxis()
+        xAxis.E = XAxis.XAxisPosition.BOTTOM
+        xAxis.h(1f)
+        leftAxis.b(10f, 10f, 0f)
+        leftAxis.f = AxisValueFormatter()
+        leftAxis.h(1f)
+        leftAxis.g(0f)
+        val legend = energyBarChart.getLegend()
+        legend.h = Legend.LegendVerticalAlignment.TOP
+        legend.g = Legend.LegendHorizontalAlignment.LEFT
+        val description = ChartDescription()
+        description.text=""
+        energyBarChart.setDescription(description)
+        energyBarChart.setPinchZoom(false)
+        energyBarChart.setDoubleTapToZoomEnabled(false)
+        energyBarChart.setHighlightPerTapEnabled(false)
+        energyBarChart.setHighlightPerDragEnabled(false)
+        energyBarChart.setHighlightFullBarEnabled(false)
+        energyBarChart.getLegend().a=false
+    }
+
+    private fun createBarDataSet(yVals:List<BarEntry>, series: String, color: Int): BarDataSet {
+        val barDataSet = BarDataSet(yVals, series)
+        barDataSet.setColor(color)
+        return barDataSet
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentOverviewPBinding.inflate(layoutInflater)
+
+        initView()
+
+        return binding.root
+    }
+
+    fun initView() {
+        binding.logoutButton.setOnClickListener { onLogoutClicked(it) }
+
+        binding.nextTimeButton.setOnClickListener { onNextTimeClicked(it) }
+
+        binding.previousTimeButton.setOnClickListener { onPreviousTimeClicked(it) }
+
+        binding.scrollView.setScrollViewListener { scrollView, x, y, oldx, oldy -> if (y<=0){
+            binding.swipeRefreshLayout.isEnabled=true
+        }else{
+            binding.swipeRefreshLayout.isEnabled=false
+        } }
+
+        binding.swipeRefreshLayout.setOnRefreshListener {
+            showLoading()
+            getPlantList()
+            getPlantData()
+            binding.swipeRefreshLayout.setRefreshing(false)
+        }
+        binding.yearToggle.setOnCheckedChangeListener { btn,checked-> onYearEnergyChecked(btn,checked)  }
+        binding.monthToggle.setOnCheckedChangeListener { btn,checked-> onMonthEnergyChecked(btn,checked)  }
+        binding.dayToggle.setOnCheckedChangeListener { btn,checked-> onDayEnergyChecked(btn,checked) }
+        binding.totalToggle.setOnCheckedChangeListener { btn,checked-> onTotalEnergyChecked(btn,checked) }
+
+        val energyChartTimeEditText = binding.energyTimeText
+        energyChartTimeEditText.addTextChangedListener(object :
+            TextWatcher {
+            override fun afterTextChanged(s: Editable) {
+                getPVPower()
+            }
+
+            override fun beforeTextChanged(
+                s: CharSequence,
+                start: Int,
+                count: Int,
+                after: Int
+            ) {
+            }
+
+            override fun onTextChanged(
+                s: CharSequence,
+                start: Int,
+                before: Int,
+                count: Int
+            ) {
+            }
+        })
+        popupWindowOther = PopupWindow(activity)
+        val inflaters =LayoutInflater.from(activity)
+        val view = inflaters.inflate(2131492999, null)
+        popupWindowOther.contentView = view
+        popupWindowOther.width = ViewGroup.LayoutParams.WRAP_CONTENT
+        popupWindowOther.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        popupWindowOther.animationStyle = R.style.MINI_popup_animation
+        popupWindowOther.isTouchable = true
+        popupWindowOther.setBackgroundDrawable(ColorDrawable(0))
+        popupWindowOther.setOutsideTouchable(true)
+        popupWindowOther.isFocusable = false
+        popupWindowOther.setOnDismissListener { }
+
+        view.findViewById<LinearLayoutCompat>(2131297194).setOnClickListener { onAddStationClicked(it) }
+
+        view.findViewById<LinearLayoutCompat>(2131297216).setOnClickListener { onPlantListClicked(it) }
+
+        binding.moreButton.setOnClickListener { onMoreClicked(it) }
+
+        val guide = GuidePage()
+
+        guide.a(binding.moreButton, FragmentClickHolder().apply {
+            clickListener = View.OnClickListener { onShowPopupClicked(it) }
+        })
+        guide.c = R.layout.viewpagerguide
+        guide.d = intArrayOf()
+        guide.b = false
+        val guideBuilder = GuideBuilder(this.activity)
+        guideBuilder.label = "guide2"
+        guideBuilder.alwaysShow = true
+        guideBuilder.pages.add(guide)
+        guideBuilder.changedListener = object : GuideChangedListener {
+            override fun onShowed(controller: Controller) {
+            }
+
+            override fun onRemoved(controller: Controller) {
+            }
+        }
+        controller = guideBuilder.build()
+        initEnergyChartTimeEditText()
+        initBarChart()
+
+        getNewVersion()
+    }
+
+    private fun onNextTimeClicked(view: View) {
+        changeEnergyChartTimeEditTextByButton(+1)
+    }
+
+    private fun onYearEnergyChecked(
+        buttonView: CompoundButton,
+        isChecked: Boolean
+    ) {
+        if (isChecked && currentEnergyType != ENERGY_TYPE_YEAR) {
+            currentEnergyType=ENERGY_TYPE_YEAR
+            binding.energyUnitText.text="M"
+            binding.monthToggle.setChecked(false)
+            binding.dayToggle.setChecked(false)
+            binding.totalToggle.setChecked(false)
+            initEnergyChartTimeEditText()
+            binding.timeSelectLayout.visibility = View.VISIBLE
+
+        } else if(currentEnergyType == ENERGY_TYPE_YEAR){
+            buttonView.setChecked(true)
+        }
+    }
+
+    private fun onMonthEnergyChecked(
+        buttonView: CompoundButton,
+        isChecked: Boolean
+    ) {
+        if (isChecked && currentEnergyType != ENERGY_TYPE_MONTH) {
+            currentEnergyType = ENERGY_TYPE_MONTH
+            binding.energyUnitText.text="D"
+            binding.yearToggle.setChecked(false)
+            binding.totalToggle.setChecked(false)
+            binding.dayToggle.setChecked(false)
+            initEnergyChartTimeEditText()
+            binding.timeSelectLayout.visibility = View.VISIBLE
+        } else if(currentEnergyType == ENERGY_TYPE_MONTH){
+            buttonView.setChecked(true)
+        }
+    }
+
+    private fun onDayEnergyChecked(
+        buttonView: CompoundButton,
+        isChecked: Boolean
+    ) {
+        if (isChecked && currentEnergyType != ENERGY_TYPE_day) {
+            currentEnergyType = ENERGY_TYPE_day
+            binding.energyUnitText.text="Hr"
+            binding.yearToggle.setChecked(false)
+            binding.monthToggle.setChecked(false)
+            binding.totalToggle.setChecked(false)
+            initEnergyChartTimeEditText()
+            binding.timeSelectLayout.visibility = View.VISIBLE
+        } else if(currentEnergyType == ENERGY_TYPE_day){
+            buttonView.setChecked(true)
+        }
+    }
+
+    private fun onTotalEnergyChecked(
+        buttonView: CompoundButton,
+        isChecked: Boolean
+    ) {
+        //只在点击选中时生效
+        if (isChecked && currentEnergyType != ENERGY_TYPE_TOTAL) {
+            currentEnergyType = ENERGY_TYPE_TOTAL
+            binding.energyUnitText.text="Yr"
+            binding.yearToggle.setChecked(false)
+            binding.monthToggle.setChecked(false)
+            binding.dayToggle.setChecked(false)
+            getPVPower()
+            initEnergyChartTimeEditText()
+            binding.timeSelectLayout.visibility = View.INVISIBLE
+        } else if(currentEnergyType == ENERGY_TYPE_TOTAL){
+            buttonView.setChecked(true)
+        }
+    }
+
+    private fun onLogoutClicked(view: View) {
+        AppPrefs.getInstance().prefs.edit().remove("token").apply()
+        startActivity(Intent(context, LoginActivity::class.java))
+        RootActivity.instance.finish()
+    }
+    private fun onMoreClicked(view: View) {
+        if (popupWindowOther.isShowing) {
+            popupWindowOther.dismiss()
+        } else {
+            popupWindowOther.showAsDropDown(view)
+        }
+    }
+    private fun onShowPopupClicked(view: View) {
+        popupWindowOther.showAsDropDown(binding.moreButton)
+        controller.a()
+    }
+
+    private fun onAddStationClicked(view: View) {
+        this.popupWindowOther.dismiss()
+        ActivityUtils.d(AddSationActivity::class.java)
+    }
+
+    private fun onPlantListClicked(view: View) {
+        this.popupWindowOther.dismiss()
+        ActivityUtils.d(PlantListActivity::class.java)
+    }
+
+    private fun changeEnergyChartTimeEditTextByButton(diff: Int) {
+        var newTimeText = ""
+        val calendar = Calendar.getInstance()
+        var oldTimeText = binding.energyTimeText.text.toString()
+
+        calendar.set(Calendar.YEAR, oldTimeText.substring(0, 4).toInt())
+        if (currentEnergyType == ENERGY_TYPE_MONTH) {
+            val currentMonthString = oldTimeText.substring(5, 7)
+            // avoid rolling over into the next month on days the target month doesn't have
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
+            calendar.set(Calendar.MONTH, currentMonthString.toInt() - 1)
+            calendar.add(Calendar.MONTH, diff)
+            newTimeText = StringUtils.formatDate(calendar.time).substring(0, 7)
+        } else if (currentEnergyType == ENERGY_TYPE_YEAR) {
+            calendar.add(Calendar.YEAR, diff)
+            newTimeText = StringUtils.formatDate(calendar.time).substring(0, 4)
+        } else if (currentEnergyType == ENERGY_TYPE_day) {
+            val currentMonthString = oldTimeText.substring(5, 7)
+            val currentDayString = oldTimeText.substring(8, 10)
+            calendar.set(Calendar.MONTH, currentMonthString.toInt() - 1)
+            calendar.set(Calendar.DAY_OF_MONTH, Integer.parseInt(currentDayString))
+            calendar.add(Calendar.DATE, diff)
+            newTimeText = StringUtils.formatDate(calendar.time)
+        } else {
+            return
+        }
+
+        binding.energyTimeText.text=newTimeText
+    }
+    var plantSize=0
+    private fun getPlantList() {
+        OkGo.post<PlantListBean>(
+            "https://solar-portal.example:8081" +
+                    "/dn/power/station/listNewApp"
+        ).tag(this)
+            .headers("token", AppPrefs.getInstance().prefs.getString("token",""))
+            .params("","")
+            .execute(object :
+                LoadingCallback<PlantListBean>(requireActivity()) {
+                override fun onSuccess(response: Response<PlantListBean>) {
+                    val mBeans = response.body()
+                    if (mBeans.code == 200) {
+                        if (mBeans.rows.isEmpty()) {
+                            dismissLoading()
+                            (activity as RootActivity).setHasPlant(  false)
+                            controller.b()
+                            binding.plantSpinner.visibility = View.INVISIBLE
+                            binding.plantContentLayout.visibility = View.INVISIBLE
+                            binding.logoutButton.visibility = View.VISIBLE
+                        } else {
+                            binding.stateLayout.showContent()
+                            (activity as RootActivity).setHasPlant(  true)
+                            binding.plantSpinner.visibility = View.VISIBLE
+                            binding.plantContentLayout.visibility = View.VISIBLE
+                            binding.logoutButton.visibility = View.GONE
+                            if (plantSize==mBeans.rows.size){
+                                dismissLoading()
+                            }else{
+                                val adapter = PowerNameAdapter(
+                                    activity as RootActivity,android.R.layout.simple_spinner_item, mBeans.rows)
+                                binding.plantSpinner.setAdapter(adapter)
+                                binding.plantSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener{
+                                    override fun onItemSelected(
+                                        p0: AdapterView<*>?,
+                                        p1: View,
+                                        p2: Int,
+                                        p3: Long
+                                    ) {
+                                        showLoading()
+                                        PlantManage.savePlantBean(mBeans.rows[p2])
+                                        powerId = mBeans.rows[p2].powerId
+                                        deviceSize=-1
+                                        getDeviceList()
+                                        getPlantData()
+                                        getPVPower()
+                                    }
+                                    override fun onNothingSelected(p0: AdapterView<*>?) {}
+                                })
+                            }
+                            plantSize=mBeans.rows.size
+                        }
+                    }
+                }
+            })
+    }
+
+    private fun onNextButtonClicked(
+        myDialog: AlertDialog, context: Context
+    ) {
+        myDialog.dismiss()
+        val apkIntent: Intent
+        if (context.resources.getString(R.string.lang) == "Chinese") {
+            apkIntent = Intent(
+                "android.intent.action.VIEW",
+                Uri.parse(
+                    "http://solar-portal.example:16544/download/app_V2.0.apk"
+                )
+            )
+        } else {
+            apkIntent = Intent(
+                "android.intent.action.VIEW",
+                Uri.parse(
+                    "https://play.google.com/store/apps/details?id=com.calverex&pcampaignid=web_share"
+                )
+            )
+        }
+        context.startActivity(apkIntent)
+    }
+
+    fun getCompanys(string: String): String {
+        val array = ResourceHelper.getStringArray(R.array.spinnerSce_simple)
+        when (string) {
+            "1" -> return array[6]
+            "2" -> return array[1]
+            "3" -> return array[0]
+            "4" -> return array[5]
+            "5" -> return array[3]
+            "6" -> return array[4]
+            "7" -> return array[2]
+            "8" -> return array[7]
+            else -> return array[6]
+        }
+    }
+
+    fun getPlantData() {
+
+        val mhashMap: HashMap<String, Any?> = HashMap()
+        mhashMap["powerId"] = powerId.toLong()
+        val jsonObject = JSONObject(mhashMap)
+
+
+        OkGo.post<OverviewAppBean>("https://solar-portal.example:8081" +
+                "/dn/power/inverter/overviewApp")
+            .tag(this)
+            .upJson(jsonObject)
+            .execute(object : JsonCallback<OverviewAppBean>() {
+                override fun onSuccess(response: Response<OverviewAppBean>) {
+                    val mBeans = response.body()
+                    mBeans.code.code200 {
+                        if (mBeans.rows.isNotEmpty()){
+                            binding.dayEnergyText.text=mBeans.rows[0].dailyPowerGeneration.toString()
+                            binding.monthEnergyText.text=mBeans.rows[0].monthlyElectricityGeneration.toString()
+                            binding.totalEnergyText.text=mBeans.rows[0].totalPowerGeneration.toString()
+
+                            var companyBean=getCompanys(mBeans.rows[0].monetaryUnit ?: "0")
+                            binding.dayIncomeText.text=mBeans.rows[0].incomeOfTheDay.toString()+"(${companyBean})"
+                            binding.monthIncomeText.text=mBeans.rows[0].currentMonthsIncome.toString()+"(${companyBean})"
+                            binding.totalIncomeText.text=mBeans.rows[0].cumulativeIncome.toString()+"(${companyBean})"
+                            binding.currentPowerText.text=mBeans.rows[0].currentPower.toString()
+                            binding.ratedPowerText.text=mBeans.rows[0].allRatedPower.toString()
+                            binding.onlineNumberText.text=mBeans.rows[0].onlineNumber.toString()
+                            binding.deviceNumberText.text=mBeans.rows[0].number.toString()
+
+                        }else{
+                            binding.dayEnergyText.text="0.0"
+                            binding.monthEnergyText.text="0.0"
+                            binding.totalEnergyText.text="0.0"
+                            binding.dayIncomeText.text="0.0"
+                            binding.monthIncomeText.text="0.0"
+                            binding.totalIncomeText.text="0.0"
+                            binding.currentPowerText.text="0.0"
+                            binding.ratedPowerText.text="0"
+                            binding.onlineNumberText.text= "0"
+                            binding.deviceNumberText.text= "0"
+                        }
+
+                    }
+                }
+            })
+    }
+
+    fun  getPVPower(){
+
+        var array=ArrayList<BarEntry>()
+            val map: MutableMap<String, Any> = HashMap()
+            map["powerId"] = powerId
+            map["queryType"]=currentEnergyType.toString()
+            map["electricType"]="0"
+        if (currentEnergyType==1){
+            map["years"]=binding.energyTimeText.text.toString().substring(0,4)
+        }
+        if (currentEnergyType==2){
+            map["years"]=binding.energyTimeText.text.toString().substring(0,4)
+            map["months"]=binding.energyTimeText.text.toString().substring(5,7)
+        }
+        if (currentEnergyType==3){
+            map["years"]=binding.energyTimeText.text.toString().substring(0,4)
+            map["months"]=binding.energyTimeText.text.toString().substring(5,7)
+            map["days"]=binding.energyTimeText.text.toString().substring(8,10)
+        }
+            val jsonObject = JSONObject(map)
+        OkGo.post<ChartListBean>("https://solar-portal.example:8081" +
+                "/dn/power/inverterData/powerStationElectricity")
+            .tag(this)
+            .upJson(jsonObject)
+            .execute(object : JsonCallback<ChartListBean>() {
+                override fun onSuccess(response: Response<ChartListBean>) {
+                    val mBean = response.body()
+                    if (mBean.code == 200) {
+                        if (mBean.rows.isNotEmpty()) {
+                            for (i in mBean.rows) {
+                                array.add(BarEntry(i.coordinateX, i.electricQuantity.toFloat()))
+                            }
+                            if (array.isNotEmpty()){
+                                var barEntry= array.get(array.size-1)
+                                val size=5-array.size
+                                val x=barEntry.x
+                                var i=1
+                                if (currentEnergyType==0){
+                                    while (i<=size){
+                                        array.add(BarEntry((x+i),0f))
+                                        i++
+                                    }
+                                }
+
+                            }
+                        }
+                        if (energyBarDataSet == null) {
+                            energyBarDataSet =
+                                        createBarDataSet(
+                                            array,requireActivity().getString(R.string.page_home_energy_axis_y), ColorResolver.getColor(R.color.main)
+                                        )
+                            energyBarDataSet!!.setValueFormatter(LanguageManager.instance.valueFormatter)
+                        } else {
+                            energyBarDataSet!!.o=array
+                            energyBarDataSet!!.P0()
+                        }
+                        if (array.size > 7) {
+                            energyBarChart.t(2F, 1F);
+
+                        } else {
+                            energyBarChart.t(1F, 1F);
+                        }
+                        var width=0.15f
+                        if (currentEnergyType!=0){
+                            width=0.5f
+                        }
+                        val data = BarData(energyBarDataSet)
+                        data.barWidth = width
+                        energyBarChart.setData(data)
+                        energyBarChart.invalidate()
+                    }
+                }
+            })
+    }
+
+    fun getDeviceList() {
+
+        val mhashMap: HashMap<String, Any?> = HashMap()
+        mhashMap["powerId"] =powerId.toLong()
+        val jsonObject = JSONObject(mhashMap)
+
+        OkGo.post<InverterBean>("https://solar-portal.example:8081" +
+                "/dn/power/collector/listByApp")
+            .tag(this)
+            .headers("token", AppPrefs.getInstance().prefs.getString("token",""))
+            .upJson(jsonObject)
+            .execute(object : JsonCallback<InverterBean>() {
+                override fun onSuccess(response: Response<InverterBean>) {
+                    val mBeans = response.body()
+                    mBeans.code.code200 {
+                        PlantManage.inverterBeanRowList=mBeans.rows
+                        if (mBeans.rows.isNotEmpty()){
+                            PlantManage.inverterBeanRow=mBeans.rows[0]
+                        }
+                        (activity as RootActivity).deviceListNotifier.notifyDataChanged()
+                        (activity as RootActivity).deviceDetailNotifier.notifyDataChanged()
+                            dismissLoading()
+                            deviceSize=mBeans.rows.size
+                    }
+                }
+            })
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        OkGo.getInstance().cancelTag(this)
+    }
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    @SuppressLint("RestrictedApi")
+    override fun onResume() {
+        super.onResume()
+        if (isMenuVisible){
+            getPlantList()
+        }else{
+            if (PlantManage.updateMake){
+                getDeviceList()
+                PlantManage.updateMake=false
+            }
+        }
+    }
+    override fun setUserVisibleHint(isVisibleToUser: Boolean){
+        super.setUserVisibleHint(isVisibleToUser)
+        if (isVisibleToUser && powerId!="0"){
+                getDeviceList()
+        }
+    }
+
+    fun getNewVersion() {
+        val mhashMap: HashMap<String, Any> = HashMap()
+        mhashMap["type"] =  "Android"
+        mhashMap["attributeStr"] =  "0"
+        val jsonObject = JSONObject(mhashMap)
+        OkGo.post<VersionBean>("https://solar-portal.example:8081" +
+                "/dn/system/app/version/findVersionByApp")
+            .tag(this)
+            .upJson(jsonObject)
+            .headers("token", AppPrefs.getInstance().prefs.getString("token",""))
+            .execute(object : JsonCallback<VersionBean>() {
+                override fun onSuccess(response: Response<VersionBean>) {
+                    val mBean = response.body()
+                     if (mBean.rows !=null){
+                         if (mBean.rows.size>0){
+                              checkVersionUpdate(requireActivity(),mBean.rows[0]!!.version)
+                         }
+                     }
+                }
+            })
+    }
+
+    /**
+     * 检查版本更新
+     */
+    fun checkVersionUpdate(context: Context,newVersion :String) {
+        val packageInfo = context.getPackageManager()
+            .getPackageInfo(context.getPackageName(), 0)
+        val currentVersion: String? = packageInfo.versionName
+        AppPrefs.getInstance().prefs.getString("version","0")
+        if (currentVersion!!.compareTo(newVersion)<0) {
+
+            AppPrefs.getInstance().put("version",newVersion,true)
+
+            val builder: AlertDialog.Builder =
+                AlertDialog.Builder(activity)
+
+            val view: View = View.inflate(activity, R.layout.dialog_update, null)
+            builder.setView(view)
+            builder.setCancelable(false)
+            val myDialog = builder.create()
+            myDialog.window!!
+                .setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+
+            myDialog.show()
+
+            val tVDismiss: Button = view.findViewById(2131296461)
+
+            val tVNext: Button = view.findViewById(2131296473)
+            val tVUpdateContent: EditText = view.findViewById(2131296687)
+            val tVTitle: TextView = view
+                .findViewById(R.id.tv_update_titlebar_text)
+            tVUpdateContent.visibility = View.GONE
+            val lastVersio: TextView = view.findViewById(R.id.tv_update_content_text_new_version)
+            tVTitle.visibility = View.GONE
+            tVDismiss.text=getString(2131821370)
+            tVNext.text=getString(2131821369)
+            lastVersio.setText(getString(2131821368))
+            tVDismiss.setOnClickListener { myDialog.dismiss() }
+
+            tVNext.setOnClickListener { onNextButtonClicked(myDialog, context) }
+
+            object : CountDownTimer(4000, 1000){
+                override fun onTick(millisUntilFinished: Long) {
+                    val seconds = millisUntilFinished / 1000
+                }
+
+                override fun onFinish() {
+                    myDialog?.dismiss()
+                }
+            }.start()
+        }
+    }
+    companion object {
+        private const val ENERGY_TYPE_TOTAL = 0
+        private const val ENERGY_TYPE_YEAR = 1
+        private const val ENERGY_TYPE_MONTH = 2
+        private const val ENERGY_TYPE_day = 3
+        var onlineStatus : String = "2"
+    }
+}

@@ -1,0 +1,18 @@
+package com.calverex.view.root
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.calverex.databinding.ActivityAboutUsBinding
+
+class AboutUsActivity : AppCompatActivity(){
+    lateinit var binding: ActivityAboutUsBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding= ActivityAboutUsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        // Tapping the logo closes this screen and returns to whatever was beneath it.
+        binding.logoImage.setOnClickListener { finish() }
+
+    }
+
+}

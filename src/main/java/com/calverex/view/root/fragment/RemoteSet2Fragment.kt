@@ -1,0 +1,836 @@
+package com.calverex.view.root.fragment
+
+import android.annotation.SuppressLint
+import android.app.AlertDialog
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.Spinner
+import android.widget.Switch
+import android.widget.TextView
+
+import androidx.appcompat.widget.LinearLayoutCompat
+import androidx.core.view.isVisible
+
+import app.http.JsonCallback
+import app.http.LoadingCallback
+
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.c_2
+import com.leifu.commonlibrary.ext.gone
+import com.leifu.commonlibrary.ext.visible
+import com.lzy.okgo.OkGo
+import com.lzy.okgo.model.Response
+import com.calverex.App
+import com.calverex.R
+import com.calverex.dialog.UpdateBean
+import com.calverex.ext.code200
+import com.calverex.ext.showLongToast
+import com.calverex.refresh.RefreshBean
+import com.calverex.tool.aplink.WifiSetNewActivity
+import com.calverex.tool.pridalix.PridaLixActivity
+import com.calverex.tool.customview.CustomStateLayout
+import com.calverex.tool.customview.MySwitch
+import com.calverex.view.AbstractFragment
+import com.calverex.view.device.fragment.DDetailsFragment
+import com.calverex.view.login.LoginActivity
+import com.calverex.view.plant.UserSettingsActivity
+import com.calverex.view.root.BasicSetActivity
+import com.calverex.view.root.MoreSettingsActivity
+import com.calverex.view.root.RootActivity
+import com.calverex.view.root.TripleCameraSetUpActivity
+import com.calverex.view.root.WorkModelSetActivity
+import com.calverex.view.root.fragment.bean.LogBean
+import com.calverex.view.root.fragment.bean.SetParamsBean
+import com.calverex.view.setting.ChargingActivity
+import com.calverex.view.wifi.WifiSetOtherActivity
+
+import kotlinx.android.synthetic.main.fragment_set.*
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
+
+import org.json.JSONObject
+import prefs.AppPrefs
+
+import java.util.HashMap
+
+class RemoteSet2Fragment : AbstractFragment() {
+    private lateinit var refresh: TextView
+    @SuppressLint("UseSwitchCompatOrMaterialCode")
+    lateinit var switch_: MySwitch
+    @SuppressLint("UseSwitchCompatOrMaterialCode")
+    lateinit var button10: Switch
+    private lateinit var linearLayout: LinearLayout
+
+    private lateinit var editTextSetPass: EditText
+    private lateinit var tvSetServiceTime: TextView
+    private lateinit var tvSetWeiNI: LinearLayout
+    private lateinit var tvSetBingW: LinearLayoutCompat
+    private lateinit var btn4: Button
+    private lateinit var logOut: Button
+    private lateinit var backPlant: Button
+    lateinit var s4: EditText
+    private lateinit var tvTitle: TextView
+    private lateinit var back: ImageView
+    private lateinit var line1: View
+    private lateinit var line2: View
+    private lateinit var fraPowerRootView: CustomStateLayout
+    private lateinit var tv_set_more: TextView
+    private lateinit var set_triple_camera: TextView
+    private lateinit var fragment_set_inverter_spinner: Spinner
+    private var positionSpinner = 0
+    var isForce = true
+    var inverterName: String? = ""
+    var inverterId: String = ""
+    private var modelReplace: String = ""
+    private val mHandler = Handler(Looper.getMainLooper());
+    private var mRunnable: Runnable? = null
+    private var mDefultRunnable: Runnable? = null
+    var count = 0
+    var coroutineScope: CoroutineScope? = null
+    private var collectorName: String = "";
+    var defaultCount = 0
+    private var timeStamp: String? = null
+    var whichDefaultMode = 0;
+    var inverterPosition = "0";
+
+    // --- Fragment 生命周期和UI初始化 ---
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val view = inflater.inflate(R.layout.fragment_set, container, false)
+        coroutineScope = CoroutineScope(Dispatchers.Main)
+        refresh = view.findViewById(R.id.idrefresh)
+        switch_ = view.findViewById(R.id.set_switch)
+        button10 = view.findViewById(R.id.btn10)
+        linearLayout = view.findViewById(R.id.ll_set_view)
+        editTextSetPass = view.findViewById(R.id.et_set_password)
+        tvSetServiceTime = view.findViewById(R.id.tv_set_time)
+        tvSetWeiNI = view.findViewById(R.id.set_weini)
+        tvSetBingW = view.findViewById(R.id.fragment_set_bing)
+        btn4 = view.findViewById(R.id.btn4)
+        logOut = view.findViewById(R.id.fra_set_out)
+        backPlant = view.findViewById(R.id.fra_set_plan_list)
+        s4 = view.findViewById(R.id.s4)
+        tvTitle = view.findViewById(R.id.fra_set_title)
+        back = view.findViewById(R.id.backImageView)
+        line1 = view.findViewById(R.id.set_line1)
+        line2 = view.findViewById(R.id.set_line2)
+        fraPowerRootView = view.findViewById(R.id.fra_power_root_view)
+        tv_set_more = view.findViewById(R.id.tv_set_more)
+        set_triple_camera = view.findViewById(R.id.set_triple_camera)
+        fragment_set_inverter_spinner = view.findViewById(R.id.fragment_set_inverter_spinner)
+
+        return view
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        mHandler.removeCallbacksAndMessages(null)
+        coroutineScope?.cancel()
+        OkGo.getInstance().cancelTag(this)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        OkGo.getInstance().cancelTag(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if ("1" != inverterPosition) {
+            getSwitchOnOrOff(inverterName.toString(), false)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        back.isVisible = false
+        fragment_set_inverter_spinner.isVisible = true
+        logOut.isVisible = false
+        btn4.setOnClickListener {
+            if (!inputMinMaxIsCorrect(s4, 0, 600)) {
+                return@setOnClickListener
+            }
+            isDeviceOline { setS4Action() }
+        }
+        btn5.setOnClickListener {
+            if (!inputMinMaxIsCorrect(s5, 0, 320)) {
+                return@setOnClickListener
+            }
+            isDeviceOline { setS5Action() }
+        }
+        btn6.setOnClickListener {
+            if (!inputMinMaxIsCorrect(s6, 0, 320)) {
+                return@setOnClickListener
+            }
+            isDeviceOline { setS6Action() }
+        }
+        btn7.setOnClickListener {
+            if (!inputMinMaxIsCorrect(s7, 0, 65)) {
+                return@setOnClickListener
+            }
+            isDeviceOline { setS7Action() }
+        }
+        btn8.setOnClickListener {
+            if (!inputMinMaxIsCorrect(s8, 0, 65)) {
+                return@setOnClickListener
+            }
+            isDeviceOline { setS8Action() }
+        }
+        btn9.setOnClickListener {
+            if (!inputMinMaxIsCorrect(s9, 0, 100)) {
+                return@setOnClickListener
+            }
+            isDeviceOline { setS9Action() }
+        }
+        button10.setOnClickListener { isDeviceOline { onOffSwitchAction() } }
+        tvSetServiceTime.setOnClickListener { isDeviceOline { sendUpdateServiceTime() } }
+        base_set.setOnClickListener {
+            val intent = Intent(activity, ChargingActivity::class.java).apply {
+                putExtra("inverterId", inverterId);  putExtra("inverterName", inverterName)
+            }
+            activity?.startActivity(intent)
+        }
+        set_work.setOnClickListener {
+            val intent = if ("2" == collectorName.isApLink()) {
+                Intent(activity, PridaLixActivity::class.java)
+            } else if ("1" == collectorName.isApLink()){
+                Intent(activity, WifiSetOtherActivity::class.java)
+            } else {
+                Intent(activity, WifiSetNewActivity::class.java).apply {
+                    putExtra("EXTRA_SMARTLINK_VERSION", 7)
+                }
+            }
+            startActivity(intent)
+        }
+        set_ble.setOnClickListener { ActivityUtils.startActivity(PridaLixActivity::class.java) }
+        set_triple_camera.setOnClickListener {
+            val intent = Intent(activity, TripleCameraSetUpActivity::class.java).apply {
+                putExtra("inverterId", inverterId); putExtra("inverterName", inverterName)
+            }
+            activity?.startActivity(intent)
+        }
+        set_restart_wifi.setOnClickListener { isDeviceOline { restartWifi() } }
+        set_restart_device.setOnClickListener { isDeviceOline { restartDeviceAction() } }
+        set_jihuodianchi.setOnClickListener { clicked -> isDeviceOline { deviceOnlineAction(clicked) } }
+        set_sigle_parallel.setOnClickListener { showSetPass() }
+        set_triplet.setOnClickListener { ActivityUtils.startActivity(UserSettingsActivity::class.java) }
+        set_sigle_mode.setOnClickListener { isDeviceOline { setModeAction() } }
+        btnUpdate.setOnClickListener { isDeviceOline { getUpdateList() } }
+        switch_.setOnClickListener { isDeviceOline { switchAction() } }
+        // 设置定时任务
+        mRunnable = object : Runnable {
+            override fun run() {
+                // 执行任务
+                count += 1
+                if (count >= 10) {
+                    setFail()
+                } else {
+                    getSetState()
+                }
+            }
+        }
+        mDefultRunnable = object : Runnable {
+            override fun run() {
+                // 执行任务
+                defaultCount += 1
+                if (defaultCount >= 10) {
+                    setDefaultFail()
+                } else {
+                    getDefultSetState()
+                }
+            }
+        }
+
+        refresh.setOnClickListener { refreshView(inverterId) }
+        logOut.setOnClickListener {
+            showLogoutDialog()
+        }
+        backPlant.setOnClickListener { ActivityUtils.startActivity(UserSettingsActivity::class.java) }
+        back.setOnClickListener {
+            requireActivity().finish()
+        }
+        tv_set_more.setOnClickListener {
+            val intent = Intent(activity, MoreSettingsActivity::class.java).apply {
+                putExtra("equipmentType", inverterPosition); putExtra("inverterId", inverterId)
+                putExtra("inverterName", inverterName); putExtra("modelReplace", modelReplace)
+            }
+            ActivityUtils.startActivity(intent)
+        }
+        fra_set_wifi.setOnClickListener {
+            ActivityUtils.startActivity(requireActivity(), WifiSetNewActivity::class.java)
+        }
+    }
+
+    fun getDeviceParams() {
+        val map = HashMap<String, String>()
+        map["inverterName"] = inverterName.toString()
+        val jsonObject = JSONObject(map as MutableMap<*, *>)
+        val postRequest = OkGo.post<SetParamsBean>("https://api.example:8081/app/system/micro/list").tag(this).upJson(jsonObject)
+        postRequest.execute(object : LoadingCallback<SetParamsBean>(activity) {
+            override fun onSuccess(response: Response<SetParamsBean>) {
+                val bean = response.body()
+                if (bean != null) {
+                    code200(bean.code) { deviceParamsAction(bean) }
+                }
+            }
+        })
+    }
+
+    /**
+     * 获取操作指令响应
+     */
+    fun getSetState() {
+        showLoading()
+        val map = HashMap<String, String>()
+        map["inverterName"] = inverterName.toString()
+        map["timeStamp"] = timeStamp.toString()
+        val jsonObject = JSONObject(map as MutableMap<*, *>)
+        OkGo.post<UpdateBean?>("https://api.example:8081/app/power/record/list").tag(this).upJson(jsonObject)
+            .execute(object : JsonCallback<UpdateBean?>() {
+
+                override fun onError(response: Response<UpdateBean?>?) {
+                    super.onError(response)
+                    setFail()
+                }
+
+                override fun onSuccess(response: Response<UpdateBean?>) {
+                    val bean = response.body()
+                    if (bean!!.code == 200) {
+                        if (bean.rows.isEmpty()) {
+                            setFail()
+                            return
+                        }
+                        if (bean.rows[0].state == 1) {
+                            setSuccess()
+                        } else {
+                            if (mRunnable != null) {
+                                mHandler.postDelayed(mRunnable!!, 1000)
+                            }
+                        }
+                    } else {
+                        setFail()
+                    }
+                }
+            })
+    }
+
+    /**
+     * 开关机响应
+     */
+    private fun onOffAction(bean: UpdateBean) {
+    }
+
+    /**
+     * 获取恢复出厂设置状态
+     */
+    fun getDefultSetState() {
+        showLoading()
+        val map = HashMap<String, String>()
+        map["inverterName"] = inverterName.toString()
+        map["timeStamp"] = timeStamp.toString()
+        val jsonObject = JSONObject(map as MutableMap<*, *>)
+        OkGo.post<UpdateBean?>("https://api.example:8081/app/power/record/list").tag(this).upJson(jsonObject)
+            .execute(object : JsonCallback<UpdateBean?>() {
+
+                override fun onError(response: Response<UpdateBean?>?) {
+                    super.onError(response)
+                    setDefaultFail()
+                }
+
+                override fun onSuccess(resp: Response<UpdateBean?>) {
+                    val bean = resp.body()
+                    if (bean!!.code == 200) {
+                        if (bean.rows.isEmpty()) {
+                            setDefaultFail()
+                            return
+                        }
+                        if (bean.rows[0].state == 1) {
+                            setDefultSuccess()
+                        } else {
+                            if (mDefultRunnable != null) {
+                                mHandler.postDelayed(mDefultRunnable!!, 1000)
+                            }
+                        }
+                    } else {
+                        setDefaultFail()
+                    }
+                }
+            })
+    }
+
+    fun getSwitchOnOrOff(inverterName: String, isShow: Boolean) {
+        if (inverterName.isEmpty()) {
+            Log.i("tag","是空吗？$inverterName")
+            return
+        }
+        val jsonObject = JSONObject(hashMapOf<String, String>().apply { put("inverterName", inverterName) })
+        val postRequest = OkGo.post<String>("https://api.example:8081/app/power/up/findInverterSetUp").tag(this).upJson(jsonObject)
+        postRequest.execute(switchOnOrOffCallback(isShow))
+    }
+
+    fun inputMinMaxIsCorrect(editText: EditText, min: Any, max: Any): Boolean {
+        // 输入为空或不是数字时按超出范围处理
+        val parseDouble = editText.text.toString().toDoubleOrNull()
+        if (parseDouble != null && !(parseDouble < min.toString().toDouble()) && !(parseDouble > max.toString().toDouble())) {
+            return true
+        }
+        App.context.showLongToast(getString(R.string.text_set_tip) + " [" + min + ", " + max + "]")
+        return false
+    }
+
+    fun loadnet(type: Any, msg: Any) {
+        val map = HashMap<String, String>()
+        map["inverterId"] = inverterId.toString()
+        map["type"] = type.toString()
+        map["msg"] = msg.toString()
+        val jsonObject = JSONObject(map as MutableMap<*, *>)
+        val postRequest = OkGo.post<LogBean>("https://api.example:8081/app/send/instructions/msg").tag(this).upJson(jsonObject)
+        postRequest.execute(object : LoadingCallback<LogBean>(activity) {
+            override fun onSuccess(response: Response<LogBean>) {
+                AppPrefs.getInstance().put("inverterId", true, false)
+                val logBean = response.body()
+                if (logBean.code == 200) {
+                    timeStamp = logBean.msg
+                    getSetState()
+                } else {
+                    setFail()
+                }
+            }
+        })
+    }
+
+    /**
+     * 获取操作指令响应
+     */
+    fun getOnOrOff() {
+        showLoading()
+        val map = HashMap<String, String>()
+        map["inverterName"] = inverterName.toString()
+        map["timeStamp"] = timeStamp.toString()
+        val jsonObject = JSONObject(map as MutableMap<*, *>)
+        OkGo.post<UpdateBean?>("https://api.example:8081/app/power/record/list").tag(this).upJson(jsonObject)
+            .execute(object : JsonCallback<UpdateBean?>() {
+                override fun onError(response: Response<UpdateBean?>?) {
+                    super.onError(response)
+                    dismissLoading()
+                }
+
+                override fun onSuccess(response: Response<UpdateBean?>) {
+                    val bean = response.body()
+                    dismissLoading()
+                    code200(bean!!.code) { onOffAction(bean) }
+                }
+            })
+    }
+
+    fun setDefaultFail() {
+        dismissLoading()
+        context?.showLongToast(R.string.text_set_fail)
+        if (mDefultRunnable != null)
+            mHandler.removeCallbacks(mDefultRunnable!!)
+        defaultCount = 0
+        whichDefaultMode = 0
+    }
+
+    fun setDefultSuccess() {
+        dismissLoading()
+        if (mDefultRunnable != null)
+            mHandler.removeCallbacks(mDefultRunnable!!)
+        defaultCount = 0
+        if (++whichDefaultMode == 3) {
+            context?.showLongToast(R.string.text_set_success)
+        }
+        sendefaultCmd()
+    }
+
+    /**
+     * 按 whichDefaultMode 依次发送 200~203 指令，到 4 时归零结束
+     */
+    fun sendefaultCmd() {
+        val map = HashMap<String, String>()
+        map["inverterId"] = inverterId.toString()
+        when (whichDefaultMode) {
+            0 -> map["type"] = "200"
+            1 -> map["type"] = "201"
+            2 -> map["type"] = "202"
+            3 -> map["type"] = "203"
+            4 -> {
+                whichDefaultMode = 0
+                return
+            }
+        }
+        map["msg"] = "0"
+        val jsonObject = JSONObject(map as MutableMap<*, *>)
+        val postRequest =
+            OkGo.post<LogBean>("https://api.example:8081/app/send/instructions/msg").tag(this).upJson(jsonObject)
+        postRequest.execute(object : LoadingCallback<LogBean>(requireActivity()) {
+            override fun onSuccess(response: Response<LogBean>) {
+                val logBean = response.body()
+                if (logBean.code == 200) {
+                    timeStamp = logBean.msg
+                    getDefultSetState()
+                } else {
+                    setDefaultFail()
+                }
+            }
+        })
+    }
+
+    fun getUpdateList() {
+        val map = HashMap<String, Any>()
+        val jsonObject = JSONObject(map as MutableMap<*, *>)
+        val postRequest =
+            OkGo.post<UpdateBean>("https://api.example:8081/app/power/update/record/list").tag(this)
+                .upJson(jsonObject)
+        postRequest.execute(object : LoadingCallback<UpdateBean>(activity) {
+            override fun onSuccess(response: Response<UpdateBean>) {
+                val updateBean = response.body()
+                code200(updateBean.code) { updateListAction(updateBean) }
+            }
+        })
+    }
+
+    private fun sendOnOrOffCmd(msg: String) {
+        val map = HashMap<String, String>()
+        map["inverterId"] = inverterId.toString()
+        map["type"] = "53"
+        map["msg"] = msg
+        val jsonObject = JSONObject(map as MutableMap<*, *>)
+        val postRequest =
+            OkGo.post<LogBean>("https://api.example:8081/app/send/instructions/msg").tag(this).upJson(jsonObject)
+        postRequest.execute(object : LoadingCallback<LogBean>(requireActivity()) {
+            override fun onSuccess(response: Response<LogBean>) {
+                val logBean = response.body()
+                if (logBean.code == 200) {
+                    timeStamp = logBean.msg
+                    c_2.a("时间：${timeStamp}")
+                    getOnOrOff()
+                }
+            }
+        })
+    }
+
+    /**
+     * 时间校正
+     */
+    fun sendUpdateServiceTime() {
+        val url = "https://api.example:8081/app/send/instructions/updateTime"
+        val map = HashMap<String, String>()
+        map["inverterId"] = inverterId.toString()
+        val json = JSONObject(map as MutableMap<*, *>)
+        OkGo.post<String>(url).tag(this).upJson(json)
+            .execute(object : LoadingCallback<String>(requireActivity()) {
+                override fun onSuccess(resp: Response<String>) {
+                    c_2.a("时间更新成功${resp.body()}")
+                    this@RemoteSet2Fragment.context?.showLongToast(R.string.text_time_update)
+                }
+            })
+    }
+
+    fun setFail() {
+        dismissLoading()
+        context?.showLongToast(R.string.text_set_fail)
+        if (mRunnable != null)
+            mHandler.removeCallbacks(mRunnable!!)
+        count = 0
+    }
+
+    fun setSuccess() {
+        dismissLoading()
+        context?.showLongToast(R.string.text_set_success)
+        if (mRunnable != null)
+            mHandler.removeCallbacks(mRunnable!!)
+        count = 0
+    }
+
+    fun refreshView(inverterId: String) {
+        if (inverterId.isEmpty()) {
+            return
+        }
+        val map = HashMap<String, String>()
+        map["inverterId"] = inverterId
+        val jsonObject = JSONObject(map as MutableMap<*, *>)
+        val postRequest =
+            OkGo.post<RefreshBean>("https://api.example:8081/app/send/instructions/query03Setting").tag(this).upJson(jsonObject)
+        postRequest.execute(object : LoadingCallback<RefreshBean>(activity) {
+            override fun onSuccess(response: Response<RefreshBean>) {
+                val bean = response.body()
+                Log.d("tag", "刷新${bean.code}")
+                code200(bean.code) { refreshAction() }
+            }
+        })
+    }
+
+    private fun refreshAction() {
+    }
+
+    fun isDeviceOline(online: () -> Unit) {
+        val onlineStatusD = DDetailsFragment.onlineStatusD
+        when (onlineStatusD) {
+            "0" -> {
+                online()
+            }
+            "2" -> {
+                ToastUtils.e(resources.getString(R.string.text_error_check))
+            }
+        }
+
+    }
+    private fun setS5Action() {
+    }
+    private fun setS4Action() {
+    }
+    private fun setS7Action() {
+    }
+    private fun setS9Action() {
+    }
+    private fun setS6Action() {
+    }
+    private fun setS8Action() {
+    }
+    private fun onOffSwitchAction() {
+    }
+    private fun restartDeviceAction() {
+    }
+    private fun setModeAction() {
+    }
+    private fun switchAction() {
+    }
+
+
+    private fun setPassword(equipmentType: Int, password: String) {
+        tvSetWeiNI.gone()
+        tvSetBingW.visible()
+        set_restart_device.isVisible = false
+        set_jihuodianchi.isVisible = false
+        set_restart_device.isVisible = false
+        tv_set_time.isVisible = false
+        set_sigle_mode.isVisible = false
+        base_set.isVisible = false
+        set_triple_camera.isVisible = false
+        when (inverterPosition) {
+            "0" -> {
+                tvSetBingW.visible()
+                set_sigle_parallel.isVisible = true
+                set_restart_wifi.isVisible = true
+                set_restart_device.isVisible = true
+                fragment_set_power_on.isVisible = true
+                tvSetServiceTime.isVisible = false
+                if (password == "<activation-password>") {
+                    set_jihuodianchi.isVisible = true
+                } else {
+                    set_jihuodianchi.isVisible = false
+                }
+                set_sigle_mode.isVisible = false
+            }
+
+            "3" -> {
+                tvSetBingW.visible()
+                set_sigle_parallel.isVisible = true
+                base_set.isVisible = true
+                set_restart_wifi.isVisible = true
+                set_jihuodianchi.isVisible = true
+                set_restart_device.isVisible = true
+                fragment_set_power_on.isVisible = true
+                tv_set_time.isVisible = false
+                set_sigle_mode.isVisible = false
+                line1.isVisible = false
+                line1.isVisible = false
+            }
+
+            "2" -> {
+                tvSetBingW.isVisible = true
+                fragment_set_power_on.isVisible = true
+                set_restart_wifi.isVisible = false
+                tv_set_time.isVisible = false
+                set_restart_device.isVisible = false
+                set_sigle_parallel.isVisible = false
+                if (password == "<activation-password>") {
+                    tvSetWeiNI.gone()
+                } else {
+                    tvSetWeiNI.gone()
+                }
+            }
+
+            "4" -> {
+                set_restart_wifi.isVisible = true
+                tvSetBingW.isVisible = true
+                set_restart_device.isVisible = false
+                set_jihuodianchi.isVisible = false
+                set_sigle_mode.isVisible = false
+                fragment_set_power_on.isVisible = false
+                tvSetServiceTime.isVisible = false
+                set_sigle_parallel.isVisible = false
+                set_triple_camera.isVisible = true
+            }
+
+            else -> {
+                set_restart_wifi.isVisible = true
+                tvSetBingW.isVisible = true
+                set_restart_device.isVisible = false
+                set_jihuodianchi.isVisible = false
+                set_sigle_mode.isVisible = false
+                fragment_set_power_on.isVisible = false
+                tvSetServiceTime.isVisible = false
+                set_sigle_parallel.isVisible = false
+            }
+
+        }
+
+    }
+
+    private fun showCustomizeDialog() {
+        val builder = AlertDialog.Builder(activity)
+        val dialog = builder.create()
+        val customizeDialog = LayoutInflater.from(activity).inflate(R.layout.alertdialog_custom, null)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.setView(customizeDialog)
+        dialog.show()
+
+        val cancel = customizeDialog.findViewById<Button>(R.id.cancel)
+        val saveBtn = customizeDialog.findViewById<Button>(R.id.save_btn)
+        val editText = customizeDialog.findViewById<EditText>(R.id.custom_et)
+        val content = customizeDialog.findViewById<TextView>(R.id.custom_content)
+        val title = customizeDialog.findViewById<TextView>(R.id.custom_title)
+        title.text = ""
+        content.text = getString(R.string.text_devive_restart)
+        editText.isVisible = false
+        cancel.setOnClickListener { _ ->
+           dialog.dismiss()
+        }
+        saveBtn.setOnClickListener {
+            dialog.dismiss()
+            val intent = if ("2" == collectorName.isApLink()) {
+                Intent(activity, PridaLixActivity::class.java)
+            } else if ("1" == collectorName.isApLink()){
+                Intent(activity, WifiSetOtherActivity::class.java)
+            } else {
+                Intent(activity, WifiSetNewActivity::class.java).apply {
+                    putExtra("EXTRA_SMARTLINK_VERSION", 7)
+                }
+            }
+            startActivity(intent)
+        }
+    }
+
+    private fun showLogoutDialog() {
+        val builder = AlertDialog.Builder(activity)
+        val dialogView = View.inflate(activity, R.layout.alertdialog_custom, null)
+        builder.setView(dialogView)
+        builder.setCancelable(true)
+        val dialog = builder.create()
+        dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+        dialog.show()
+
+        val cancel = dialogView.findViewById<Button>(R.id.cancel)
+        val saveBtn = dialogView.findViewById<Button>(R.id.save_btn)
+        val editText = dialogView.findViewById<EditText>(R.id.custom_et)
+        val content = dialogView.findViewById<TextView>(R.id.custom_content)
+        val title = dialogView.findViewById<TextView>(R.id.custom_title)
+        title.text = getString(R.string.text_logout_hint)
+        content.isVisible = false
+        editText.isVisible = false
+        cancel.setOnClickListener { dialog.dismiss() }
+        saveBtn.setOnClickListener {
+            AppPrefs.getInstance().sp.edit().remove("token").apply()
+            ActivityUtils.startActivity(LoginActivity::class.java)
+            RootActivity.instance?.finish()
+        }
+    }
+
+    private fun showSetPass() {
+        val builder = AlertDialog.Builder(activity)
+        val dialog = builder.create()
+        val dialogView = LayoutInflater.from(activity).inflate(R.layout.alertdialog_custom, null)
+        dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        dialog.setView(dialogView)
+        dialog.show()
+        val cancel = dialogView.findViewById<Button>(R.id.cancel)
+        val saveBtn = dialogView.findViewById<Button>(R.id.save_btn)
+        val editText = dialogView.findViewById<EditText>(R.id.custom_et)
+        val content = dialogView.findViewById<TextView>(R.id.custom_content)
+        val title = dialogView.findViewById<TextView>(R.id.custom_title)
+        title.text = getString(R.string.text_request_pass)
+        content.text = getString(R.string.text_request_pass_content)
+        cancel.setOnClickListener { dialog.dismiss() }
+        saveBtn.setOnClickListener {
+            dialog.dismiss()
+            if ("<settings-password>" == editText.text.toString()) {
+                val intent = Intent(activity, MoreSettingsActivity::class.java).apply {
+                    putExtra("equipmentType", inverterPosition); putExtra("inverterId", inverterId)
+                    putExtra("inverterName", inverterName); putExtra("modelReplace", modelReplace)
+                }
+                ActivityUtils.startActivity(intent)
+            } else {
+                ToastUtils.d(R.string.text_request_pass_error)
+            }
+        }
+    }
+
+    private fun deviceOnlineAction(view: View) {
+    }
+    private fun switchOnOrOffCallback(isShow: Boolean) =
+        object : LoadingCallback<String>(activity) {
+            override fun onSuccess(response: Response<String>) {
+            }
+        }
+    fun restartWifi() {
+        val jsonObject = JSONObject(hashMapOf<String, String>().apply {
+            put("inverterId", inverterId.toString())
+            put("sendMsg", "606162636465")
+        })
+        OkGo.post<LogBean>("https://api.example:8081/app/system/phase/set/sendIn").tag(this).upJson(jsonObject)
+            .execute(object :LoadingCallback<LogBean>(activity){
+                override fun onSuccess(response: Response<LogBean>) {
+                    AppPrefs.getInstance().put("inverterId", true, false)
+                    setSuccess()
+                }
+            })
+    }
+
+    private fun updateListAction(bean: UpdateBean) {
+    }
+    private fun deviceParamsAction(bean: SetParamsBean) {
+    }
+
+    fun queryAllSetting(btnType: Int) {
+        val jsonObject = JSONObject(hashMapOf<String, String>().apply { put("inverterId", inverterId.toString()) },)
+        OkGo.post<Any>("https://api.example:8081/app/send/instructions/queryAllSetting").tag(this).upJson(jsonObject)
+            .execute(object :LoadingCallback<Any>(activity){
+                override fun onSuccess(response: Response<Any>) {
+                    val intent = Intent(this@RemoteSet2Fragment.activity, if (btnType == 0) {
+                        BasicSetActivity::class.java
+                    } else {
+                        WorkModelSetActivity::class.java
+                    }
+                    ).apply {
+                        putExtra("inverterId", inverterId); putExtra("inverterName", inverterName)
+                        putExtra("modelReplace", modelReplace)
+                    }
+                    ActivityUtils.startActivity(intent)
+                }
+            })
+    }
+}

@@ -1,0 +1,18 @@
+package com.calverex.view.root.fragment
+
+import android.support.v4.media.d_2
+import android.widget.EditText
+import com.calverex.R
+
+internal class SendVoltageLow(
+    private val fragment: RemoteSet2Fragment,
+) : () -> Unit {
+    override fun invoke() {
+        // Same tenths scaling as s5: "200.0" sends 2000.
+        fragment.loadnet(
+            63,
+            (d_2.a(fragment.view!!.findViewById<EditText>(R.id.s6)) * 10).toInt()
+        )
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.calverex.view.root.fragment.bean
+
+/**
+ * Equality and hashCode cover every constructor property, and onlineStatus is a var, so changing
+ * it alters both. Do not change it while a row is held in a hash-based set or used as a map key.
+ */
+data class InverterBeanRow(
+    val acPower: String,
+    val batteryCapacity: String,
+    val batteryPower: String,
+    val batteryType: String,
+    val capacityPercentage: String,
+    val collectorId: Int,
+    val collectorName: String,
+    val createBy: Any,
+    val createTime: String,
+    val delFlag: Any,
+    val equipmentModel: String,
+    val exhibitionTime: Any,
+    val formula: Any,
+    val fwedition: String,
+    val inPower: Int,
+    val inverterId: String,
+    val inverterName: String,
+    val loadPower: Int,
+    val loginName: Any,
+    var onlineStatus: String,
+    val onlineTime: String,
+    val pageNum: Any,
+    val pageSize: Any,
+    val params: Params,
+    val powerId: Int,
+    val powerName: String,
+    val remark: Any,
+    val runStatus: String,
+    val searchValue: Any,
+    val timeZone: Any,
+    val totalElectricity: String,
+    val totalPower: String,
+    val updateBy: Any,
+    val updateTime: Any,
+    val userId: Any,
+    val wifiVersion: String,
+    val workingMode: String,
+    val powerGenerationOfTheDay:String,
+    val modelReplace:String,
+    val equipmentType:String,
+    val networkStatus:Int,
+    val remoteSwitchOnOrOff:Int
+)

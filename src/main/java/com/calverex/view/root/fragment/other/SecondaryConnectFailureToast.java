@@ -1,0 +1,19 @@
+package com.calverex.view.root.fragment.other;
+
+import android.widget.Toast;
+
+/**
+ * Same toast as ConnectFailureToast, posted when a connect fails before the read_04_2 request.
+ */
+public class SecondaryConnectFailureToast implements Runnable {
+    public final LocalDetailMonitorActivity activity;
+
+    public SecondaryConnectFailureToast(LocalDetailMonitorActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        Toast.makeText(this.activity, 2131820731, Toast.LENGTH_LONG).show();
+    }
+}

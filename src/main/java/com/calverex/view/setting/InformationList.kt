@@ -1,0 +1,55 @@
+package com.calverex.view.setting
+
+/**
+ * All fields are non-null with no defaults, so every value must be supplied. reservationMark is
+ * the only var, and equals and hashCode include it, so changing it changes the instance's hash,
+ * for example while it sits in a HashSet. Reordering parameters changes componentN destructuring
+ * order.
+ */
+data class InformationList(
+        val appointmentEndChargingTime: String,
+        val appointmentStartChargingTime: String,
+        val cardNumAuthMark: Long,
+        val cardNumber: String,
+        val chargePower: Double,
+        val chargeStartMode: Long,
+        val chargeStrategy: Long,
+        val chargeStrategyPar: String,
+        val chargeTime: Long,
+        val chargingAmount: Double,
+        val chargingCapacity: Double,
+        val chargingEndTime: String,
+        val chargingGunTemperature: Long,
+        val chargingStateChargingStation: String,
+        val chargeMode: String,
+        val connectionStatus: Long,
+        val contactorOutputStatus: Long,
+        val currentCardTime: String,
+        val currentMeterReading: Double,
+        val days: Long,
+        val endSOC: Long,
+        val exhibitionTime: String,
+        val feedbackCardAuthenticationStatus: String,
+        val hours: Long,
+        val id: Double,
+        val inverterID: Double,
+        val inverterName: String,
+        val meterReadingBeforeCharging: Double,
+        val minutes: Long,
+        val months: Long,
+        val outputCurrent: Double,
+        val outputVoltage: Double,
+        val powerID: Double,
+        val preChargingCapacity: Long,
+        var reservationMark: Long,
+        val softwareVersion: String,
+        val startChargingTime: String,
+        val startCommandFeedback: Long,
+        val startSOC: Long,
+        val stopCommandFeedback: Long,
+        val stopShutDown: String,
+        val stopShutDownEnglish: String,
+        val vehicleVIN: String,
+        val workStatus: Long,
+        val years: Long
+)
