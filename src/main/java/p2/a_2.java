@@ -1,13 +1,13 @@
 package p2;
 
-import o2.h_2;
+import com.google.zxing.ResultPoint;
 
-import u2.e_2;
+import com.google.zxing.common.DetectorResult;
 
 /**
  * Result of detecting an Aztec code in an image.
  */
-public final class a_2 extends  e_2 {
+public final class a_2 extends  DetectorResult {
 
   /**
    * Set from the constructor's compact, dataBlocks and layers arguments, in that order.
@@ -16,8 +16,8 @@ public final class a_2 extends  e_2 {
   public final int e;
   public final int f;
 
-  public a_2(u2.b_2 img,
-             h_2[] resultPoints,
+  public a_2(com.google.zxing.common.BitMatrix img,
+             ResultPoint[] resultPoints,
              boolean compact,
              int dataBlocks,
              int layers) {

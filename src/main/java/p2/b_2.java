@@ -9,18 +9,21 @@ import com.google.zxing.ResultMetadataType;
 import java.util.List;
 import java.util.Map;
 
-import o2.f_2;
-import o2.g_2;
-import o2.h_2;
-import o2.i_2;
-
-import u2.d_2;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.Reader;
+import com.google.zxing.Result;
+import com.google.zxing.ResultPoint;
+import com.google.zxing.ResultPointCallback;
+import com.google.zxing.aztec.AztecDetectorResult;
+import com.google.zxing.aztec.decoder.Decoder;
+import com.google.zxing.aztec.detector.Detector;
+import com.google.zxing.common.DecoderResult;
 
 /**
  * This implementation can detect and decode Aztec codes in an image.
  *
  */
-public final class b_2 implements f_2 {
+public final class b_2 implements Reader {
 
   /**
    * Locates and decodes an Aztec code in an image.
@@ -30,26 +33,26 @@ public final class b_2 implements f_2 {
    * @throws FormatException if an Aztec code cannot be decoded
    */
   @Override
-  public g_2 a(o2.a_2 image) throws NotFoundException, FormatException {
+  public Result decode(BinaryBitmap image) throws NotFoundException, FormatException {
     // Same as decoding with no hints.
-    return b(image, null);
+    return decode(image, null);
   }
 
   @Override
-  public g_2 b(o2.a_2 image, Map<DecodeHintType,?> hints)
+  public Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
     throws NotFoundException, FormatException {
 
-    g_2 result;
-    d_2 decoderResult;
-    h_2[] points;
+    Result result;
+    DecoderResult decoderResult;
+    ResultPoint[] points;
     // One detector serves both attempts; the false flag is tried first.
-    r2.a_2 detector = new r2.a_2(image.b());
+    Detector detector = new Detector(image.getBlackMatrix());
     NotFoundException notFoundException = null;
     FormatException formatException = null;
     try {
-      a_2 detectionResult = detector.a(false);
-      points = (h_2[]) detectionResult.c;
-      decoderResult = new q2.a_2().a(detectionResult);
+      AztecDetectorResult detectionResult = detector.detect(false);
+      points = detectionResult.getPoints();
+      decoderResult = new Decoder().decode(detectionResult);
     } catch (NotFoundException e) {
       notFoundException = e;
       decoderResult = null;
@@ -62,9 +65,9 @@ public final class b_2 implements f_2 {
     // Second attempt with the detector flag set; if it fails too, the first error is reported
     if (decoderResult == null) {
       try {
-        a_2 detectionResult = detector.a(true);
-        points = (h_2[]) detectionResult.c;
-        decoderResult = new q2.a_2().a(detectionResult);
+        AztecDetectorResult detectionResult = detector.detect(true);
+        points = detectionResult.getPoints();
+        decoderResult = new Decoder().decode(detectionResult);
       } catch (NotFoundException | FormatException e) {
         // The first attempt's error wins over the second's, and e is thrown only if the first
         // recorded none.
@@ -80,36 +83,36 @@ public final class b_2 implements f_2 {
     // Reaching here means one attempt succeeded, so points is set and each point goes to the
     // callback when the hints supply one.
     if (hints != null) {
-      i_2 rpcb = (i_2) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
+      ResultPointCallback rpcb = (ResultPointCallback) hints.get(DecodeHintType.NEED_RESULT_POINT_CALLBACK);
       if (rpcb != null) {
-        for (h_2 point : points) {
-          rpcb.a(point);
+        for (ResultPoint point : points) {
+          rpcb.foundPossibleResultPoint(point);
         }
       }
     }
 
-    result = new g_2(
-        decoderResult.c,
-        decoderResult.a,
-        decoderResult.b,
+    result = new Result(
+        decoderResult.getText(),
+        decoderResult.getRawBytes(),
+        decoderResult.getNumBits(),
         points,
         BarcodeFormat.AZTEC,
         System.currentTimeMillis());
 
     // Metadata is added only for values the decoder supplied.
-    List<byte[]> byteSegments = decoderResult.d;
+    List<byte[]> byteSegments = decoderResult.getByteSegments();
     if (byteSegments != null) {
-      result.b(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
+      result.putMetadata(ResultMetadataType.BYTE_SEGMENTS, byteSegments);
     }
-    String ecLevel = decoderResult.e;
+    String ecLevel = decoderResult.getECLevel();
     if (ecLevel != null) {
-      result.b(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
+      result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, ecLevel);
     }
     return result;
   }
 
   @Override
-  public void c() {
+  public void reset() {
     // do nothing
   }
 

@@ -1,6 +1,10 @@
 package p5;
 
+import io.reactivex.disposables.Disposable;
 import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableContainer;
+import io.reactivex.internal.util.ExceptionHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -10,23 +14,23 @@ import java.util.Objects;
 /**
  * Thread-safe container of disposables backed by a list; disposing it disposes every item.
  */
-public final class b_2 implements m5.b_2, a_2 {
+public final class b_2 implements Disposable, DisposableContainer {
 
-  public List<m5.b_2> a;
+  public List<Disposable> a;
 
   public volatile boolean b;
 
   // Adds the item, or disposes it right away if the container is already disposed
   @Override
-  public boolean a(m5.b_2 d) {
+  public boolean add(Disposable d) {
     // The volatile flag lets the fast path skip the lock; it is checked again under the lock.
     if (!b) {
       synchronized (this) {
         if (!b) {
-          List<m5.b_2> set = a;
+          List<Disposable> set = a;
           if (set == null) {
             // The list is created only on the first add.
-            set = new LinkedList<m5.b_2>();
+            set = new LinkedList<Disposable>();
             a = set;
           }
           set.add(d);
@@ -41,7 +45,7 @@ public final class b_2 implements m5.b_2, a_2 {
 
   // Removes the item without disposing it
   @Override
-  public boolean b(m5.b_2 d) {
+  public boolean delete(Disposable d) {
     Objects.requireNonNull(d, "Disposable item is null");
     if (b) {
       return false;
@@ -50,7 +54,7 @@ public final class b_2 implements m5.b_2, a_2 {
       if (b) {
         return false;
       }
-      List<m5.b_2> set = a;
+      List<Disposable> set = a;
       if (set == null || !set.remove(d)) {
         return false;
       }
@@ -63,7 +67,7 @@ public final class b_2 implements m5.b_2, a_2 {
     if (b) {
       return;
     }
-    List<m5.b_2> set;
+    List<Disposable> set;
     synchronized (this) {
       if (b) {
         return;
@@ -76,13 +80,13 @@ public final class b_2 implements m5.b_2, a_2 {
 
     if (set != null) {
       List<Throwable> errors = null;
-      // Every item is disposed even if some throw; one error goes through b6.b_2.c, several become
+      // Every item is disposed even if some throw; one error goes through wrapOrThrow, several become
       // a CompositeException.
-      for (m5.b_2 o : set) {
+      for (Disposable o : set) {
         try {
           o.dispose();
         } catch (Throwable ex) {
-          t4.a_2.j(ex);
+          Exceptions.throwIfFatal(ex);
           if (errors == null) {
             errors = new ArrayList<Throwable>();
           }
@@ -91,7 +95,7 @@ public final class b_2 implements m5.b_2, a_2 {
       }
       if (errors != null) {
         if (errors.size() == 1) {
-          throw b6.b_2.c(errors.get(0));
+          throw ExceptionHelper.wrapOrThrow(errors.get(0));
         }
         throw new CompositeException(errors);
       }
@@ -100,9 +104,9 @@ public final class b_2 implements m5.b_2, a_2 {
 
   // Removes the item and disposes it
   @Override
-  public boolean c(m5.b_2 d) {
+  public boolean remove(Disposable d) {
     // The item is disposed only if it was removed here.
-    if (b(d)) {
+    if (delete(d)) {
       d.dispose();
       return true;
     }

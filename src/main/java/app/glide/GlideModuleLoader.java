@@ -1,10 +1,12 @@
 package app.glide;
 
+import com.bumptech.glide.module.GlideModule;
+
 import java.lang.reflect.InvocationTargetException;
 
 @Deprecated
 public final class GlideModuleLoader {
-    public static ActionClickListener instantiateModule(String className) {
+    public static GlideModule instantiateModule(String className) {
         try {
             Class<?> clazz = Class.forName(className);
             Object module;
@@ -23,10 +25,10 @@ public final class GlideModuleLoader {
                 throwInstantiationError(clazz, e);
                 return null;
             }
-            if (module instanceof ActionClickListener) {
-                return (ActionClickListener) module;
+            if (module instanceof GlideModule) {
+                return (GlideModule) module;
             } else {
-                throw new RuntimeException(android.support.v4.media.a_2.d("Expected instanceof GlideModule, but found: ", module));
+                throw new RuntimeException("Expected instanceof GlideModule, but found: " + module);
             }
         } catch (ClassNotFoundException e) {
             throw new IllegalArgumentException("Unable to find GlideModule implementation", e);

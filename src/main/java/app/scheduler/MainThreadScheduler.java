@@ -3,9 +3,10 @@ package app.scheduler;
 import android.os.Handler;
 import android.os.Looper;
 
-import app.rx.util.ExceptionHelper;
+import io.reactivex.internal.util.ExceptionHelper;
 
-import app.rx.Scheduler;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.Objects;
 
@@ -18,11 +19,11 @@ public final class MainThreadScheduler {
             Objects.requireNonNull(scheduler, "Scheduler Callable returned null");
             mainThread = scheduler;
         } catch (Throwable th) {
-            throw ExceptionHelper.wrap(th);
+            throw ExceptionHelper.wrapOrThrow(th);
         }
     }
 
     public static final class MainThreadHolder {
-        public static final Scheduler instance = new HandlerScheduler(new Handler(Looper.getMainLooper()));
+        public static final Scheduler instance = AndroidSchedulers.from(Looper.getMainLooper());
     }
 }

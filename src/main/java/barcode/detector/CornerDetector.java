@@ -2,11 +2,11 @@ package barcode.detector;
 
 import com.google.zxing.NotFoundException;
 
-import util.CacheUtils;
+import com.google.zxing.common.detector.MathUtils;
 
-import point.ResultPoint;
+import com.google.zxing.ResultPoint;
 
-import matrix.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 /**
  * Finds the four corners of a dark region by growing a box outward from a seed square of side
@@ -25,8 +25,8 @@ public final class CornerDetector {
             throws NotFoundException {
 
         this.matrix = matrix;
-        this.height = matrix.height;
-        this.width = matrix.width;
+        this.height = matrix.getHeight();
+        this.width = matrix.getWidth();
         // Integer halving: initSize 10 or 11 at x = 50 both give left 45 and right 55.
         int halfsize = initSize / 2;
         this.left = x - halfsize;
@@ -175,19 +175,19 @@ public final class CornerDetector {
         float magicValue = 1.0f;
         // The 1-pixel nudges depend on whether bottomRight lies in the left half. With width 200,
         // x = 90 takes the first set.
-        if (bottomRight.x < width / 2.0f) {
+        if (bottomRight.getX() < width / 2.0f) {
             return new ResultPoint[]{
-                    new ResultPoint(topLeft.x - magicValue, topLeft.y + magicValue),
-                    new ResultPoint(bottomLeft.x + magicValue, bottomLeft.y + magicValue),
-                    new ResultPoint(topRight.x - magicValue, topRight.y - magicValue),
-                    new ResultPoint(bottomRight.x + magicValue, bottomRight.y - magicValue)
+                    new ResultPoint(topLeft.getX() - magicValue, topLeft.getY() + magicValue),
+                    new ResultPoint(bottomLeft.getX() + magicValue, bottomLeft.getY() + magicValue),
+                    new ResultPoint(topRight.getX() - magicValue, topRight.getY() - magicValue),
+                    new ResultPoint(bottomRight.getX() + magicValue, bottomRight.getY() - magicValue)
             };
         } else {
             return new ResultPoint[]{
-                    new ResultPoint(topLeft.x + magicValue, topLeft.y + magicValue),
-                    new ResultPoint(bottomLeft.x + magicValue, bottomLeft.y - magicValue),
-                    new ResultPoint(topRight.x - magicValue, topRight.y + magicValue),
-                    new ResultPoint(bottomRight.x - magicValue, bottomRight.y - magicValue)
+                    new ResultPoint(topLeft.getX() + magicValue, topLeft.getY() + magicValue),
+                    new ResultPoint(bottomLeft.getX() + magicValue, bottomLeft.getY() - magicValue),
+                    new ResultPoint(topRight.getX() - magicValue, topRight.getY() + magicValue),
+                    new ResultPoint(bottomRight.getX() - magicValue, bottomRight.getY() - magicValue)
             };
         }
     }
@@ -227,13 +227,13 @@ public final class CornerDetector {
         // Samples once per pixel of rounded length and never samples stop itself. (10, 20) to (13,
         // 24) has length 5, giving steps of 0.6 and 0.8. A length that rounds to 0 returns null
         // without sampling.
-        int dx = CacheUtils.round(CacheUtils.distance(startX, startY, stopX, stopY));
+        int dx = MathUtils.round(MathUtils.distance(startX, startY, stopX, stopY));
         float xStep = (stopX - startX) / dx;
         float yStep = (stopY - startY) / dx;
 
         for (int i = 0; i < dx; i++) {
-            int x = CacheUtils.round(startX + i * xStep);
-            int y = CacheUtils.round(startY + i * yStep);
+            int x = MathUtils.round(startX + i * xStep);
+            int y = MathUtils.round(startY + i * yStep);
             if (this.matrix.get(x, y)) {
                 return new ResultPoint(x, y);
             }

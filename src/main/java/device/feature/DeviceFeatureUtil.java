@@ -8,6 +8,8 @@ import android.os.Build;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.gms.common.util.PlatformVersion;
+
 public final class DeviceFeatureUtil {
     @Nullable
     public static Boolean watchFeatureCache;
@@ -46,9 +48,9 @@ public final class DeviceFeatureUtil {
                     chinaGoogleFeatureCache = packageManager.hasSystemFeature("cn.google");
                 }
 
-                // Only the feature check is cached. isEnabled is evaluated on every call, so the
+                // Only the feature check is cached. isAtLeastO is evaluated on every call, so the
                 // result can change between calls.
-                result = chinaGoogleFeatureCache && !FragmentPopupClickListener.isEnabled();
+                result = chinaGoogleFeatureCache && !PlatformVersion.isAtLeastO();
             } else {
                 // Watches below Android N always count
                 result = true;

@@ -1,11 +1,11 @@
 package ipc.binder;
 
-import o1.b_2;
+import com.google.android.gms.common.Feature;
 
 public final class ApiFeatures {
-    public static final b_2 clientTelemetry = new b_2("CLIENT_TELEMETRY", 1L);
+    public static final Feature clientTelemetry = new Feature("CLIENT_TELEMETRY", 1L);
     /**
      * A new feature needs an entry in this array as well, not only its own field.
      */
-    public static final b_2[] features = {clientTelemetry};
+    public static final Feature[] features = {clientTelemetry};
 }

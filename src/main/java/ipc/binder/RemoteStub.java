@@ -9,17 +9,14 @@ import android.os.RemoteException;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.Status;
 
-import d2.b_2;
-import d2.e_2;
-import d2.g_2;
-import d2.k;
+import com.google.android.gms.signin.internal.zaa;
+import com.google.android.gms.signin.internal.zae;
+import com.google.android.gms.signin.internal.zag;
+import com.google.android.gms.signin.internal.zak;
 
-import o1.a_2;
+import com.google.android.gms.common.ConnectionResult;
 
-import q1.e0_2;
-import q1.g0_2;
-
-import ipc.binder.c_2;
+import com.google.android.gms.internal.base.zac;
 
 /**
  * Base class for being an IInterface on the service (host) side.
@@ -46,41 +43,40 @@ public class RemoteStub extends Binder implements IInterface {
             return true;
         }
 
-        // Every subclass must also implement e_2, or this cast throws ClassCastException on the
+        // Every subclass must also implement zae, or this cast throws ClassCastException on the
         // first transaction that reaches it.
-        e_2 listener = (e_2) this;
+        zae listener = (zae) this;
         switch (code) {
             case 9: {
                 // These codes read their arguments and then discard them, yet the reply still
                 // reports success.
-                c_2.a(data, g_2.CREATOR);
+                zac.zaa(data, zag.CREATOR);
                 break;
             }
 
             case 8: {
-                k status = c_2.a(data, k.CREATOR);
-                // Case 8 also requires the subclass to be a g0_2. The status is handed to its b
-                // through post instead of being used on the binder thread.
-                g0_2 host = (g0_2) listener;
-                host.b.post(new e0_2(host, status));
+                zak status = zac.zaa(data, zak.CREATOR);
+                // The sign-in response goes to the listener (the sign-in coordinator hands it on
+                // to its own handler instead of using it on the binder thread).
+                listener.zab(status);
                 break;
             }
 
             case 7: {
-                c_2.a(data, Status.CREATOR);
-                c_2.a(data, GoogleSignInAccount.CREATOR);
+                zac.zaa(data, Status.CREATOR);
+                zac.zaa(data, GoogleSignInAccount.CREATOR);
                 break;
             }
 
             case 6:
-                c_2.a(data, Status.CREATOR);
+                zac.zaa(data, Status.CREATOR);
                 break;
             case 4:
-                c_2.a(data, Status.CREATOR);
+                zac.zaa(data, Status.CREATOR);
                 break;
             case 3: {
-                a_2 record = c_2.a(data, a_2.CREATOR);
-                b_2 item = c_2.a(data, b_2.CREATOR);
+                ConnectionResult record = zac.zaa(data, ConnectionResult.CREATOR);
+                zaa item = zac.zaa(data, zaa.CREATOR);
                 break;
             }
 
