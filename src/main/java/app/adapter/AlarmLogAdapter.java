@@ -14,7 +14,7 @@ import com.calverex.view.root.fragment.bean.LogBeanRow;
 import java.util.HashMap;
 import java.util.List;
 
-import k4.StringUtils;
+import util.StringUtils;
 
 /**
  * Lists alarm log rows, showing for each its 1-based position, a status text, the occurrence time

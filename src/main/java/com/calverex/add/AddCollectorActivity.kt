@@ -20,7 +20,7 @@ import com.calverex.R
 import com.calverex.ext.showLongToast
 import com.calverex.view.plant.PlantManage
 
-import utils.StringUtils
+import util.StringUtils
 
 import org.json.JSONObject
 

@@ -2,7 +2,7 @@ package com.calverex.tool
 
 import java.math.RoundingMode
 import java.text.DecimalFormat
-import convert.StringUtils
+import util.StringUtils
 
 object Tools {
     fun count1(dataH: Int, dataL: Int): Int {

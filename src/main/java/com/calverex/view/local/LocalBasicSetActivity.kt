@@ -21,7 +21,7 @@ import com.calverex.view.BaseFragmentActivity
 import app.http.JsonCallback
 import model.RegisterWriteRequest
 import packet.PacketEncoder
-import command.RegisterRangeRequest
+import frame.RegisterRangeRequest
 import util.StringUtils
 import loading.LoadingDialog
 import java.math.BigDecimal
@@ -84,17 +84,17 @@ class LocalBasicSetActivity: BaseFragmentActivity() {
             commandFrameBuilder.encode(commandRequest)
             val result = tcpManager.sendCommand("read_03", commandFrameBuilder)
             println("ACME - sendRead03Command key = read_03, result = $result")
-            println("data = ${StringUtils.toHex(commandFrameBuilder.toBytes())}")
-            println("data = ${StringUtils.toHex(commandRequest.toBytes())}")
+            println("data = ${StringUtils.toHexString(commandFrameBuilder.toBytes())}")
+            println("data = ${StringUtils.toHexString(commandRequest.toBytes())}")
             LogUtils.d("result=$result")
             if (!StringUtils.isEmpty(result) ) {
                 if (result.length > 155) {
                     // the value computed over the payload must match the two trailing chars in either byte order
                     var Model1 = (result[162].code * 256 + result[163].code);
                     var Model2 = (result[163].code * 256 + result[162].code);
-                    // The characters from index 26 up to 162 are parsed as hex to give the value
-                    // that the existing byte-order check compares against.
-                    var Model = StringUtils.parseHexInt(result.substring(26,162));
+                    // The frame checksum over the characters from index 26 up to 162, which the
+                    // byte-order check compares against.
+                    var Model = StringUtils.checksum(result.substring(26,162));
                     if(Model ==Model1||Model==Model2) {
                         runOnUiThread {
                             // inverterSn is replaced only when that check passes, but the views

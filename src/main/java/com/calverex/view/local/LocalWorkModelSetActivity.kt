@@ -26,10 +26,10 @@ import com.calverex.view.root.fragment.bean.SetParamsBean
 import com.calverex.view.root.fragment.bean.SetParamsBeanRow
 import com.calverex.view.setpass.WriteParamTask
 import app.http.LoadingCallback
-import command.RegisterWriteRequest
+import model.RegisterWriteRequest
 import packet.PacketEncoder
 import frame.RegisterRangeRequest
-import text.StringUtils
+import util.StringUtils
 import options.TimePickerBuilder
 import options.TimeSelectListener
 import picker.TimePickerDialog

@@ -47,7 +47,7 @@ import com.calverex.view.wifi.WifiSetOtherActivity
 import app.http.JsonCallback
 import app.http.LoadingCallback
 import t.AppPrefs
-import k4.StringUtils
+import util.StringUtils
 import y3.LoadingDialog
 
 import java.io.File

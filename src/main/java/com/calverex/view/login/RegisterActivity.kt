@@ -20,7 +20,7 @@ import com.calverex.R
 import com.calverex.add.JsonUtil
 import com.calverex.ext.showLongToast
 import com.wd.citys.Json2Bean
-import textutils.StringUtils
+import util.StringUtils
 import pickeroptions.OptionsSelectListener
 import pickeroptions.TimePickerBuilder
 import wheelpicker.AddressPickerView

@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import com.calverex.R
 import net.CacheUtils
 import utils.Base64Utils
-import utils.StringUtils
+import util.StringUtils
 import wifi.WifiAdmin
 
 class WifiSetActivity : Activity() {

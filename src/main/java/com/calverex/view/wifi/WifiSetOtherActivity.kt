@@ -30,8 +30,8 @@ import java.net.SocketException
 import java.net.UnknownHostException
 import java.util.regex.Pattern
 import common.Base64Utils
-import common.StringUtils
-import register.RegisterWriteRequest
+import util.StringUtils
+import model.RegisterWriteRequest
 import atcommand.ATCommand
 import atcommand.ATCommandEnterCmdTask
 import atcommand.ATCommandListener
@@ -430,7 +430,7 @@ class WifiSetOtherActivity : AbstractActivity(), ATCommandListener {
         val inverter = tcpManager.getInverter()
         inverterSn = inverter?.serialNum ?: ""
         val registerWriteRequest = RegisterWriteRequest()
-        registerWriteRequest.address = registerId
+        registerWriteRequest.register = registerId
         try {
             val parsedValue = value.toInt()
             if (max != null) {

@@ -57,7 +57,7 @@ import app.http.JsonCallback
 import app.http.LoadingCallback
 import app.adapter.InverterNameAdapter
 import b4.LanguageManager
-import k4.StringUtils
+import util.StringUtils
 import t.AppPrefs
 import t.ColorResolver
 import t.ResourceHelper

@@ -58,7 +58,7 @@ import app.adapter.InverterNameAdapter
 import t.AppPrefs
 import t.ColorResolver
 import t.ResourceHelper
-import k4.StringUtils
+import util.StringUtils
 import b4.LanguageManager
 
 import java.text.SimpleDateFormat

@@ -43,8 +43,8 @@ import picker.TimePickerBuilder
 import picker.TimeSelectListener
 import pickerview.TimePickerDialog
 import request.Read04Request
-import request.RegisterRangeRequest
-import utils.StringUtils
+import frame.RegisterRangeRequest
+import util.StringUtils
 
 class LocalCharFragment : LocalAbstractFragment(), IFragProtocal {
 

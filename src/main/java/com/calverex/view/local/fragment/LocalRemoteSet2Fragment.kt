@@ -9,8 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 
-import c4.RegisterReadRequest
-import c4.RegisterWriteRequest
+import model.RegisterReadRequest
+import model.RegisterWriteRequest
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.leifu.commonlibrary.ext.visible
@@ -23,10 +23,10 @@ import com.calverex.view.IFragProtocal
 import com.calverex.view.LocalAbstractFragment
 import com.calverex.view.local.LocalBasicSetActivity
 import com.calverex.view.local.LocalWorkModelSetActivity
-import g4.PacketEncoder
-import j4.ReadFrame
-import j4.RegisterRangeRequest
-import k4.StringUtils
+import packet.PacketEncoder
+import frame.ReadFrame
+import frame.RegisterRangeRequest
+import util.StringUtils
 
 import java.util.Date
 

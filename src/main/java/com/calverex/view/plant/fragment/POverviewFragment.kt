@@ -58,7 +58,7 @@ import chartdata.BarData
 import chartdata.BarDataSet
 import chartdata.BarEntry
 import axis.AxisValueFormatter
-import format.StringUtils
+import util.StringUtils
 import util.AppPrefs
 import util.ColorResolver
 import util.ResourceHelper

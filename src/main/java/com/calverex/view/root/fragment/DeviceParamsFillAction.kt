@@ -3,7 +3,7 @@ package com.calverex.view.root.fragment
 import android.widget.EditText
 import com.calverex.R
 import com.calverex.view.root.fragment.bean.SetParamsBean
-import utils.StringUtils
+import util.StringUtils
 
 /**
  * Shows the first row of SetParamsBean in the form and does nothing when StringUtils.isEmpty

@@ -45,7 +45,7 @@ import com.calverex.view.root.RootActivity
 import com.calverex.view.root.fragment.bean.ChartListBean
 import com.calverex.view.root.fragment.bean.InverterBean
 import e1.e_2
-import helper.StringUtils.formatDate
+import util.StringUtils.formatDate
 import app.http.LoadingCallback
 import app.inverter.InverterStatusComparator
 import manager.LanguageManager

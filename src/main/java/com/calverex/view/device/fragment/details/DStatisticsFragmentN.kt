@@ -48,7 +48,7 @@ import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
 import org.json.JSONObject
-import textutils.StringUtils
+import util.StringUtils
 import app.adapter.InverterNameAdapter
 
 class DStatisticsFragmentN() : AbstractFragment() {

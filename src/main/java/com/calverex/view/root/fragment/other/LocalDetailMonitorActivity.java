@@ -9,7 +9,7 @@ import android.widget.ToggleButton;
 
 import com.calverex.tcp.TcpManager;
 
-import k4.StringUtils;
+import util.StringUtils;
 
 /**
  * Screen showing live readings polled over TCP for one datalogger. A MonitorPollTask thread loops

@@ -4,7 +4,7 @@ import java.util.Date;
 import java.util.Objects;
 
 import k4.DateUtils;
-import k4.StringUtils;
+import util.StringUtils;
 
 /**
  * Decodes a read_04 response in which each char holds one byte. Most 16-bit fields are char[i] *
@@ -92,7 +92,7 @@ public class MonitorDataUpdater implements Runnable {
 
         // Always ends in a NullPointerException
         Objects.requireNonNull(this.activity);
-        StringUtils.toScaledValue(this.data.charAt(148), this.data.charAt(149), 10);
+        StringUtils.toDecimal(this.data.charAt(148), this.data.charAt(149), 10);
         throw null;
     }
 }

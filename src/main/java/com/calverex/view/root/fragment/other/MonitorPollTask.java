@@ -2,11 +2,11 @@ package com.calverex.view.root.fragment.other;
 
 import com.calverex.protocol.tcp.TCP_PROTOCOL;
 
-import g4.PacketEncoder;
-import j4.ProtocolFrame;
-import j4.Read04ExtRequest;
-import j4.Read04Request;
-import k4.StringUtils;
+import packet.PacketEncoder;
+import frame.ProtocolFrame;
+import request.Read04ExtRequest;
+import request.Read04Request;
+import util.StringUtils;
 
 /**
  * Each cycle sends "read_04", then "read_04_2", then waits up to five seconds. The loop ends only

@@ -23,7 +23,7 @@ import com.calverex.tool.algorithm.NumberFormat
 import com.calverex.version.Version
 import com.calverex.view.plant.PlantManage
 import network.CacheUtils
-import text.StringUtils
+import util.StringUtils
 import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener

@@ -4,7 +4,7 @@ import java.util.Date;
 import java.util.Objects;
 
 import k4.DateUtils;
-import k4.StringUtils;
+import util.StringUtils;
 
 /**
  * Handles the read_04_2 response on the UI thread. The poll task posts it only for responses
@@ -24,7 +24,7 @@ public class SecondaryDataUpdater implements Runnable {
         this.activity.monitorTime.setText(DateUtils.dateTimeFormat.format(new Date()));
         // Always ends in a NullPointerException
         Objects.requireNonNull(this.activity);
-        StringUtils.toScaledValue(this.data.charAt(42), this.data.charAt(43), 10);
+        StringUtils.toDecimal(this.data.charAt(42), this.data.charAt(43), 10);
         throw null;
     }
 }
