@@ -12,7 +12,7 @@ import java.util.Locale;
 public class StringUtils {
 
     /** "yyyy-MM"; not thread-safe, callers lock on StringUtils.class. */
-    public static final SimpleDateFormat yearMonthFormat = new SimpleDateFormat("yyyy-MM", Locale.getDefault());
+    public static final SimpleDateFormat yearMonthFormat = new SimpleDateFormat("yyyy-MM", Locale.US);
 
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
@@ -20,7 +20,7 @@ public class StringUtils {
 
     /** "yyyy-MM-dd"; callers cut it to the year (4) or the month (7). */
     public static String formatDate(Date date) {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(date);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(date);
     }
 
     public static void sleep(long millis) {
