@@ -20,7 +20,7 @@ import com.calverex.view.local.fragment.LocalRunningFragment;
 import com.calverex.view.login.LoginActivity;
 
 import common.DataLogConstants;
-import common.LanguageManager;
+import language.LanguageManager;
 
 import java.util.ArrayList;
 import java.util.Objects;

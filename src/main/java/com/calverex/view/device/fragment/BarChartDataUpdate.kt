@@ -1,6 +1,9 @@
 package com.calverex.view.device.fragment
 
 import com.calverex.view.root.fragment.bean.ChartListBean
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 
 internal class BarChartDataUpdate(
     private val fragment: DDetailsFragment,
@@ -17,23 +20,23 @@ internal class BarChartDataUpdate(
         ) else intArrayOf(0, 7, 3)
         val notEmpty = bean.rows.isNotEmpty()
         if (notEmpty) {
-            val cycleDataSets: MutableList<h1.a_2> = mutableListOf()
+            val cycleDataSets: MutableList<IBarDataSet> = mutableListOf()
             for (set in typeSet) {
-                val series: d1.b_2? = showBarChart(bean.rows, set)
+                val series: BarDataSet? = showBarChart(bean.rows, set)
                 // Series that come back null are dropped rather than added.
                 series?.let { cycleDataSets.add(it) }
             }
 
-            energyBarChart.t(2f, 1f)
-            var data: d1.a_2
+            energyBarChart.setScaleMinima(2f, 1f)
+            var data: BarData
             // With one or no series left, the data is rebuilt from typeSet[0] alone.
             if (cycleDataSets.size > 1) {
-                data = d1.a_2(cycleDataSets)
+                data = BarData(cycleDataSets)
             } else {
-                data = d1.a_2(showBarChart(bean.rows, typeSet[0]))
+                data = BarData(showBarChart(bean.rows, typeSet[0]))
             }
 
-            data.j = 0.2f
+            data.barWidth = 0.2f
 
             energyBarChart.setData(data)
             // Grouping is applied only when several series share the chart; the first argument
@@ -41,20 +44,20 @@ internal class BarChartDataUpdate(
             if (cycleDataSets.size > 1) {
                 when (currentEnergyType) {
 
-                    1, 2 -> energyBarChart.u(
+                    1, 2 -> energyBarChart.groupBars(
                         1f,
                         0.4f,
                         0f
                     )
 
-                    0 -> energyBarChart.u(
+                    0 -> energyBarChart.groupBars(
                         2024f,
                         0.4f,
                         0f
                     )
 
                     else -> {
-                        energyBarChart.u(
+                        energyBarChart.groupBars(
                             0f,
                             0.4f,
                             0f
@@ -65,7 +68,7 @@ internal class BarChartDataUpdate(
             energyBarChart.invalidate()
         } else {
             // Empty rows skip all data building.
-            energyBarChart.f()
+            energyBarChart.clear()
         }
     }
 }

@@ -1,6 +1,8 @@
 package com.calverex.view.device.fragment
 
 import com.calverex.view.root.fragment.bean.ChartListBean
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet
 
 class BarDataUpdate(
     private val fragment: DDetailsFragmentCopy,
@@ -15,19 +17,19 @@ class BarDataUpdate(
         }
 
         if (bean.rows.isNotEmpty()) {
-            val dataSets = mutableListOf<h1.a>()
+            val dataSets = mutableListOf<IBarDataSet>()
             for (i in filedBars.indices) {
                 // Fields for which showBarChart returns null are skipped.
                 fragment.showBarChart(bean.rows, filedBars[i])?.let { dataSets.add(it) }
             }
-            fragment.energyBarChart.t(2f, 1f)
+            fragment.energyBarChart.setScaleMinima(2f, 1f)
             // With one data set or none, the data is rebuilt from field 0 alone.
             val data = if (dataSets.size > 1) {
-                d1.a(dataSets)
+                BarData(dataSets)
             } else {
-                d1.a(fragment.showBarChart(bean.rows, filedBars[0]))
+                BarData(fragment.showBarChart(bean.rows, filedBars[0]))
             }
-            data.j = 0.2f
+            data.barWidth = 0.2f
             fragment.energyBarChart.data = data
 
             // This call is only made when more than one set is drawn. Its first argument depends
@@ -35,14 +37,14 @@ class BarDataUpdate(
             if (dataSets.size > 1) {
                 when (fragment.currentEnergyType) {
                     0 -> {
-                        fragment.energyBarChart.u(2024f, 0.4f, 0f)
+                        fragment.energyBarChart.groupBars(2024f, 0.4f, 0f)
                     }
 
                     1, 2 -> {
-                        fragment.energyBarChart.u(1f, 0.4f, 0f)
+                        fragment.energyBarChart.groupBars(1f, 0.4f, 0f)
                     }
                     else -> {
-                        fragment.energyBarChart.u(0f, 0.4f, 0f)
+                        fragment.energyBarChart.groupBars(0f, 0.4f, 0f)
                     }
                 }
             }
@@ -51,7 +53,7 @@ class BarDataUpdate(
             fragment.energyBarChart.invalidate()
         } else {
             // Empty rows take this path instead of building chart data.
-            fragment.energyBarChart.f()
+            fragment.energyBarChart.clear()
         }
     }
 }

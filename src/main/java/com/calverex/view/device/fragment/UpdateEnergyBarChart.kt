@@ -18,7 +18,7 @@ internal class UpdateEnergyBarChart(
         val sizeRow = bean.rows.size
         if (sizeRow > 0) {
             bean.rows.forEach { row ->
-                xAxisValues.add(BarEntry(row.coordinateX, row.electricQuantity.toFloat()))
+                xAxisValues.add(BarEntry(row.coordinateX.toFloat(), row.electricQuantity.toFloat()))
             }
         }
       
@@ -56,9 +56,9 @@ internal class UpdateEnergyBarChart(
         val len = xAxisValues.size
         // The count includes the zero padding, so one real row padded to 5 stays on the 1f branch.
         if (len > 7) {
-            fragment.energyBarChart.t(3f, 1f)
+            fragment.energyBarChart.setScaleMinima(3f, 1f)
         } else {
-            fragment.energyBarChart.t(1f, 1f)
+            fragment.energyBarChart.setScaleMinima(1f, 1f)
         }
 
         val barWidth = if (fragment.currentEnergyType == 0) {

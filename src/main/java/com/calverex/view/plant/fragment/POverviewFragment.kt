@@ -53,11 +53,11 @@ import app.ui.FragmentClickHolder
 import builder.GuideBuilder
 import listener.GuideChangedListener
 import language.LanguageManager
-import description.ChartDescription
-import chartdata.BarData
-import chartdata.BarDataSet
-import chartdata.BarEntry
-import axis.AxisValueFormatter
+import com.github.mikephil.charting.components.Description
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.formatter.ValueFormatter
 import format.StringUtils
 import util.AppPrefs
 import util.ColorResolver
@@ -101,21 +101,21 @@ class POverviewFragment : AbstractFragment() {
     private fun initBarChart() {
         energyBarChart = binding.fraBarChart
         energyBarChart.setDrawGridBackground(false)
-        energyBarChart.getXAxis().q = true
-        energyBarChart.getAxisLeft().q = false
-        energyBarChart.getAxisRight().a = false
+        energyBarChart.getXAxis().setDrawGridLines(true)
+        energyBarChart.getAxisLeft().setDrawGridLines(false)
+        energyBarChart.getAxisRight().isEnabled = false
         val leftAxis = energyBarChart.getAxisLeft()
         val xAxis = energyBarChart.getXAxis()
-        xAxis.E = XAxis.XAxisPosition.BOTTOM
-        xAxis.h(1f)
-        leftAxis.b(10f, 10f, 0f)
-        leftAxis.f = AxisValueFormatter()
-        leftAxis.h(1f)
-        leftAxis.g(0f)
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
+        xAxis.setGranularity(1f)
+        leftAxis.enableGridDashedLine(10f, 10f, 0f)
+        leftAxis.valueFormatter = ValueFormatter()
+        leftAxis.setGranularity(1f)
+        leftAxis.setAxisMinimum(0f)
         val legend = energyBarChart.getLegend()
-        legend.h = Legend.LegendVerticalAlignment.TOP
-        legend.g = Legend.LegendHorizontalAlignment.LEFT
-        val description = ChartDescription()
+        legend.verticalAlignment = Legend.LegendVerticalAlignment.TOP
+        legend.horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT
+        val description = Description()
         description.text=""
         energyBarChart.setDescription(description)
         energyBarChart.setPinchZoom(false)
@@ -123,7 +123,7 @@ class POverviewFragment : AbstractFragment() {
         energyBarChart.setHighlightPerTapEnabled(false)
         energyBarChart.setHighlightPerDragEnabled(false)
         energyBarChart.setHighlightFullBarEnabled(false)
-        energyBarChart.getLegend().a=false
+        energyBarChart.getLegend().isEnabled = false
     }
 
     private fun createBarDataSet(yVals:List<BarEntry>, series: String, color: Int): BarDataSet {
@@ -539,7 +539,7 @@ class POverviewFragment : AbstractFragment() {
                     if (mBean.code == 200) {
                         if (mBean.rows.isNotEmpty()) {
                             for (i in mBean.rows) {
-                                array.add(BarEntry(i.coordinateX, i.electricQuantity.toFloat()))
+                                array.add(BarEntry(i.coordinateX.toFloat(), i.electricQuantity.toFloat()))
                             }
                             if (array.isNotEmpty()){
                                 var barEntry= array.get(array.size-1)
@@ -562,14 +562,14 @@ class POverviewFragment : AbstractFragment() {
                                         )
                             energyBarDataSet!!.setValueFormatter(LanguageManager.instance.valueFormatter)
                         } else {
-                            energyBarDataSet!!.o=array
-                            energyBarDataSet!!.P0()
+                            energyBarDataSet!!.values = array
+                            energyBarDataSet!!.notifyDataSetChanged()
                         }
                         if (array.size > 7) {
-                            energyBarChart.t(2F, 1F);
+                            energyBarChart.setScaleMinima(2F, 1F);
 
                         } else {
-                            energyBarChart.t(1F, 1F);
+                            energyBarChart.setScaleMinima(1F, 1F);
                         }
                         var width=0.15f
                         if (currentEnergyType!=0){

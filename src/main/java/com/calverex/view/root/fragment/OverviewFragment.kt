@@ -44,11 +44,11 @@ import com.calverex.view.plant.Row
 import com.calverex.view.root.RootActivity
 import com.calverex.view.root.fragment.bean.ChartListBean
 import com.calverex.view.root.fragment.bean.InverterBean
-import e1.e_2
+import com.github.mikephil.charting.formatter.ValueFormatter
 import helper.StringUtils.formatDate
 import app.http.LoadingCallback
 import app.inverter.InverterStatusComparator
-import manager.LanguageManager
+import language.LanguageManager
 import sorting.NameCollator
 import util.AppPrefs
 import util.ColorResolver
@@ -170,11 +170,11 @@ class OverviewFragment : AbstractFragment() {
 
         energyBarChart.axisRight.isEnabled = false //不显示右侧的Y坐标轴
         energyBarChart.xAxis.position = XAxis.XAxisPosition.BOTTOM //X坐标轴放在底部
-        energyBarChart.xAxis.h(1f) //X坐标的每个区间的间隔大小为一
-        energyBarChart.axisLeft.b(10f, 10f, 0f)
-        energyBarChart.axisLeft.valueFormatter = e_2() //Y轴显示为数字（默认为原始数字）
-        energyBarChart.axisLeft.h(1f) //Y坐标的每个区间的间隔大小为一
-        energyBarChart.axisLeft.g(0f) //左侧Y坐标的最小值为0
+        energyBarChart.xAxis.setGranularity(1f) //X坐标的每个区间的间隔大小为一
+        energyBarChart.axisLeft.enableGridDashedLine(10f, 10f, 0f)
+        energyBarChart.axisLeft.valueFormatter = ValueFormatter() //Y轴显示为数字（默认为原始数字）
+        energyBarChart.axisLeft.setGranularity(1f) //Y坐标的每个区间的间隔大小为一
+        energyBarChart.axisLeft.setAxisMinimum(0f) //左侧Y坐标的最小值为0
         energyBarChart.legend.verticalAlignment = Legend.LegendVerticalAlignment.TOP // 图例垂直向上
         energyBarChart.legend.horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT // 图例左对齐
         val description = Description() //不在图中显示文字
@@ -247,7 +247,7 @@ class OverviewFragment : AbstractFragment() {
      */
     fun createBarDataSet(yVals: List<BarEntry>, series: String, color: Int): BarDataSet {
         val set = BarDataSet(yVals, series)
-        set.O0(color) //设置颜色
+        set.setColor(color) //设置颜色
         return set
     }
 
@@ -696,7 +696,7 @@ class OverviewFragment : AbstractFragment() {
                         for (bean in response.body().rows) {
                             energyBarValueList.add(
                                 BarEntry(
-                                    bean.coordinateX,
+                                    bean.coordinateX.toFloat(),
                                     bean.electricQuantity.toFloat()
                                 )
                             )
@@ -726,16 +726,16 @@ class OverviewFragment : AbstractFragment() {
                                 getString(R.string.page_home_energy_axis_y),
                                 ColorResolver.getColor(R.color.orange_FFF59C31)
                             )
-                            energyBarDataSet?.X(LanguageManager.instance.formatter)
+                            energyBarDataSet?.setValueFormatter(LanguageManager.instance.formatter)
                         } else {
-                            energyBarDataSet?.o = energyBarValueList
-                            energyBarDataSet?.P0()
+                            energyBarDataSet?.values = energyBarValueList
+                            energyBarDataSet?.notifyDataSetChanged()
                         }
 
                         if (energyBarValueList.size > 7) {
-                            energyBarChart.t(3f, 1f)
+                            energyBarChart.setScaleMinima(3f, 1f)
                         } else {
-                            energyBarChart.t(1f, 1f)
+                            energyBarChart.setScaleMinima(1f, 1f)
                         }
                         // Total mode draws narrower bars, 0.15 against 0.5.
                         val barWidth =

@@ -31,7 +31,7 @@ internal class UpdateEnergyBarChartN(
                     barCharts.add(barChartData);
                 }
             }
-            fragment.energyBarChart.t(2f, 1f)
+            fragment.energyBarChart.setScaleMinima(2f, 1f)
 
             // With one set or none, the first position is rebuilt directly instead of reusing
             // barCharts.
@@ -50,21 +50,21 @@ internal class UpdateEnergyBarChartN(
             if (barCharts.size >1) {
                 when (fragment.currentEnergyType) {
                     0 -> {
-                        fragment.energyBarChart.u(
+                        fragment.energyBarChart.groupBars(
                             2024f,
                             0.4f,
                             0f
                         )
                     }
                     1 ,2-> {
-                        fragment.energyBarChart.u(
+                        fragment.energyBarChart.groupBars(
                             1f,
                             0.4f,
                             0f
                         )
                     }
                     else -> {
-                        fragment.energyBarChart.u(
+                        fragment.energyBarChart.groupBars(
                             0f,
                             0.4f,
                             0f
@@ -76,7 +76,7 @@ internal class UpdateEnergyBarChartN(
             fragment.energyBarChart.invalidate() //刷新表格
 		} else {
             // Empty rows leave the chart without new data.
-            fragment.energyBarChart.f()
+            fragment.energyBarChart.clear()
         }
     }
 
