@@ -61,8 +61,9 @@ public final class CloudServer {
     // State, seeded from the data file.
     private final List<JsonObject> users, plants, collectors, inverters, alarms, chargeRecords,
             firmware, versions, deviceTypes, dealerDevices;
-    private final JsonObject daily, settingsTemplate, registers, threePhaseTemplate, threePhaseRegisters;
+    private final JsonObject daily, chargerTemplate, settingsTemplate, registers, threePhaseTemplate, threePhaseRegisters;
     private final Map<String, String> tokens = new HashMap<>();
+    private final Map<String, JsonObject> chargers = new HashMap<>();
     private final Map<String, JsonObject> settings = new HashMap<>();
     private final Map<String, JsonObject> threePhaseSettings = new HashMap<>();
     private final Map<String, JsonObject> records = new HashMap<>();
@@ -118,6 +119,7 @@ public final class CloudServer {
         deviceTypes = list(data, "deviceTypes");
         dealerDevices = list(data, "dealerDevices");
         daily = data.getAsJsonObject("daily");
+        chargerTemplate = data.getAsJsonObject("charger");
         settingsTemplate = data.getAsJsonObject("settings");
         registers = data.getAsJsonObject("registers");
         threePhaseTemplate = data.getAsJsonObject("threePhaseSettings");
@@ -346,7 +348,7 @@ public final class CloudServer {
      * missing one too where the app always sends one ({@code required}).
      */
     private JsonObject auth(Request request, boolean required) {
-        String token = request.token == null ? "" : request.token;
+        String token = request.token == null || request.token.equals("null") ? "" : request.token;
         if (token.isEmpty()) {
             if (required) throw new Refusal(401, "认证失败，无法访问系统资源");
             return null;
@@ -629,7 +631,6 @@ public final class CloudServer {
     /** One device row of the device lists: the inverter joined with its collector. */
     private JsonObject inverterRow(JsonObject inverter) {
         JsonObject row = inverter.deepCopy();
-        row.remove("charger");
         JsonObject collector = find(collectors, "inverterId", str(inverter, "inverterId"));
         JsonObject plant = find(plants, "powerId", str(inverter, "powerId"));
         if (collector != null) {
@@ -668,8 +669,8 @@ public final class CloudServer {
         row.addProperty("totalPower", (int) (pv1 + pv2));
         row.addProperty("batteryPower", (int) battery);
         row.addProperty("acPower", (int) ac);
-        JsonObject charger = inverter.getAsJsonObject("charger");
-        row.addProperty("chargePower", charger != null && num(charger, "workStatus") == 2 ? num(charger, "chargePower") : 0);
+        JsonObject charger = chargerOf(inverter);
+        row.addProperty("chargePower", num(charger, "workStatus") == 2 ? num(charger, "chargePower") : 0);
         row.addProperty("upgradeStatus", upgrades.containsKey(str(inverter, "inverterId"))
                 ? str(upgrades.get(str(inverter, "inverterId")), "upgradeStatus") : "0");
         row.addProperty("exhibitionTime", str(inverter, "exhibitionTime").isEmpty() ? now() : str(inverter, "exhibitionTime"));
@@ -761,6 +762,17 @@ public final class CloudServer {
         return points;
     }
 
+    /** Whether a moment falls in point x of the asked chart (a year, month, day or hour). */
+    private boolean inSpan(Request r, int x, LocalDateTime t) {
+        int queryType = part(r, "queryType", 3);
+        if (queryType == 0) return t.getYear() == x;
+        if (t.getYear() != part(r, "years", today.getYear())) return false;
+        if (queryType == 1) return t.getMonthValue() == x;
+        if (t.getMonthValue() != part(r, "months", today.getMonthValue())) return false;
+        if (queryType == 2) return t.getDayOfMonth() == x;
+        return t.getDayOfMonth() == part(r, "days", today.getDayOfMonth()) && t.getHour() == x;
+    }
+
     private double[] point(int x, List<JsonObject> devices, int[] columns, Predicate<LocalDate> days, double share) {
         double[] p = new double[columns.length + 1];
         p[0] = x;
@@ -786,18 +798,27 @@ public final class CloudServer {
         routes.put("power/inverterData/powerStationElectricity", electricity);
         routes.put("power/inverterData/inverterStationElectricity", electricity);
         routes.put("power/inverterData/stationElectricityNew", r -> {
-            JsonObject charger = devicesOf(r).isEmpty() ? null : devicesOf(r).get(0).getAsJsonObject("charger");
             List<JsonObject> rows = new ArrayList<>();
-            for (double[] p : chart(r, 1, 2, 3, 4, 5)) {
+            for (double[] p : chart(r, 1, 2, 3, 4)) {
+                // The EV charging columns add up the charge records that ended in the point's span.
+                double capacity = 0, minutes = 0;
+                int count = 0;
+                for (JsonObject c : chargeRecords) {
+                    if (devicesOf(r).stream().noneMatch(d -> str(d, "inverterName").equals(str(c, "inverterName")))) continue;
+                    if (!inSpan(r, (int) p[0], LocalDateTime.parse(str(c, "exhibitionTime"), DATE_TIME))) continue;
+                    capacity += num(c, "chargingCapacity");
+                    minutes += num(c, "chargeTime");
+                    count++;
+                }
                 JsonObject row = new JsonObject();
                 row.addProperty("xaxis", (int) p[0]);
                 row.addProperty("totalElectricity", p[1]);
                 row.addProperty("gridEnergyIn", p[2]);
                 row.addProperty("gridEnergyOut", p[3]);
                 row.addProperty("inversionEnergyOut", p[4]);
-                row.addProperty("totalChargingCapacity", charger == null ? 0 : p[5]);
-                row.addProperty("totalChargingDuration", charger == null ? 0 : round(p[5] / Math.max(1, num(charger, "chargePower"))));
-                row.addProperty("totalNumberOfCharges", charger == null || p[5] == 0 ? 0 : 1);
+                row.addProperty("totalChargingCapacity", round(capacity));
+                row.addProperty("totalChargingDuration", round(minutes / 60));
+                row.addProperty("totalNumberOfCharges", count);
                 row.addProperty("windTurbinePowerGeneration", 0.0);
                 rows.add(row);
             }
@@ -933,7 +954,6 @@ public final class CloudServer {
     /** The device detail row (InverterDeviceDetailRow): live readings, today's energies, charger. */
     private JsonObject detailRow(JsonObject inverter) {
         JsonObject row = live(inverter);
-        row.remove("charger");
         List<JsonObject> one = List.of(inverter);
         Predicate<LocalDate> day = d -> d.equals(today);
         Predicate<LocalDate> all = d -> true;
@@ -953,8 +973,7 @@ public final class CloudServer {
         row.addProperty("totalBatteryCharge", String.valueOf(round(sum(one, 5, all))));
         row.addProperty("totalDischargeOfBattery", String.valueOf(round(sum(one, 6, all))));
         row.addProperty("powerGenerationOfTheDay", round(sum(one, 1, day)));
-        JsonObject charger = charger(inverter);
-        if (charger != null) charger.entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
+        charger(inverter).entrySet().forEach(e -> row.add(e.getKey(), e.getValue()));
         return withDefaults(row, new JsonPrimitive(0), "days", "hours", "months", "years", "mi", "inverterDataId", "dnGridEnergyId",
                 "outputCurrent", "chargingCapacity", "chargeTime");
     }
@@ -1153,8 +1172,7 @@ public final class CloudServer {
 
     /** The charger's state as the device data shows it, with time and energy of a running charge. */
     private JsonObject charger(JsonObject inverter) {
-        JsonObject stored = inverter.getAsJsonObject("charger");
-        if (stored == null) return null;
+        JsonObject stored = chargerOf(inverter);
         JsonObject c = stored.deepCopy();
         boolean charging = num(stored, "workStatus") == 2;
         long minutes = charging ? ChronoUnit.MINUTES.between(LocalDateTime.parse(str(stored, "startChargingTime"), DATE_TIME), LocalDateTime.now()) : 0;
@@ -1171,10 +1189,14 @@ public final class CloudServer {
         return withDefaults(c, new JsonPrimitive(""), "startChargingTime", "chargingEndTime");
     }
 
+    private JsonObject chargerOf(JsonObject inverter) {
+        return chargers.computeIfAbsent(str(inverter, "inverterId"), id -> chargerTemplate.deepCopy());
+    }
+
     private void routeCharging() {
         routes.put("system/data/list", r -> {
             JsonObject inverter = inverterByName(r);
-            return table(inverter == null || charger(inverter) == null ? null : charger(inverter));
+            return table(inverter == null ? null : charger(inverter));
         });
         String[][] simple = {{"setChargeMode", "chargeMode"}, {"appointmentChargingNew", "preChargingCapacity"},
                 {"appointmentCharging", "preChargingCapacity"}, {"startChargingTime", "appointmentStartChargingTime"},
@@ -1216,8 +1238,7 @@ public final class CloudServer {
 
     private JsonElement chargerCommand(Request r, String kind, java.util.function.Consumer<JsonObject> change) {
         JsonObject inverter = inverterById(r);
-        if (inverter != null && inverter.getAsJsonObject("charger") == null) return result(500, "设备没有充电桩");
-        return command(inverter, kind, () -> change.accept(inverter.getAsJsonObject("charger")));
+        return command(inverter, kind, () -> change.accept(chargerOf(inverter)));
     }
 
     // ---------------------------------------------------------------- dealer
