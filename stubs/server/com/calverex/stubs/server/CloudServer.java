@@ -1089,8 +1089,14 @@ public final class CloudServer {
         routes.put("send/instructions/msg", r -> {
             JsonObject inverter = inverterById(r);
             return command(inverter, r.get("type"), () -> {
+                // A register can mean another setting on one model ("0008:field"); else the plain names.
                 JsonElement fields = registers.get(r.get("type"));
-                if (fields != null) for (JsonElement f : fields.getAsJsonArray()) write(settingsOf(str(inverter, "inverterName")), f.getAsString(), r.get("msg"));
+                if (fields == null) return;
+                String model = str(inverter, "modelReplace") + ":";
+                List<String> names = new ArrayList<>();
+                fields.getAsJsonArray().forEach(f -> { if (f.getAsString().startsWith(model)) names.add(f.getAsString().substring(model.length())); });
+                if (names.isEmpty()) fields.getAsJsonArray().forEach(f -> { if (!f.getAsString().contains(":")) names.add(f.getAsString()); });
+                names.forEach(name -> write(settingsOf(str(inverter, "inverterName")), name, r.get("msg")));
             });
         });
         Function<Request, JsonElement> threePhase = r -> {
