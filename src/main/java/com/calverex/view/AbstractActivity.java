@@ -17,7 +17,7 @@ import com.calverex.view.root.RootActivity;
 
 import util.AppPrefs;
 
-import widget.LoadingDialog;
+import loading.LoadingDialog;
 
 /**
  * Base activity that gives its subclasses one shared loading dialog and the logout flow.

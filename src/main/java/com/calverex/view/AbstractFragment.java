@@ -25,7 +25,7 @@ import java.util.List;
 
 import util.AppPrefs;
 
-import widget.LoadingDialog;
+import loading.LoadingDialog;
 
 /**
  * Fragment counterpart of AbstractActivity: loading dialog, top navigation, logout and

@@ -35,7 +35,7 @@ import options.TimeSelectListener
 import picker.TimePickerDialog
 import util.ColorResolver
 import util.DateFormatCache
-import dialog.LoadingDialog
+import loading.LoadingDialog
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject

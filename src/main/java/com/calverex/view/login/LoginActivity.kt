@@ -48,7 +48,7 @@ import app.http.JsonCallback
 import app.http.LoadingCallback
 import t.AppPrefs
 import k4.StringUtils
-import y3.LoadingDialog
+import loading.LoadingDialog
 
 import java.io.File
 import java.io.FileInputStream

@@ -31,7 +31,7 @@ import com.calverex.view.root.fragment.bean.SetParamsBean
 import app.http.JsonCallback
 import app.http.LoadingCallback
 import util.StringUtils
-import widget.LoadingDialog
+import loading.LoadingDialog
 
 import java.math.BigDecimal
 import java.util.HashMap

@@ -46,7 +46,7 @@ import app.http.JsonCallback
 import app.http.LoadingCallback
 
 import util.StringUtils
-import dialog.LoadingDialog
+import loading.LoadingDialog
 import prefs.AppPrefs
 
 import kotlinx.coroutines.CoroutineScope

@@ -21,7 +21,7 @@ import com.calverex.ext.showLongToast
 import com.calverex.view.device.fragment.DDetailsFragment
 import com.calverex.view.root.fragment.bean.LogBean
 import com.calverex.view.root.fragment.bean.SetParamsBean
-import dialogs.LoadingDialog
+import loading.LoadingDialog
 import app.http.JsonCallback
 import app.http.LoadingCallback
 import org.json.JSONObject

@@ -36,7 +36,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 import datetime.DateTimeUtils
-import dialog.LoadingDialog
+import loading.LoadingDialog
 import model.RegisterWriteRequest
 import packet.PacketEncoder
 import picker.TimePickerBuilder

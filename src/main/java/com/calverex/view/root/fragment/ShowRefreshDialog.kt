@@ -1,6 +1,6 @@
 package com.calverex.view.root.fragment
 
-import dialog.LoadingDialog
+import loading.LoadingDialog
 import kotlinx.coroutines.launch
 
 class ShowRefreshDialog(private val fragment: RemoteSet2Fragment) : () -> Unit {
