@@ -10,6 +10,8 @@ import com.lzy.okgo.interceptor.HttpLoggingInterceptor
 
 import java.util.logging.Level
 
+import okhttp3.OkHttpClient
+
 import kotlin.properties.Delegates
 
 class App : Application(){
@@ -32,7 +34,7 @@ class App : Application(){
         // Reading App.context before this assignment throws IllegalStateException, because of
         // Delegates.notNull.
         context =  this.applicationContext
-        HttpLoggingInterceptor("OkGo").setColorLevel(Level.WARNING)
-        OkGo.getInstance().init(this)
+        val loggingInterceptor = HttpLoggingInterceptor("OkGo").apply { setColorLevel(Level.WARNING) }
+        OkGo.getInstance().init(this).setOkHttpClient(OkHttpClient.Builder().addInterceptor(loggingInterceptor).build())
     }
 }

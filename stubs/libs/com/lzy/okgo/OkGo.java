@@ -14,6 +14,7 @@ import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.Call;
 import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -21,14 +22,14 @@ public class OkGo {
 
     private static final OkGo INSTANCE = new OkGo();
 
-    private final OkHttpClient okHttpClient;
+    private final Interceptor toServer = chain -> chain.proceed(toServer(chain.request()));
+
+    private OkHttpClient okHttpClient;
 
     private Application context;
 
     private OkGo() {
-        okHttpClient = new OkHttpClient.Builder()
-                .addInterceptor(chain -> chain.proceed(toServer(chain.request())))
-                .build();
+        okHttpClient = new OkHttpClient.Builder().addInterceptor(toServer).build();
     }
 
     public static OkGo getInstance() {
@@ -42,6 +43,14 @@ public class OkGo {
 
     public static <T> PostRequest<T> post(String url) {
         return new PostRequest<>(url);
+    }
+
+    /** Makes requests with this client (its interceptors run after the *.example redirect). */
+    public OkGo setOkHttpClient(OkHttpClient client) {
+        OkHttpClient.Builder builder = client.newBuilder();
+        builder.interceptors().add(0, toServer);
+        okHttpClient = builder.build();
+        return this;
     }
 
     public OkHttpClient getOkHttpClient() {
