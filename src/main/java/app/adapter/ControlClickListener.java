@@ -10,8 +10,8 @@ import com.calverex.R;
 import com.calverex.tool.customview.SelectDialog;
 import com.calverex.view.root.fragment.bean.SingleControlBean;
 
-import picker.TimePickerBuilder;
-import pickerview.TimePickerDialog;
+import com.bigkoo.pickerview.configure.PickerOptions;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 // 控制按钮事件
 public class ControlClickListener implements View.OnClickListener{
@@ -48,30 +48,30 @@ public class ControlClickListener implements View.OnClickListener{
             //初始化控件事件 实时获得控件上的值
             TimeSelectListener timeSelectListener = new TimeSelectListener(owner,inputView);
             //自定义样式
-            TimePickerBuilder pickerBuilder = new TimePickerBuilder(2);
+            PickerOptions pickerBuilder = new PickerOptions(2);
             pickerBuilder.context = context;
             pickerBuilder.timeSelectListener = timeSelectListener;
             //设置时分
             pickerBuilder.type = new boolean[]{false,false,false,true,true,false};
             // The six type flags above follow the label order below, year to seconds. Only hours
             // and minutes are on.
-            pickerBuilder.textContentCancel = owner.context.getString(R.string.cancelText);//取消按钮文字
-            pickerBuilder.textContentConfirm = owner.context.getString(R.string.okText);//确认按钮文字
-            pickerBuilder.textSizeContent = 16;//滚轮文字大小
-            pickerBuilder.textSizeTitle = 18;//标题文字大小
+            pickerBuilder.cancelText = owner.context.getString(R.string.cancelText);//取消按钮文字
+            pickerBuilder.submitText = owner.context.getString(R.string.okText);//确认按钮文字
+            pickerBuilder.contentTextSize = 16;//滚轮文字大小
+            pickerBuilder.titleTextSize = 18;//标题文字大小
             pickerBuilder.itemsVisibleCount = 7;//显示条目个数
-            pickerBuilder.outSideCancelable = true;//点击屏幕，点在控件外部范围时，是否取消显示
-            pickerBuilder.textColorTitle = Color.GREEN;//标题文字颜色
-            pickerBuilder.textSizeSubmitCancel = 20;//确定、取消按钮文字大小
-            pickerBuilder.textContentTitle = "";//标题
+            pickerBuilder.outsideCancelable = true;//点击屏幕，点在控件外部范围时，是否取消显示
+            pickerBuilder.titleColor = Color.GREEN;//标题文字颜色
+            pickerBuilder.submitCancelTextSize = 20;//确定、取消按钮文字大小
+            pickerBuilder.titleText = "";//标题
             pickerBuilder.cyclic = false;//是否循环滚动
             pickerBuilder.alphaGradient = false;//是否显示上下渐变空白处
-            pickerBuilder.textColorConfirm = Color.BLACK;
-            pickerBuilder.textColorCancel = Color.BLACK;
+            pickerBuilder.submitColor = Color.BLACK;
+            pickerBuilder.cancelColor = Color.BLACK;
             pickerBuilder.textColorCenter = Color.BLACK;
             pickerBuilder.dividerColor = Color.BLACK;
-            pickerBuilder.bgColorTitle = Color.WHITE;//标题背景颜色
-            pickerBuilder.bgColorWheel = Color.WHITE;//滚轮背景颜色
+            pickerBuilder.titleBackgroundColor = Color.WHITE;//标题背景颜色
+            pickerBuilder.backgroundColor = Color.WHITE;//滚轮背景颜色
 
             // Labels are set for all six wheels even though only two are shown.
             String labelYear = owner.context.getString(2131821195);
@@ -80,14 +80,14 @@ public class ControlClickListener implements View.OnClickListener{
             String labelHours = owner.context.getString(2131821184);
             String labelMinutes = owner.context.getString(2131821188);
             String labelSeconds = owner.context.getString(2131821192);
-            pickerBuilder.labelYear = labelYear;
-            pickerBuilder.labelMonth = labelMonth;
-            pickerBuilder.labelDay = labelDay;
-            pickerBuilder.labelHours = labelHours;
-            pickerBuilder.labelMinutes = labelMinutes;
-            pickerBuilder.labelSeconds = labelSeconds;
+            pickerBuilder.yearLabel = labelYear;
+            pickerBuilder.monthLabel = labelMonth;
+            pickerBuilder.dayLabel = labelDay;
+            pickerBuilder.hourLabel = labelHours;
+            pickerBuilder.minuteLabel = labelMinutes;
+            pickerBuilder.secondLabel = labelSeconds;
             pickerBuilder.centerLabel = false;//居中label
-            TimePickerDialog timePickerViewDialog = new TimePickerDialog(pickerBuilder);
+            TimePickerView timePickerViewDialog = new TimePickerView(pickerBuilder);
             timePickerViewDialog.show();
         }
     }

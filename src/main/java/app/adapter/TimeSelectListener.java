@@ -5,13 +5,13 @@ import android.widget.EditText;
 
 import java.util.Date;
 
-import pickerlistener.DateSelectionCallback;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import utils.DateFormatCache;
 
 /**
  * 时间选择监听
  */
-public class TimeSelectListener implements DateSelectionCallback {
+public class TimeSelectListener implements OnTimeSelectListener {
 
     /**
      * The input whose text is replaced with the picked time.
@@ -23,7 +23,7 @@ public class TimeSelectListener implements DateSelectionCallback {
     }
 
     @Override
-    public void onDateSelected(Date date, View v) {
+    public void onTimeSelect(Date date, View v) {
         // The hour has no leading zero, e.g. 9:05 or 14:30. This matches how the adapter shows end
         // type 1 values.
         String string = DateFormatCache.format(date.getTime(), "H:mm");

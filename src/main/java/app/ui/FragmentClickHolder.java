@@ -2,9 +2,9 @@ package app.ui;
 
 import android.view.View;
 
-import androidx.fragment.app.d_2;
+import com.app.hubert.guide.listener.OnHighlightDrewListener;
 
 public class FragmentClickHolder {
-    public d_2 fragment;
+    public OnHighlightDrewListener fragment;
     public View.OnClickListener clickListener;
 }

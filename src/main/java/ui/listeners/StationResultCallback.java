@@ -6,9 +6,9 @@ import com.calverex.add.AddSationActivity;
 
 import java.util.List;
 
-import q.c_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 
-public final class StationResultCallback implements c_2 {
+public final class StationResultCallback implements OnOptionsSelectListener {
     public final List first;
     public final List second;
     public final List third;
@@ -22,7 +22,7 @@ public final class StationResultCallback implements c_2 {
     }
 
     @Override
-    public final void a(int option1, int option2, int option3, View view) {
+    public final void onOptionsSelect(int option1, int option2, int option3, View view) {
         // Only the three option indices reach the handler. The view argument is dropped and null
         // is passed in its place.
         AddSationActivity.onAddressPicked(first, second, third, activity, option1, option2, option3, null);

@@ -55,9 +55,10 @@ import java.io.IOException
 
 import util.StringUtils
 
-import picker.TimePickerBuilder
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 
-import pickerview.AddressPickerView
+import com.bigkoo.pickerview.view.OptionsPickerView
 
 import common.AppPrefs
 import common.ResourceHelper
@@ -441,27 +442,27 @@ class AddSationActivity : AppCompatActivity(), AdapterView.OnItemSelectedListene
             editor.putInt("areaItem", areaIndex)
             editor.apply()
         }
-        val pickerView = AddressPickerView<AddressInfoPO>(TimePickerBuilder(1).apply {
+        val pickerView = OptionsPickerView<AddressInfoPO>(PickerOptions(1).apply {
             context = this@AddSationActivity
-            setOnTimePickerListener(callback)
-            setTextColorCenter(Color.BLUE)
+            optionsSelectListener = OnOptionsSelectListener(callback)
+            textColorCenter = Color.BLUE
             this.textColorOut = Color.BLUE
-            setTextSize(16)
-            textSizeScale = 2.2f
-            setCancelText(getString(R.string.cancel))
+            contentTextSize = 16
+            lineSpacingMultiplier = 2.2f
+            cancelText = getString(R.string.cancel)
             submitText = getString(R.string.confirm)
-            setCancelColor(Color.BLACK)
-            setSubmitColor(Color.BLACK)
+            cancelColor = Color.BLACK
+            submitColor = Color.BLACK
         })
         //设置数据
         pickerView.setPicker(provinceItems, cityItems, areaItems)
-        // The picker's selection is set after setPicker and then applied with updateSelection.
+        // The picker's selection is set after setPicker and then applied with refreshSelection.
         // This order makes it open on the saved positions.
-        val options = pickerView.options
+        val options = pickerView.pickerOptions
         options.option1 = provinceItem
         options.option2 = cityItem
         options.option3 = areaItem
-        pickerView.updateSelection()
+        pickerView.refreshSelection()
         pickerView.show()
     }
 

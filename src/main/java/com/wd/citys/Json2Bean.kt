@@ -1,6 +1,6 @@
 package com.wd.citys
 
-import picker.FragmentClickListener
+import com.contrarywind.interfaces.IPickerViewData
 
 class Json2Bean {
 
@@ -33,7 +33,7 @@ class Json2Bean {
         val textvalue: String,
         val timeZone: String
     ) :
-        FragmentClickListener {
+        IPickerViewData {
         /**
          * Only name is returned as the picker text.
          */

@@ -7,12 +7,12 @@ import com.calverex.view.root.WorkModelSetActivity;
 
 import java.util.Date;
 
-import q.d_2;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 /**
  * Date-picked callback that routes to the handler chosen by the selector.
  */
-public final class DateCallbackRouter implements d_2 {
+public final class DateCallbackRouter implements OnTimeSelectListener {
 
     public final int selector;
     public final View view;
@@ -23,7 +23,7 @@ public final class DateCallbackRouter implements d_2 {
     }
 
     @Override
-    public final void b(final Date date, final View anchor) {
+    public final void onTimeSelect(final Date date, final View anchor) {
         switch (selector) {
             case 0:
                 RunRecordActivity.bindTimeText(view, date, null);

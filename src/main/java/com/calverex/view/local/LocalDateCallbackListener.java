@@ -8,7 +8,7 @@ import com.calverex.view.setting.ChargingActivity;
 import java.util.Date;
 
 /** Passes a picked date to the screen handler chosen by {@code action}. */
-public final class LocalDateCallbackListener implements q.d_2 {
+public final class LocalDateCallbackListener implements com.bigkoo.pickerview.listener.OnTimeSelectListener {
     public LocalDateCallbackListener(final View view, final int action) {
         this.action = action;
         this.view = view;
@@ -22,7 +22,7 @@ public final class LocalDateCallbackListener implements q.d_2 {
     public final View view;
 
     @Override
-    public final void b(final Date date, final View pickerView) {
+    public final void onTimeSelect(final Date date, final View pickerView) {
         switch (action) {
             case 0:
                 // The view captured at construction is used instead of pickerView, and the third

@@ -30,9 +30,9 @@ import command.RegisterWriteRequest
 import packet.PacketEncoder
 import frame.RegisterRangeRequest
 import text.StringUtils
-import options.TimePickerBuilder
-import options.TimeSelectListener
-import picker.TimePickerDialog
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
 import util.ColorResolver
 import util.DateFormatCache
 import dialog.LoadingDialog
@@ -240,23 +240,22 @@ class LocalWorkModelSetActivity : BaseFragmentActivity() {
 
     fun time(view: View) {
 
-        val options = TimePickerBuilder(2)
+        val options = PickerOptions(2)
         options.context = this
-        options.listener = TimeSelectListener { date, v -> setTimeTextFromPicker(view, date, v) }
+        options.timeSelectListener = OnTimeSelectListener { date, v -> setTimeTextFromPicker(view, date, v) }
         // Only the hour and minute wheels are shown. setTimeTextFromPicker formats the chosen time
         // as HH:mm.
-        options.columns = booleanArrayOf(false, false, false, true, true, false)
+        options.type = booleanArrayOf(false, false, false, true, true, false)
         options.titleText = getString(R.string.time_picker_title)
-        options.titleValueText = getString(R.string.time_picker_title_value)
-        options.textSize = 20
-        options.hintText = ""
+        options.subtitleText = getString(R.string.time_picker_title_value)
+        options.titleTextSize = 20
         options.cyclic = false
         options.centerLabel = false
         options.titleColor = Color.BLACK
-        options.wheelTextColor = Color.BLACK
-        options.textColor = Color.BLACK
+        options.textColorCenter = Color.BLACK
+        options.textColorOut = Color.BLACK
         options.dividerColor = Color.BLACK
-        options.headerBackgroundColor = 0xFFFFFFFF.toInt()
+        options.titleBackgroundColor = 0xFFFFFFFF.toInt()
         options.backgroundColor = 0xFFFFFFFF.toInt()
         options.hourLabel = getString(R.string.time_picker_hour)
         options.minuteLabel = getString(R.string.time_picker_min)
@@ -264,9 +263,8 @@ class LocalWorkModelSetActivity : BaseFragmentActivity() {
         options.yearLabel = getString(R.string.time_picker_year)
         options.monthLabel = getString(R.string.time_picker_month)
         options.dayLabel = getString(R.string.time_picker_day)
-        options.showNowButton = false
 
-        val pvDate = TimePickerDialog(options)
+        val pvDate = TimePickerView(options)
         pvDate.show()
     }
 

@@ -21,9 +21,9 @@ import com.calverex.add.JsonUtil
 import com.calverex.ext.showLongToast
 import com.wd.citys.Json2Bean
 import textutils.StringUtils
-import pickeroptions.OptionsSelectListener
-import pickeroptions.TimePickerBuilder
-import wheelpicker.AddressPickerView
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.view.OptionsPickerView
 import org.json.JSONObject
 
 class RegisterActivity : Activity() {
@@ -38,23 +38,23 @@ class RegisterActivity : Activity() {
     var areaItem = 0
     lateinit var msel_tv: TextView
     fun showAddressPicker(provinceItems: List<Json2Bean.AddressInfoPO>, cityItems: List<List<Json2Bean.AddressInfoPO>>, areaItems: List<List<List<Json2Bean.AddressInfoPO>>>) {
-        val listener = OptionsSelectListener { options1, option2, options3, _ ->
+        val listener = OnOptionsSelectListener { options1, option2, options3, _ ->
             onAddressSelected(provinceItems, cityItems, areaItems, options1, option2, options3)
         }
-        val builder = TimePickerBuilder(1).apply {
+        val builder = PickerOptions(1).apply {
             context = this@RegisterActivity // 设置 RegisterActivity 上下文
-            selectListener = listener // 设置监听器
+            optionsSelectListener = listener // 设置监听器
             cancelColor = Color.BLUE // 设置取消按钮颜色
-            confirmColor = Color.BLUE // 设置确定按钮颜色
+            submitColor = Color.BLUE // 设置确定按钮颜色
             contentTextSize = 16 // 设置选择框字号，单位为sp
             lineSpacingMultiplier = 2.2f // 设置线框和选择条目间隔倍数
             cancelText = getString(R.string.cancel)
-            confirmText = getString(R.string.confirm)
+            submitText = getString(R.string.confirm)
             titleColor = Color.BLACK // 设置标题文字颜色
-            wheelTextColor = Color.BLACK // 设置滚轮文字颜色
+            textColorCenter = Color.BLACK // 设置滚轮文字颜色
         }
 
-        val pvOptions = AddressPickerView<Json2Bean.AddressInfoPO>(builder)
+        val pvOptions = OptionsPickerView<Json2Bean.AddressInfoPO>(builder)
         pvOptions.setPicker(provinceItems, cityItems, areaItems)
 
         // Restores the last confirmed selection. refreshSelection must follow, because setting the

@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.List;
 
-public final class UserDataPickerListener implements q.c_2 {
+public final class UserDataPickerListener implements com.bigkoo.pickerview.listener.OnOptionsSelectListener {
     public final List list2;
     public final List list3;
     public final List list4;
@@ -20,7 +20,7 @@ public final class UserDataPickerListener implements q.c_2 {
     }
 
     @Override
-    public final void a(int option1, int option2, int option3, View v) {
+    public final void onOptionsSelect(int option1, int option2, int option3, View v) {
         // The three indexes are forwarded in order, but v is not; null is passed in its place.
         UserDataActivity.onAddressSelected(
                 list2, list3, list4, activity,

@@ -31,9 +31,9 @@ import com.calverex.view.device.fragment.DDetailsFragment
 import com.calverex.view.root.fragment.bean.LogBean
 import com.calverex.view.root.fragment.bean.SetParamsBean
 import loading.LoadingDialog
-import picker.OnTimePickedListener
-import picker.TimePickerBuilder
-import pickerview.TimePickerDialog
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.view.TimePickerView
 import util.ColorResolver
 import util.DateFormatCache
 import kotlinx.coroutines.delay
@@ -81,13 +81,13 @@ class WorkModelSetActivity : FragmentActivity() {
     fun time(view: View) {
         // The picked time is written into the clicked view itself, so one picker serves all eight
         // time fields.
-        val listener = OnTimePickedListener { date, _ ->
+        val listener = OnTimeSelectListener { date, _ ->
             (view as TextView).text = DateFormatCache.formatMillis(date.time, "HH:mm")
         }
-        TimePickerDialog(
-            TimePickerBuilder(2).apply {
+        TimePickerView(
+            PickerOptions(2).apply {
                 this@apply.context = this@WorkModelSetActivity
-                this@apply.listener = listener
+                this@apply.timeSelectListener = listener
                 // Only the hour and minute columns are shown, which matches the "HH:mm" text
                 // written back by the listener.
                 type = booleanArrayOf(
@@ -101,16 +101,15 @@ class WorkModelSetActivity : FragmentActivity() {
                 titleText = getString(R.string.txt_title_select_time)
                 subtitleText = getString(R.string.txt_subtitle_select_time)
                 itemsVisibleCount = 20
-                label = ""
-                isCyclic = false
-                isCenterLabel = false
+                cyclic = false
+                centerLabel = false
 
                 textColorOut = Color.BLACK
                 textColorCenter = Color.BLACK
                 dividerColor = Color.BLACK
-                bgColor = Color.BLACK
-                titleBgColor = Color.WHITE
-                bgColorSubmit = Color.WHITE
+                submitColor = Color.BLACK
+                titleBackgroundColor = Color.WHITE
+                backgroundColor = Color.WHITE
 
                 //选择器的单位
                 val year: String = getString(R.string.blwy_y)
@@ -127,7 +126,6 @@ class WorkModelSetActivity : FragmentActivity() {
                 minuteLabel = minute
                 secondLabel = second
 
-                isLunar = false
             }
         ).show()
     }

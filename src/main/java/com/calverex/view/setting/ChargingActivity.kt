@@ -29,7 +29,7 @@ import com.calverex.dialog.UpdateBeanRow
 import com.calverex.tool.customview.MyScrollView
 import com.calverex.view.device.RunRecordActivity
 import com.calverex.view.device.fragment.DDetailsFragment
-import com.calverex.view.local.TimePickerLayoutHelper
+import com.calverex.view.local.LocalDateCallbackListener
 import com.calverex.view.plant.PlantManage
 import com.calverex.view.root.fragment.other.InverterDeviceDetail
 import com.calverex.view.root.fragment.other.InverterDeviceDetailRow
@@ -43,9 +43,9 @@ import org.json.JSONObject
 import app.http.JsonCallback
 import app.http.LoadingCallback
 import loading.LoadingDialog
-import picker.TimePickerBuilder
+import com.bigkoo.pickerview.configure.PickerOptions
 import timeformat.DateFormatCache
-import timepicker.DateTimePicker
+import com.bigkoo.pickerview.view.TimePickerView
 
 class ChargingActivity : AppCompatActivity() {
     lateinit var binding: FragmentChargeDBinding
@@ -111,8 +111,8 @@ class ChargingActivity : AppCompatActivity() {
     }
 
     fun time(view: View) {
-        val timePickerView = TimePickerLayoutHelper(view, 2)
-        val pvTime = TimePickerBuilder(2).apply {
+        val timePickerView = LocalDateCallbackListener(view, 2)
+        val pvTime = PickerOptions(2).apply {
             context = this@ChargingActivity
             timeSelectListener = timePickerView
             type = booleanArrayOf(false, true, true, true, true, false)
@@ -121,28 +121,27 @@ class ChargingActivity : AppCompatActivity() {
             submitCancelTextSize = 16
             titleTextSize = 18
             itemsVisibleCount = 7
-            isCyclic = true
+            cyclic = true
             dividerColor = Color.GREEN
             contentTextSize = 20
             titleText = ""
-            isCenterLabel = false
+            centerLabel = false
             isDialog = false
-            submitTextColor = Color.BLACK
-            cancelTextColor = Color.BLACK
-            titleTextColor = Color.BLACK
-            centerTextColor = Color.BLACK
+            submitColor = Color.BLACK
+            cancelColor = Color.BLACK
+            titleColor = Color.BLACK
+            textColorCenter = Color.BLACK
             titleBackgroundColor = Color.WHITE
-            wheelBackgroundColor = Color.WHITE
-            labelYear = getString(2131821195)
-            labelMonth = getString(2131821189)
-            labelDay = getString(2131821186)
-            labelHours = getString(2131821184)
-            labelMinutes = getString(2131821188)
-            labelSeconds = getString(2131821192)
-            isRestoreItem = false
+            backgroundColor = Color.WHITE
+            yearLabel = getString(2131821195)
+            monthLabel = getString(2131821189)
+            dayLabel = getString(2131821186)
+            hourLabel = getString(2131821184)
+            minuteLabel = getString(2131821188)
+            secondLabel = getString(2131821192)
         }
 
-        DateTimePicker(pvTime).show()
+        TimePickerView(pvTime).show()
     }
 
     /*

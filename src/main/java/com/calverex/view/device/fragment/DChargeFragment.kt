@@ -44,9 +44,9 @@ import java.util.Date
 import java.util.HashMap
 import loading.LoadingDialog
 import org.json.JSONObject
-import picker.OnTimePickedListener
-import picker.TimePickerOptions
-import pickerview.TimePickerDialog
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.view.TimePickerView
 import util.AppPrefs
 import util.DateFormatCache
 
@@ -794,20 +794,20 @@ class DChargeFragment : AbstractFragment() {
 
     fun time(view: View) {
         val activityContext = activity
-        val listener = OnTimePickedListener { date, _ ->
+        val listener = OnTimeSelectListener { date, _ ->
             (view as TextView).text = DateFormatCache.formatMillis(date.time, "yyyy-M-d H:m")
         }
-        val pvTime = TimePickerOptions(2)
+        val pvTime = PickerOptions(2)
         pvTime.context = activityContext
         pvTime.timeSelectListener = listener
-        pvTime.columns = booleanArrayOf(false, true, true, true, true, false)
+        pvTime.type = booleanArrayOf(false, true, true, true, true, false)
         pvTime.submitText = getString(R.string.time_picker_confirm)
         pvTime.cancelText = getString(R.string.time_picker_cancel)
         pvTime.submitCancelTextSize = 16
         pvTime.contentTextSize = 18
-        pvTime.itemVisibleCount = 7
+        pvTime.itemsVisibleCount = 7
         pvTime.alphaGradient = true
-        pvTime.centerTextColor = Color.GREEN
+        pvTime.textColorCenter = Color.GREEN
         pvTime.titleTextSize = 20
         pvTime.titleText = ""
         pvTime.cyclic = false
@@ -815,7 +815,7 @@ class DChargeFragment : AbstractFragment() {
         pvTime.titleColor = Color.BLACK
         pvTime.submitColor = Color.BLACK
         pvTime.cancelColor = Color.BLACK
-        pvTime.outTextColor = Color.BLACK
+        pvTime.textColorOut = Color.BLACK
         pvTime.titleBackgroundColor = Color.WHITE
         pvTime.backgroundColor = Color.WHITE
         pvTime.yearLabel = getString(R.string.confirm_title)
@@ -824,8 +824,8 @@ class DChargeFragment : AbstractFragment() {
         pvTime.hourLabel = getString(R.string.message_month)
         pvTime.minuteLabel = getString(R.string.message_day)
         pvTime.secondLabel = getString(R.string.message_hour)
-        pvTime.asDialog = false
-        val pv = TimePickerDialog(pvTime)
+        pvTime.isDialog = false
+        val pv = TimePickerView(pvTime)
         pv.show()
     }
 

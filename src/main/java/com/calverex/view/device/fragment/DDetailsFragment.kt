@@ -24,6 +24,8 @@ import androidx.appcompat.widget.LinearLayoutCompat
 
 import com.app.hubert.guide.core.Controller
 import com.app.hubert.guide.model.GuidePage
+import com.app.hubert.guide.model.HighlightOptions
+import com.app.hubert.guide.core.Builder
 import com.blankj.utilcode.util.ActivityUtils
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
@@ -607,22 +609,22 @@ class DDetailsFragment: AbstractFragment() {
         }
 
         // 新手引导：点击高亮区域时弹出菜单
-        val options = m.a_2()
-        options.a = View.OnClickListener {
+        val options = HighlightOptions()
+        options.onClickListener = View.OnClickListener {
             popupWindow.showAsDropDown(binding.ivMore)
-            controller.a()
+            controller.remove()
         }
         val guidePage = GuidePage()
-        guidePage.a(binding.ivMore, options)
-        guidePage.c = R.layout.view_guide_new_device_new
-        guidePage.d = intArrayOf()
-        guidePage.b = false //点击外部不消失
-        val builder = j.a_2(activity)
-        builder.b = "guide2"
-        builder.c = true
-        builder.e.add(guidePage)
-        builder.d = DDetailsGuideListener()
-        controller = builder.a()
+        guidePage.addHighLightWithOptions(binding.ivMore, options)
+        guidePage.layoutResId = R.layout.view_guide_new_device_new
+        guidePage.clickToDismissIds = intArrayOf()
+        guidePage.everywhereCancelable = false //点击外部不消失
+        val builder = Builder(activity)
+        builder.label = "guide2"
+        builder.alwaysShow = true
+        builder.guidePages.add(guidePage)
+        builder.onGuideChangedListener = DetailsGuideListener()
+        controller = builder.build()
 
         // The charts are configured before the date texts are set. The text watchers are not
         // attached yet, so these initial dates trigger no request.
@@ -1169,7 +1171,7 @@ class DDetailsFragment: AbstractFragment() {
                         energyChartTimeEditText.addTextChangedListener(textWatcher)
                         energyChartTimeEditText2.addTextChangedListener(textWatcher2)
                     } else {
-                        controller.b()
+                        controller.show()
                     }
                 }
                 2 -> {

@@ -71,7 +71,7 @@ import org.json.JSONObject
 
 class DDetailsFragmentCopy : AbstractFragment() {
     lateinit var binding: FragmentDetailsDCopyBinding
-    lateinit var controller: com.app.hubert.guide.core.a_2
+    lateinit var controller: com.app.hubert.guide.core.Controller
     private var electricTypePosition = 0
     private lateinit var energyBarChart: BarChart
     private var energyBarDataSet: d1.b_2? = null
@@ -313,7 +313,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
     private fun onGuideClick(view: View) {
         // The guide's click opens the same menu that the highlighted more button opens.
         this.popupWindow.showAsDropDown(this.binding.moreButton)
-        this.controller.a()
+        this.controller.remove()
     }
 
     private fun onScrollChanged(scrollView: MyScrollView, i: Int, y: Int, i3: Int, i4: Int) {
@@ -639,22 +639,22 @@ class DDetailsFragmentCopy : AbstractFragment() {
         deleteCollectorText.setOnClickListener { openCollectorList(it) }
         binding.moreButton.setOnClickListener { togglePopupWindow(it) }
         // Guide page highlighting the "more" button
-        val clickListener = m.a_2()
-        clickListener.a = View.OnClickListener { onGuideClick(it) }
-        val guidePage = com.app.hubert.guide.model.a_2()
-        guidePage.a(this.binding.moreButton, clickListener)
-        guidePage.c = 2131493094
-        guidePage.d = IntArray(0)
-        guidePage.b = false
-        val builder = j.a_2(this.activity)
-        builder.b = "guide2"
-        builder.c = true
-        builder.e.add(guidePage)
-        builder.d = object : OnGuideChangedListener {
-            override fun onShowed(controller: com.app.hubert.guide.core.a_2) {}
-            override fun onRemoved(controller: com.app.hubert.guide.core.a_2) {}
+        val clickListener = com.app.hubert.guide.model.HighlightOptions()
+        clickListener.onClickListener = View.OnClickListener { onGuideClick(it) }
+        val guidePage = com.app.hubert.guide.model.GuidePage()
+        guidePage.addHighLightWithOptions(this.binding.moreButton, clickListener)
+        guidePage.layoutResId = 2131493094
+        guidePage.clickToDismissIds = IntArray(0)
+        guidePage.everywhereCancelable = false
+        val builder = com.app.hubert.guide.core.Builder(this.activity)
+        builder.label = "guide2"
+        builder.alwaysShow = true
+        builder.guidePages.add(guidePage)
+        builder.onGuideChangedListener = object : OnGuideChangedListener {
+            override fun onShowed(controller: com.app.hubert.guide.core.Controller) {}
+            override fun onRemoved(controller: com.app.hubert.guide.core.Controller) {}
         }
-        controller = builder.a()
+        controller = builder.build()
         this.initBarChart()
         this.initLineChart()
         initEnergyChartTimeEditText()
@@ -1564,7 +1564,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
                 this.energyChartTimeEditText.addTextChangedListener(this.textWatcher)
                 this.energyChartTimeEditText2.addTextChangedListener(this.textWatcher2)
             } else {
-                this.controller.b()
+                this.controller.show()
             }
         } else {
             // Every request here is tagged with this fragment, so hiding the page cancels all of

@@ -1,8 +1,9 @@
 package com.calverex.view.device.fragment
 
 import com.app.hubert.guide.core.Controller
+import com.app.hubert.guide.listener.OnGuideChangedListener
 
-class DetailsGuideListener : l.a_2 {
+class DetailsGuideListener : OnGuideChangedListener {
     /**
      * Both callbacks do nothing; showing or removing the guide triggers no work here.
      */

@@ -39,9 +39,9 @@ import datetime.DateTimeUtils
 import dialog.LoadingDialog
 import model.RegisterWriteRequest
 import packet.PacketEncoder
-import picker.TimePickerBuilder
-import picker.TimeSelectListener
-import pickerview.TimePickerDialog
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
 import request.Read04Request
 import request.RegisterRangeRequest
 import utils.StringUtils
@@ -444,17 +444,17 @@ class LocalCharFragment : LocalAbstractFragment(), IFragProtocal {
     fun time(view: View) {
         val activity = requireActivity()
 
-        val listener = TimeSelectListener { date, _ ->
+        val listener = OnTimeSelectListener { date, _ ->
             (view as TextView).text = DateTimeUtils.millisToString(date.time, "yyyy-M-d H:m")
         }
 
-        TimePickerDialog(TimePickerBuilder(2).apply {
+        TimePickerView(PickerOptions(2).apply {
             context = activity
-            dateSetListener = listener
-            mType = booleanArrayOf(false, true, true, true, true, false)
+            timeSelectListener = listener
+            type = booleanArrayOf(false, true, true, true, true, false)
             cancelText = getString(R.string.picker_view_cancel)
             submitText = getString(R.string.picker_view_submit)
-            sizeTextSize = 16
+            submitCancelTextSize = 16
             titleTextSize = 18
             itemsVisibleCount = 7
             alphaGradient = true
@@ -462,13 +462,13 @@ class LocalCharFragment : LocalAbstractFragment(), IFragProtocal {
             contentTextSize = 20
             titleText = ""
             cyclic = false
-            labelCentered = false
+            centerLabel = false
             submitColor = -16777216
             cancelColor = -16777216
             titleColor = -16777216
             textColorCenter = -16777216
-            titleBgColor = -1
-            bgColor = -1
+            titleBackgroundColor = -1
+            backgroundColor = -1
             yearLabel = getString(R.string.year)
             monthLabel = getString(R.string.month)
             dayLabel = getString(R.string.day)

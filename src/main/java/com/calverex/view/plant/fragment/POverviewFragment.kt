@@ -49,9 +49,9 @@ import com.calverex.view.root.fragment.bean.InverterBean
 import app.http.JsonCallback
 import app.http.LoadingCallback
 import app.adapter.PowerNameAdapter
-import app.ui.FragmentClickHolder
-import builder.GuideBuilder
-import listener.GuideChangedListener
+import com.app.hubert.guide.model.HighlightOptions
+import com.app.hubert.guide.core.Builder
+import com.app.hubert.guide.listener.OnGuideChangedListener
 import language.LanguageManager
 import description.ChartDescription
 import chartdata.BarData
@@ -212,17 +212,17 @@ class POverviewFragment : AbstractFragment() {
 
         val guide = GuidePage()
 
-        guide.a(binding.moreButton, FragmentClickHolder().apply {
-            clickListener = View.OnClickListener { onShowPopupClicked(it) }
+        guide.addHighLightWithOptions(binding.moreButton, HighlightOptions().apply {
+            onClickListener = View.OnClickListener { onShowPopupClicked(it) }
         })
-        guide.c = R.layout.viewpagerguide
-        guide.d = intArrayOf()
-        guide.b = false
-        val guideBuilder = GuideBuilder(this.activity)
+        guide.layoutResId = R.layout.viewpagerguide
+        guide.clickToDismissIds = intArrayOf()
+        guide.everywhereCancelable = false
+        val guideBuilder = Builder(this.activity)
         guideBuilder.label = "guide2"
         guideBuilder.alwaysShow = true
-        guideBuilder.pages.add(guide)
-        guideBuilder.changedListener = object : GuideChangedListener {
+        guideBuilder.guidePages.add(guide)
+        guideBuilder.onGuideChangedListener = object : OnGuideChangedListener {
             override fun onShowed(controller: Controller) {
             }
 
@@ -325,7 +325,7 @@ class POverviewFragment : AbstractFragment() {
     }
     private fun onShowPopupClicked(view: View) {
         popupWindowOther.showAsDropDown(binding.moreButton)
-        controller.a()
+        controller.remove()
     }
 
     private fun onAddStationClicked(view: View) {
@@ -383,7 +383,7 @@ class POverviewFragment : AbstractFragment() {
                         if (mBeans.rows.isEmpty()) {
                             dismissLoading()
                             (activity as RootActivity).setHasPlant(  false)
-                            controller.b()
+                            controller.show()
                             binding.plantSpinner.visibility = View.INVISIBLE
                             binding.plantContentLayout.visibility = View.INVISIBLE
                             binding.logoutButton.visibility = View.VISIBLE

@@ -27,14 +27,14 @@ import android.widget.TextView
 import androidx.appcompat.widget.LinearLayoutCompat
 
 import app.adapter.InverterNameAdapter
-import guide.GuideBuilder
-import guide.GuideChangedListener
+import com.app.hubert.guide.core.Builder
+import com.app.hubert.guide.listener.OnGuideChangedListener
 import app.http.JsonCallback
 import app.http.LoadingCallback
 import prefs.AppPrefs
-import app.ui.FragmentClickHolder
-import ui.HighlightDrawListener
-import com.app.hubert.guide.core.a_2
+import com.app.hubert.guide.model.HighlightOptions
+import com.app.hubert.guide.listener.OnHighlightDrewListener
+import com.app.hubert.guide.core.Controller
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.c_2
 import com.leifu.commonlibrary.ext.gone
@@ -80,7 +80,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
      * read this one field, so a newer send replaces the key an older poll uses.
      */
     private var timeStamp: String? = null
-    lateinit var controller: a_2
+    lateinit var controller: Controller
     /**
      * Index of the next default-sequence step, from 0 to 4.
      */
@@ -274,9 +274,9 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         view.findViewById<Button>(R.id.fra_set_wifi).setOnClickListener {
             com.blankj.utilcode.util.a_2.c(requireActivity(), WifiSetNewActivity::class.java)
         }
-        val holder = FragmentClickHolder()
+        val holder = HighlightOptions()
         // 在高亮区域外画一圈虚线
-        holder.fragment = HighlightDrawListener { canvas, rectF ->
+        holder.onHighlightDrewListener = OnHighlightDrewListener { canvas, rectF ->
             val paint = Paint()
             paint.color = resources.getColor(R.color.white)
             paint.style = Paint.Style.STROKE
@@ -287,22 +287,22 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
             // px.
             canvas.drawCircle(rectF.centerX(), rectF.centerY(), rectF.width() / 2 + 10, paint)
         }
-        holder.clickListener = View.OnClickListener { controller.a() }
-        val heightLightCam = com.app.hubert.guide.model.a_2()
-        heightLightCam.a(view, holder)
-        heightLightCam.c = R.layout.layout_paltform
-        heightLightCam.d = intArrayOf()
-        heightLightCam.b = true
-        val builder = GuideBuilder(activity)
+        holder.onClickListener = View.OnClickListener { controller.remove() }
+        val heightLightCam = com.app.hubert.guide.model.GuidePage()
+        heightLightCam.addHighLightWithOptions(view, holder)
+        heightLightCam.layoutResId = R.layout.layout_paltform
+        heightLightCam.clickToDismissIds = intArrayOf()
+        heightLightCam.everywhereCancelable = true
+        val builder = Builder(activity)
         builder.label = "guide2"
         // alwaysShow is set, so the guide can be shown more than once.
         builder.alwaysShow = true
         builder.guidePages.add(heightLightCam)
-        builder.onGuideChangedListener = object : GuideChangedListener {
-            override fun onShowed(controller: a_2) {
+        builder.onGuideChangedListener = object : OnGuideChangedListener {
+            override fun onShowed(controller: Controller) {
             }
 
-            override fun onRemoved(controller: a_2) {
+            override fun onRemoved(controller: Controller) {
             }
         }
         controller = builder.build()
@@ -1032,7 +1032,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
                 }
                 if (PlantManage.inverterBeanRowList.isEmpty()) {
                     // Relies on controller having been built in onViewCreated.
-                    controller.b()
+                    controller.show()
                 }
             }
         } else {

@@ -22,6 +22,9 @@ import androidx.fragment.app.FragmentPagerAdapter
 
 import com.app.hubert.guide.core.Controller
 import com.app.hubert.guide.model.GuidePage
+import com.app.hubert.guide.model.HighlightOptions
+import com.app.hubert.guide.core.Builder
+import com.app.hubert.guide.listener.OnGuideChangedListener
 import com.blankj.utilcode.util.ActivityUtils
 import com.google.android.material.tabs.TabLayout
 import com.calverex.R
@@ -149,25 +152,25 @@ class DRootFragment : AbstractFragment() {
         }
 
         // Clicking the highlighted view opens the menu
-        val fragmentClickHolder = m.a()
-        fragmentClickHolder.a = View.OnClickListener {
+        val fragmentClickHolder = HighlightOptions()
+        fragmentClickHolder.onClickListener = View.OnClickListener {
             popupWindow.showAsDropDown(binding.imageView)
-            controller.a()
+            controller.remove()
         }
 
         val guidePageHolder = GuidePage()
-        guidePageHolder.a(binding.imageView, fragmentClickHolder)
-        guidePageHolder.c = R.layout.view_guid_page2
-        guidePageHolder.d = IntArray(0)
-        guidePageHolder.b = false
+        guidePageHolder.addHighLightWithOptions(binding.imageView, fragmentClickHolder)
+        guidePageHolder.layoutResId = R.layout.view_guid_page2
+        guidePageHolder.clickToDismissIds = IntArray(0)
+        guidePageHolder.everywhereCancelable = false
 
         //Builder use
 
-        val builder = j.a(activity)
-        builder.b = "guide2"
-        builder.c = true
-        builder.e.add(guidePageHolder)
-        builder.d = object : l.a {
+        val builder = Builder(activity)
+        builder.label = "guide2"
+        builder.alwaysShow = true
+        builder.guidePages.add(guidePageHolder)
+        builder.onGuideChangedListener = object : OnGuideChangedListener {
             override fun onShowed(controller: Controller) {
             }
 
@@ -176,7 +179,7 @@ class DRootFragment : AbstractFragment() {
         }
         // controller is assigned before initView returns, so the guide click listener above always
         // finds it set.
-        controller = builder.a()
+        controller = builder.build()
     }
 
     private fun initTabView() {
