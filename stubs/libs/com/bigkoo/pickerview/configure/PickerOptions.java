@@ -11,7 +11,6 @@ public class PickerOptions {
     public static final int TYPE_PICKER_OPTIONS = 1;
     public static final int TYPE_PICKER_TIME = 2;
 
-    public final int pickerType;
     public Context context;
     public OnTimeSelectListener timeSelectListener;
     public OnOptionsSelectListener optionsSelectListener;
@@ -55,7 +54,7 @@ public class PickerOptions {
     public boolean isDialog;
     public boolean outsideCancelable = true;
 
+    /** pickerType is TYPE_PICKER_OPTIONS or TYPE_PICKER_TIME; both kinds start from the same settings. */
     public PickerOptions(int pickerType) {
-        this.pickerType = pickerType;
     }
 }
