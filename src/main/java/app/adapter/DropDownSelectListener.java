@@ -15,4 +15,13 @@ public class DropDownSelectListener implements SelectDialog.OnSelectClickListene
     public DropDownSelectListener(ControlClickListener clickListener) {
         this.clickListener = clickListener;
     }
+
+    /**
+     * The picked item is shown in the row's input and its index kept for the row's send button.
+     */
+    @Override
+    public void onSelectClick(int position) {
+        clickListener.owner.selectedIndex = position;
+        clickListener.holder.inputView.setText(clickListener.bean.getDropDownItem().get(position));
+    }
 }

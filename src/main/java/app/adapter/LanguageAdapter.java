@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.calverex.R;
 
-import utils.AppPrefs;
+import prefs.AppPrefs;
 
 public class LanguageAdapter extends BaseAdapter {
 

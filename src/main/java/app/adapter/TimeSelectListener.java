@@ -6,7 +6,7 @@ import android.widget.EditText;
 import java.util.Date;
 
 import pickerlistener.DateSelectionCallback;
-import utils.DateFormatCache;
+import util.DateFormatCache;
 
 /**
  * 时间选择监听

@@ -2,7 +2,7 @@ package app.inverter;
 
 import com.calverex.view.root.fragment.bean.InverterBeanRow;
 
-import app.util.CacheUtils;
+import java.text.Collator;
 
 import java.util.Comparator;
 
@@ -14,6 +14,6 @@ public class InverterStatusComparator implements Comparator {
         return p1.getOnlineStatus().compareTo(p2.getOnlineStatus());
     }
 
-    public InverterStatusComparator(CacheUtils cacheUtils) {
+    public InverterStatusComparator(Collator collator) {
     }
 }

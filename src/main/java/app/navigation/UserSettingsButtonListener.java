@@ -19,7 +19,7 @@ public class UserSettingsButtonListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        com.blankj.utilcode.util.a_2.e(new Intent(layout.context, UserSettingsActivity.class));
+        com.blankj.utilcode.util.ActivityUtils.startActivity(new Intent(layout.context, UserSettingsActivity.class));
     }
 
 }

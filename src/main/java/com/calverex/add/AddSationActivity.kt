@@ -59,8 +59,8 @@ import picker.TimePickerBuilder
 
 import pickerview.AddressPickerView
 
-import common.AppPrefs
-import common.ResourceHelper
+import prefs.AppPrefs
+import util.ResourceHelper
 
 class AddSationActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
     var isEditMod = false

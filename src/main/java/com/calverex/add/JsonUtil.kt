@@ -1,7 +1,7 @@
 package com.calverex.add
 
 import android.content.Context
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import com.wd.citys.Json2Bean
 import g2.i_2
 import m2.a_2
@@ -41,7 +41,7 @@ object JsonUtil {
             val pcaCodePOList = i_2().b(json, object : a_2<List<Json2Bean.PCACodePO>>() {}.type) as List<Json2Bean.PCACodePO>
             return pcaCodePOList
         } catch (e: Exception) {
-            c_2.d("lyy", "---e: $e")
+            LogUtils.d("lyy", "---e: $e")
         } finally {
             reader?.close()
         }

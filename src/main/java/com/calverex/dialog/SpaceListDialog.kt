@@ -21,7 +21,7 @@ import app.http.JsonCallback
 import app.http.LoadingCallback
 import me.zhouzhuo.zzhorizontalprogressbar.ZzHorizontalProgressBar
 import org.json.JSONObject
-import util.DensityConverter
+import com.blankj.utilcode.util.SizeUtils
 import java.util.HashMap
 
 /**
@@ -73,7 +73,7 @@ class SpaceListDialog(
         recyclerView.adapter = mAdapter
         // Four firmware options per row.
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 4)
-        val horizontalDecoration = SpaceItemDecoration(DensityConverter.dpToPx(10F), false, 1)
+        val horizontalDecoration = SpaceItemDecoration(SizeUtils.dp2px(10F), false, 1)
         recyclerView.addItemDecoration(horizontalDecoration)
 
         // Single choice: every row is cleared before the tapped one is marked, and
@@ -155,7 +155,7 @@ class SpaceListDialog(
             .tag(this)
             .upJson(json)
             .execute(object :
-                LoadingCallback<UpdateBean>(com.blankj.utilcode.util.a_2.a()) {
+                LoadingCallback<UpdateBean>(com.blankj.utilcode.util.ActivityUtils.getTopActivity()) {
                 override fun onSuccess(response: Response<UpdateBean>) {
                     val body = response.body()
                     // Polling restarts only on code 200; any other code shows a toast instead.

@@ -5,7 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.widget.Toast
 import androidx.annotation.StringRes
-import helper.ResourceHelper
+import util.ResourceHelper
 
 /**
  * 复制文本到粘贴板
@@ -31,6 +31,12 @@ fun Context.showLongToast(@StringRes id: Int) {
 fun Context.showLongToast(msg: String) {
     Toast.makeText(this,msg,Toast.LENGTH_LONG).show()
 }
+
+@JvmName("showLongToastIn")
+fun showLongToast(context: Context, @StringRes id: Int) = context.showLongToast(id)
+
+@JvmName("showLongToastIn")
+fun showLongToast(context: Context, msg: String) = context.showLongToast(msg)
 
 fun Context.showShortToast(msg: String) {
     Toast.makeText(this,msg,Toast.LENGTH_SHORT).show()

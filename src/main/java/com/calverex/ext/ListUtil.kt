@@ -15,6 +15,9 @@ fun convertListToCommaString(list: List<String>?): String {
     return buffer.toString()
 }
 
+@JvmName("convertToCommaString")
+fun List<String>?.convertListToCommaString(): String = convertListToCommaString(this)
+
 /**
  * 将一个字符串列表转化为单引号包裹后用逗号分隔的字符串
  * 例如[a,b,c]=>'a','b','c'

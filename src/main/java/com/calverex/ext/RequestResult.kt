@@ -1,14 +1,14 @@
 package com.calverex.ext
 
 import android.app.Activity
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.l_2
+import android.content.Context
+import com.blankj.utilcode.util.ActivityUtils
 import com.lzy.okgo.model.Response
 import com.calverex.App
 import com.calverex.R
 import com.calverex.callback.LzyResponse
 import com.calverex.view.login.LoginActivity
-import helper.AppPrefs
+import prefs.AppPrefs
 
 /**
  * @description 接口请求返回200
@@ -25,9 +25,9 @@ fun Int.code200(success: () -> Unit): Int {
             App.context.showLongToast(R.string.error_401)
             //token失效，清除本地token，跳转到登录页面
             AppPrefs.getInstance().prefs.edit().remove("token").apply()
-            a_2.d(LoginActivity::class.java)
+            ActivityUtils.startActivity(LoginActivity::class.java)
             // Every open activity except LoginActivity is finished, with no transition animation.
-            l_2.b().iterator().forEach {
+            ActivityUtils.getActivityList().iterator().forEach {
                 if (it.javaClass != LoginActivity::class.java) {
                     it.finish()
                     it.overridePendingTransition(0, 0)
@@ -43,6 +43,17 @@ fun Int.code200(success: () -> Unit): Int {
     }
     return this
 }
+
+/**
+ * The same as [Int.code200], for callers that pass the code as the first argument.
+ */
+@JvmName("code200Of")
+fun code200(code: Int, success: () -> Unit): Int = code.code200(success)
+
+/**
+ * The application context, as `App.getContext()`.
+ */
+fun App.Companion.getContext(): Context = App.context
 
 /**
  * @description 统一处理成功和错误的结果

@@ -15,7 +15,7 @@ import com.calverex.view.login.LoginActivity;
 import com.calverex.view.plant.PlantListActivity;
 import com.calverex.view.root.RootActivity;
 
-import util.AppPrefs;
+import prefs.AppPrefs;
 
 import widget.LoadingDialog;
 

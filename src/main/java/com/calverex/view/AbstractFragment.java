@@ -23,7 +23,7 @@ import com.calverex.view.root.RootActivity;
 import java.util.Arrays;
 import java.util.List;
 
-import util.AppPrefs;
+import prefs.AppPrefs;
 
 import widget.LoadingDialog;
 
@@ -40,7 +40,7 @@ public abstract class AbstractFragment extends Fragment {
     /**
      * isApLink returns "1" for any serial listed here, whatever its prefix.
      */
-    private String[] listDevice = new String[]{"WDA2346001","WDA2346002","WDA2346003","WDA2346004",
+    private static String[] listDevice = new String[]{"WDA2346001","WDA2346002","WDA2346003","WDA2346004",
             "WDA2346005","WDA2346006","WDA2346007","WDA2346008","WDA2346009","WDA2346010",
             "WDA2346011","WDA2346012","WDA2346013","WDA2346014","WDA2346015","WDA2346016",
             "WDA2346017","WDA2346018",
@@ -170,7 +170,7 @@ public abstract class AbstractFragment extends Fragment {
      * else gives "0". For example, "WDA2346001" gives "1" and "W999" gives "0". A null argument
      * throws NullPointerException at startsWith.
      */
-    public String isApLink(String serialNumberStr) {
+    public static String isApLink(String serialNumberStr) {
         // The list only wraps the array, and contains() scans it linearly on every call.
         List<String> resules = Arrays.asList(listDevice);
         boolean b = resules.contains(serialNumberStr);

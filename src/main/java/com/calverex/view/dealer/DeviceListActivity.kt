@@ -112,7 +112,7 @@ class DeviceListActivity : AbstractActivity() {
             .execute(object : LoadingCallback<DeviceTypeListBean>(this@DeviceListActivity) {
                 public override fun onSuccess(response: Response<DeviceTypeListBean>) {
                     code200(response.body().code) {
-                        ToastUtils.e(getString(R.string.success_delete))
+                        ToastUtils.showLong(getString(R.string.success_delete))
                         // position is the index the row had when it was clicked.
                         plantAdapter.rows.removeAt(position)
                         plantAdapter.notifyDataSetChanged()

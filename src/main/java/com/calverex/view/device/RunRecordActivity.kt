@@ -19,7 +19,7 @@ import com.calverex.view.plant.PlantManage
 import com.calverex.view.root.fragment.bean.ChargeBean
 import com.calverex.view.root.fragment.bean.ChargeList
 import com.calverex.view.root.fragment.bean.Records
-import dateutil.DateFormatCache
+import util.DateFormatCache
 import app.http.LoadingCallback
 import org.json.JSONObject
 import picker.OnTimeSelectListener
@@ -86,7 +86,7 @@ class RunRecordActivity : AbstractActivity() {
         options.context = this
         options.timeSelectListener = object : OnTimeSelectListener {
             override fun onTimeSelect(date: Date, v: View) {
-                (view as TextView).text = DateFormatCache.format(date.time, "YYYY-MM")
+                (view as TextView).text = DateFormatCache.format(date.time, "yyyy-MM")
             }
         }
         // Only the year and month wheels are shown. The day-to-second labels below are set but
@@ -141,7 +141,7 @@ class RunRecordActivity : AbstractActivity() {
                             binding.listView.visibility = View.GONE
                         }
                     } else {
-                        ToastUtils.b(R.string.fail)
+                        ToastUtils.showShort(R.string.fail)
                     }
                 }
             })

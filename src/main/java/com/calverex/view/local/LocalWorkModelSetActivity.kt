@@ -11,7 +11,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
 import com.calverex.R
@@ -88,10 +88,10 @@ class LocalWorkModelSetActivity : BaseFragmentActivity() {
             }
             val g04 = PacketEncoder(TCP_PROTOCOL._01).also { it.setPayload(b04) }
             val result3 = tcpManager.sendCommand("read_03", g04)
-            c_2.d("result3=$result3")
+            LogUtils.d("result3=$result3")
             println("ACME - sendRead03Command key = read_03, result = $result")
-            c_2.d("result2=$result2")
-            c_2.d("result=$result")
+            LogUtils.d("result2=$result2")
+            LogUtils.d("result=$result")
             // The block starting at register 0 is used only when it is longer than 160 characters.
             // If it is short, the charging times are not shown either, even when the second block
             // arrived.
@@ -442,7 +442,7 @@ class LocalWorkModelSetActivity : BaseFragmentActivity() {
     private fun showUpsSetupFromResult(result: String) {
         // This reads from the third block, the one requested from register 120.
         val register = Tools.getRegister(result, 57)
-        c_2.d("upsSetup=$register")
+        LogUtils.d("upsSetup=$register")
         val upsSetup = register.let { if (it > 1) 0 else it }
         binding.spinner5.setSelection(upsSetup)
     }
@@ -497,7 +497,7 @@ class LocalWorkModelSetActivity : BaseFragmentActivity() {
                         // A null first row is reported as a failed load and leaves the fields
                         // unchanged.
                         if (resultBean.rows.get(0) == null) {
-                            ToastUtils.e(resources.getString(com.calverex.R.string.get_data_failed))
+                            ToastUtils.showLong(resources.getString(com.calverex.R.string.get_data_failed))
                             return@code200
                         }
                         val rows: SetParamsBeanRow? = resultBean.rows.get(0)
@@ -563,7 +563,7 @@ class LocalWorkModelSetActivity : BaseFragmentActivity() {
     fun runNormalRemoteWrite06(register: Int, valueText: Int, toast: Boolean) {
         val register1 = RegisterWriteRequest()
         register1.register = register
-        c_2.d("valueText:$valueText")
+        LogUtils.d("valueText:$valueText")
         try {
             register1.value = (valueText)
         } catch (e: Exception) {

@@ -46,7 +46,7 @@ import com.calverex.view.wifi.WifiSetOtherActivity
 
 import app.http.JsonCallback
 import app.http.LoadingCallback
-import t.AppPrefs
+import prefs.AppPrefs
 import k4.StringUtils
 import y3.LoadingDialog
 

@@ -2,7 +2,7 @@ package com.calverex.view.login
 
 import android.app.Activity
 import android.os.Bundle
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.LanguageUtils
 import com.calverex.R
 import com.calverex.databinding.ActivityMultiLanguageBinding
 import prefs.AppPrefs
@@ -30,31 +30,31 @@ class MultiLanguageActivity : Activity() {
         binding.listView.setOnItemClickListener { adapterView, view, position, id ->
             when (position) {
                 0 -> {
-                    b_2.a(null, true)
+                    LanguageUtils.applySystemLanguage(true)
                 }
                 1 -> {
-                    b_2.a(Locale.ENGLISH, true)
+                    LanguageUtils.applyLanguage(Locale.ENGLISH, true)
                 }
                 2 -> {
-                    b_2.a(Locale.SIMPLIFIED_CHINESE, true)
+                    LanguageUtils.applyLanguage(Locale.SIMPLIFIED_CHINESE, true)
                 }
                 3 -> {
-                    b_2.a(Locale.GERMAN, true)
+                    LanguageUtils.applyLanguage(Locale.GERMAN, true)
                 }
                 4 -> {
-                    b_2.a(Locale.ITALIAN, true)
+                    LanguageUtils.applyLanguage(Locale.ITALIAN, true)
                 }
                 5 -> {
-                    b_2.a(Locale("vi"), true)
+                    LanguageUtils.applyLanguage(Locale("vi"), true)
                 }
                 6-> {
-                    b_2.a(Locale("nl"), true)
+                    LanguageUtils.applyLanguage(Locale("nl"), true)
                 }
                 7 -> {
-                    b_2.a(Locale("pl"), true)
+                    LanguageUtils.applyLanguage(Locale("pl"), true)
                 }else->{
                     // Positions beyond 7 pass false instead of true, unlike every listed language.
-                    b_2.a(null, false)
+                    LanguageUtils.applySystemLanguage(false)
                 }
             }
             // The raw list position is stored, so it stays meaningful only while the array order

@@ -18,6 +18,7 @@ import com.lzy.okgo.model.Response
 import com.calverex.App
 import com.calverex.R
 import com.calverex.add.JsonUtil
+import com.calverex.ext.getContext
 import com.calverex.ext.showLongToast
 import com.wd.citys.Json2Bean
 import textutils.StringUtils

@@ -142,7 +142,7 @@ class CollectorListActivity : AbstractActivity() {
             if (passwordMatches) {
                 showDeleteDialog()
             } else {
-                ToastUtils.d(2131821313)
+                ToastUtils.showLong(2131821313)
             }
         }
     }

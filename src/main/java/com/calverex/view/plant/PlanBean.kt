@@ -1,6 +1,6 @@
 package com.calverex.view.plant
 
-import util.AppPrefs
+import prefs.AppPrefs
 
 /**
  * userId is read from AppPrefs whenever it isn't passed in, falling back to empty when unset.

@@ -37,7 +37,7 @@ import com.calverex.view.device.fragment.DialogClickRouter
 import com.calverex.view.device.fragment.DialogListClickRouter
 import com.wd.citys.Json2Bean
 import org.json.JSONObject
-import util.AppPrefs
+import prefs.AppPrefs
 import util.ResourceHelper
 import ui.listeners.MultiArgClickRouter
 import ui.listeners.ViewClickRouter
@@ -129,7 +129,7 @@ class PlantListActivity : AbstractActivity() {
                             val list = response.body().rows
                             plantAdapter= PlantRowAdapter(list, this@PlantListActivity, areaItems)
                             plantListView.adapter = plantAdapter
-                            AppPrefs.get().remove("powerId", true, false)
+                            AppPrefs.get().remove("powerId", false)
                         }
                     }
                 }
@@ -307,7 +307,7 @@ class PlantListActivity : AbstractActivity() {
                 this.showDeleteDialog()
             }
             else{
-                ToastUtils.d(R.string.password_wrong)
+                ToastUtils.showLong(R.string.password_wrong)
             }
         }
 

@@ -222,7 +222,7 @@ class UserSettingsActivity : AbstractActivity() {
 
                         isGetUserData = true
                     } else{
-                        ToastUtils.d(R.string.text_action_fail)
+                        ToastUtils.showLong(R.string.text_action_fail)
                     }
                 }
             })
@@ -283,7 +283,7 @@ class UserSettingsActivity : AbstractActivity() {
             spDialog.dismiss()
 
             CacheUtils.clearAllCache(this)
-            ToastUtils.e(resources.getString(R.string.text_all_cache_clear_success))
+            ToastUtils.showLong(resources.getString(R.string.text_all_cache_clear_success))
         }
     }
 

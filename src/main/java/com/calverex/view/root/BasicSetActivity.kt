@@ -16,7 +16,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
 import com.calverex.R
@@ -540,13 +540,13 @@ class BasicSetActivity : FragmentActivity() {
         paramMap["inverterId"] = inverterId.toString()
         paramMap["type"] = type.toString()
         paramMap["msg"] = msg.toString()
-        c_2.d("tag", "msg:$msg")
+        LogUtils.d("tag", "msg:$msg")
         val jsonObject = JSONObject(paramMap)
         OkGo.post<LogBean>("https://inverter-api.example:8081/dn/send/instructions/msg").tag(this).upJson(jsonObject)
             .execute(object : LoadingCallback<LogBean>(this) {
                 override fun onSuccess(response: Response<LogBean>) {
                     val body = response.body()
-                    c_2.d("tag", "code:${body.code}")
+                    LogUtils.d("tag", "code:${body.code}")
                     if (body.code == 200) {
                         // The response msg is kept as timeStamp, and getSetState sends it to find
                         // the record for this command.
@@ -582,7 +582,7 @@ class BasicSetActivity : FragmentActivity() {
     fun isDeviceOline(online: () -> Unit) {
         when(DDetailsFragment.onlineStatusD){
             "0"-> online()
-            "2"-> ToastUtils.e(resources.getString(R.string.network_error))
+            "2"-> ToastUtils.showLong(resources.getString(R.string.network_error))
         }
     }
 }

@@ -48,7 +48,7 @@ class ChangePasswordActivity: AppCompatActivity(){
                 val s= response.body().code
                 // The response code picks the toast text: 200, 501 and 502 each have their own
                 // message, and any other code shows the generic failure text.
-                ToastUtils.d(when(s) {
+                ToastUtils.showLong(when(s) {
                     200 -> {
                         R.string.changePwsuccess
 

@@ -875,7 +875,7 @@ class MoreSettingsActivity : AbstractActivity() {
         // drops the tap silently.
         when (DDetailsFragment.onlineStatusD) {
             "0" -> online()
-            "2" -> ToastUtils.e(resources.getString(R.string.text_offline))
+            "2" -> ToastUtils.showLong(resources.getString(R.string.text_offline))
         }
     }
 

@@ -248,7 +248,7 @@ class SigleModeSetActivity : FragmentActivity() {
         if (onLine == "0")
             online.invoke()
         else if (onLine == "2") {
-            ToastUtils.e(this.resources.getString(R.string.devcieReq))
+            ToastUtils.showLong(this.resources.getString(R.string.devcieReq))
         }
     }
 

@@ -152,7 +152,7 @@ class ThreeModeSetActivity : FragmentActivity() {
             }
 
             "2" -> {
-                ToastUtils.e(getString(R.string.s1_4_4_1_1_2_9_9))
+                ToastUtils.showLong(getString(R.string.s1_4_4_1_1_2_9_9))
             }
         }
     }

@@ -263,7 +263,7 @@ class TripleCameraSetUpActivity : AbstractActivity() {
                             initData(row)
                         }
                     } else {
-                        ToastUtils.b(R.string.数据加载错误)
+                        ToastUtils.showShort(R.string.数据加载错误)
                     }
                 }
             })
@@ -1171,7 +1171,7 @@ class TripleCameraSetUpActivity : AbstractActivity() {
         if (DDetailsFragment.onlineStatusD == "0") {
             online()
         } else if (DDetailsFragment.onlineStatusD == "2") {
-            ToastUtils.e(resources.getString(R.string.设备离线提示))
+            ToastUtils.showLong(resources.getString(R.string.设备离线提示))
         }
     }
 

@@ -91,9 +91,9 @@ class UserDataActivity : AppCompatActivity() {
                     val resultInfo = response.body()
                     // Only code 200 counts as success. Any other code just shows a failure toast.
                     if (resultInfo.code == 200) {
-                        ToastUtils.d(R.string.operation_success)
+                        ToastUtils.showLong(R.string.operation_success)
                     } else {
-                        ToastUtils.d(R.string.request_failed)
+                        ToastUtils.showLong(R.string.request_failed)
                     }
                 }
             })
@@ -123,7 +123,7 @@ class UserDataActivity : AppCompatActivity() {
                             areaItems[resultInfo.user.continent.toInt()-1][resultInfo.user.region.toInt()-1][resultInfo.user.country.toInt()-1].name
                         )
                     } else {
-                        ToastUtils.d(R.string.request_failed)
+                        ToastUtils.showLong(R.string.request_failed)
                     }
                 }
             })
@@ -186,9 +186,9 @@ class UserDataActivity : AppCompatActivity() {
                 override fun onSuccess(response: Response<UserDataBean>) {
                     val avatarInfo = response.body()
                     if (avatarInfo.code == 200) {
-                        ToastUtils.d(R.string.operation_success)
+                        ToastUtils.showLong(R.string.operation_success)
                     } else {
-                        ToastUtils.d(R.string.request_failed)
+                        ToastUtils.showLong(R.string.request_failed)
                     }
                 }
             })

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentActivity
 import app.http.JsonCallback
 import app.http.LoadingCallback
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
 import com.calverex.R
@@ -181,14 +181,14 @@ class WeiNISetActivity : FragmentActivity() {
         m.put("type", type.toString())
         m.put("msg", msg.toString())
 
-        c_2.d("tag", "msg:$msg")
+        LogUtils.d("tag", "msg:$msg")
         val loginParams = JSONObject(m as Map<*, *>?)
         OkGo.post<LogBean>("https://energy.example:8081/dn/send/instructions/msg").tag(this)
             .upJson(loginParams)
             .execute(object : LoadingCallback<LogBean>(this) {
                 override fun onSuccess(response: Response<LogBean>) {
                     val loginResponse = response.body()
-                    c_2.d("tag", "code:" + loginResponse.code)
+                    LogUtils.d("tag", "code:" + loginResponse.code)
                     if (loginResponse.code == 200) {     // 发送指令成功
                         // The msg of a successful send is kept as timeStamp. getSetState sends it
                         // back to find the record for this command.
@@ -282,7 +282,7 @@ class WeiNISetActivity : FragmentActivity() {
     fun isDeviceOline(online: () -> Unit) {
         when (DDetailsFragment.onlineStatusD) {
             "0" -> online()
-            "2" -> ToastUtils.e(resources.getString(R.string.device_offline))
+            "2" -> ToastUtils.showLong(resources.getString(R.string.device_offline))
         }
     }
 

@@ -438,7 +438,7 @@ class WorkModelSetActivity : FragmentActivity() {
                         // Only the first row is used. Each spinner position is set straight from
                         // the stored numeric field.
                         if (bean.rows[0] == null) {
-                            ToastUtils.e(resources.getString(R.string.dev_no_parms_data))
+                            ToastUtils.showLong(resources.getString(R.string.dev_no_parms_data))
                         } else {
                             val row = bean.rows[0];
 
@@ -623,7 +623,7 @@ class WorkModelSetActivity : FragmentActivity() {
         if (onlineStatus == "0") {
             online()
         } else if (onlineStatus == "2") {
-            ToastUtils.e(resources.getString(R.string.dev_under_loading))
+            ToastUtils.showLong(resources.getString(R.string.dev_under_loading))
         }
     }
 

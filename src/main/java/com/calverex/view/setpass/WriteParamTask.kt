@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.AsyncTask
 import android.widget.Toast
 
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import com.calverex.R
 import com.calverex.protocol.tcp.TCP_PROTOCOL
 import com.calverex.tcp.TcpManager
@@ -42,7 +42,7 @@ class WriteParamTask(
             if (!StringUtils.isEmpty(response)) {
                 // The written register value comes back in characters 40 and 41 of the response
                 val temp = 256 * response[40].code + response[41].code
-                c_2.a("postWrite06=resultValue=$temp")
+                LogUtils.a("postWrite06=resultValue=$temp")
                 return temp.toString()
             }
         } catch (e: Exception) {

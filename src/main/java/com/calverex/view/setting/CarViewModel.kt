@@ -32,7 +32,7 @@ class CarViewModel() : ViewModel() {
                     if (response.body().code == 200) {
                         plantForm.postValue(response.body())
                     } else {
-                        ToastUtils.b(R.string.logon_unusual)
+                        ToastUtils.showShort(R.string.logon_unusual)
                     }
                 }
             })

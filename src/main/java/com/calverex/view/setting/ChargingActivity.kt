@@ -44,7 +44,7 @@ import app.http.JsonCallback
 import app.http.LoadingCallback
 import loading.LoadingDialog
 import picker.TimePickerBuilder
-import timeformat.DateFormatCache
+import util.DateFormatCache
 import timepicker.DateTimePicker
 
 class ChargingActivity : AppCompatActivity() {
@@ -171,7 +171,7 @@ class ChargingActivity : AppCompatActivity() {
                             dataInitialize(response.body())
                         }
                     } else {
-                        ToastUtils.b(R.string.toast_error)
+                        ToastUtils.showShort(R.string.toast_error)
                     }
                 }
             })
@@ -203,7 +203,7 @@ class ChargingActivity : AppCompatActivity() {
                                 (body.rows[0] as InverterDeviceDetailRow).chargingCapacity + " kWh"
                         }
                     } else {
-                        ToastUtils.b(R.string.toast_error)
+                        ToastUtils.showShort(R.string.toast_error)
                     }
                 }
             })
@@ -383,7 +383,7 @@ class ChargingActivity : AppCompatActivity() {
                     showLoading()
                     setAppointmentTime(startChargingTime.toString(), endChargingTime.toString())
                 } else {
-                    ToastUtils.e(getString(R.string.toast))
+                    ToastUtils.showLong(getString(R.string.toast))
                 }
             }
         }
@@ -733,7 +733,7 @@ class ChargingActivity : AppCompatActivity() {
         if (editText.text.toString().isNotEmpty()) {
             val current: Double = editText.text.toString().toDouble()
             return if (current < min.toString().toDouble() || current > max.toString().toDouble()) {
-                ToastUtils.c("${getString(R.string.ACError)} [$min, $max]")
+                ToastUtils.showShort("${getString(R.string.ACError)} [$min, $max]")
                 false
             } else {
                 true
@@ -749,7 +749,7 @@ class ChargingActivity : AppCompatActivity() {
         //离线状态
         when (DDetailsFragment.onlineStatusD) {
             "0" -> online()
-            "2" -> ToastUtils.e(resources.getString(R.string.DeviceFault))
+            "2" -> ToastUtils.showLong(resources.getString(R.string.DeviceFault))
         }
     }
 
@@ -865,7 +865,7 @@ class ChargingActivity : AppCompatActivity() {
                     dismissLoading()
                     if (body?.code?.toInt() == 200) {
                         timeStamp = body.msg
-                        ToastUtils.d(R.string.SetSuccess)
+                        ToastUtils.showLong(R.string.SetSuccess)
                     } else {
                         setFail()
                     }
@@ -905,7 +905,7 @@ class ChargingActivity : AppCompatActivity() {
      */
     fun setFail() {
         dismissLoading()
-        ToastUtils.b(R.string.SettingsFailed)
+        ToastUtils.showShort(R.string.SettingsFailed)
         if (mRunnable != null) mHandler.removeCallbacks(mRunnable!!)
         count = 0
     }
@@ -956,17 +956,17 @@ class ChargingActivity : AppCompatActivity() {
             4 -> setStartChargingTime(startChargingTime!!)
             5 -> {
                 dismissLoading()
-                ToastUtils.b(R.string.SetSuccess)
+                ToastUtils.showShort(R.string.SetSuccess)
                 dataInitializeNew(0, 1, isFullStop)
             }
             6 -> {
                 dismissLoading()
-                ToastUtils.b(R.string.SetSuccess)
+                ToastUtils.showShort(R.string.SetSuccess)
                 dataInitializeNew(2, 0, false)
             }
             7, 8 -> {
                 dismissLoading()
-                ToastUtils.b(R.string.SetSuccess)
+                ToastUtils.showShort(R.string.SetSuccess)
                 dataInitializeNew(0, 0, false)
             }
         }

@@ -23,7 +23,7 @@ class DeviceParamsFiller(private val bean: DisChargeBean, private val activity: 
         // Only the first row is used. A null first row leaves every field as it was and just shows
         // a toast.
         if (bean.rows[0] == null) {
-            ToastUtils.e(activity.resources.getString(com.calverex.R.string.did_not_find_the_discharge_params))
+            ToastUtils.showLong(activity.resources.getString(com.calverex.R.string.did_not_find_the_discharge_params))
         } else {
             val disChargeBeanRow = bean.rows[0]
             // The enable flag's integer value is used directly as the spinner position, so flag 0

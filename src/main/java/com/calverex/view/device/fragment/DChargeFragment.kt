@@ -47,7 +47,7 @@ import org.json.JSONObject
 import picker.OnTimePickedListener
 import picker.TimePickerOptions
 import pickerview.TimePickerDialog
-import util.AppPrefs
+import prefs.AppPrefs
 import util.DateFormatCache
 
 class DChargeFragment : AbstractFragment() {
@@ -202,7 +202,7 @@ class DChargeFragment : AbstractFragment() {
                         showLoading()
                         setAppointmentTime(startChargingTime.toString(), endChargingTime.toString())
                     } else {
-                        ToastUtils.e(getString(R.string.appointment_requirements))
+                        ToastUtils.showLong(getString(R.string.appointment_requirements))
                     }
                 }
             }
@@ -275,7 +275,7 @@ class DChargeFragment : AbstractFragment() {
 
                     }
                 } else {
-                    ToastUtils.b(R.string.failed_to_obtain_data)
+                    ToastUtils.showShort(R.string.failed_to_obtain_data)
                 }
             }
         })
@@ -321,7 +321,7 @@ class DChargeFragment : AbstractFragment() {
                             dataInitialize(response.body())
                         }
                     } else {
-                        ToastUtils.b(R.string.failed_to_obtain_data)
+                        ToastUtils.showShort(R.string.failed_to_obtain_data)
                     }
                 }
             })
@@ -417,7 +417,7 @@ class DChargeFragment : AbstractFragment() {
                     dismissLoading()
                     if (body.code == 200) {
                         timeStamp = body.msg
-                        ToastUtils.d(R.string.operation_successful)
+                        ToastUtils.showLong(R.string.operation_successful)
                     } else {
                         setFail()
                     }
@@ -626,7 +626,7 @@ class DChargeFragment : AbstractFragment() {
 
     fun setFail() {
         dismissLoading()
-        ToastUtils.b(R.string.operation_failed)
+        ToastUtils.showShort(R.string.operation_failed)
         mRunnable?.let {
             mHandler.removeCallbacks(it)
         }
@@ -671,19 +671,19 @@ class DChargeFragment : AbstractFragment() {
 
             5 -> {
                 dismissLoading()
-                ToastUtils.b(R.string.operation_successful)
+                ToastUtils.showShort(R.string.operation_successful)
                 dataInitializeNew(0, 1, isFullStop)
             }
 
             6 -> {
                 dismissLoading()
-                ToastUtils.b(R.string.operation_successful)
+                ToastUtils.showShort(R.string.operation_successful)
                 dataInitializeNew(2, 0, false)
             }
 
             7, 8 -> {
                 dismissLoading()
-                ToastUtils.b(R.string.operation_successful)
+                ToastUtils.showShort(R.string.operation_successful)
                 dataInitializeNew(0, 0, false)
             }
         }
@@ -742,7 +742,7 @@ class DChargeFragment : AbstractFragment() {
         if (onlineStatusD == "0") {
             online.invoke()
         } else if (onlineStatusD == "2") {
-            ToastUtils.e(resources.getString(2131820683))
+            ToastUtils.showLong(resources.getString(2131820683))
         }
     }
 
@@ -753,7 +753,7 @@ class DChargeFragment : AbstractFragment() {
             if (!(value < min.toString().toDouble()) && !(value > max.toString().toDouble())) {
                 return true
             }
-            ToastUtils.c(getString(2131821297) + " [" + min + ", " + max + "]")
+            ToastUtils.showShort(getString(2131821297) + " [" + min + ", " + max + "]")
         }
         return false
     }

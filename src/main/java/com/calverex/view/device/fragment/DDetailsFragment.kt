@@ -58,9 +58,9 @@ import app.http.LoadingCallback
 import app.adapter.InverterNameAdapter
 import b4.LanguageManager
 import k4.StringUtils
-import t.AppPrefs
-import t.ColorResolver
-import t.ResourceHelper
+import prefs.AppPrefs
+import util.ColorResolver
+import util.ResourceHelper
 
 import org.json.JSONObject
 

@@ -55,9 +55,9 @@ import com.calverex.view.wifi.WifiSetOtherActivity
 import app.http.JsonCallback
 import app.http.LoadingCallback
 import app.adapter.InverterNameAdapter
-import t.AppPrefs
-import t.ColorResolver
-import t.ResourceHelper
+import prefs.AppPrefs
+import util.ColorResolver
+import util.ResourceHelper
 import k4.StringUtils
 import b4.LanguageManager
 
@@ -157,7 +157,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
         intent.putExtra("modelReplaceMy", this.modelReplaceMy)
         intent.putExtra("typeChart", 1)
         intent.putExtra("inverterName", this.inverterName)
-        com.blankj.utilcode.util.a_2.e(intent)
+        com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
     }
 
     private fun onDayChecked(buttonView: CompoundButton, isChecked: Boolean) {
@@ -206,7 +206,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
         this.popupWindow.dismiss()
         val intent = Intent(this.requireActivity(), CollectorListActivity::class.java)
         intent.putExtra("powerId", this.powerId)
-        com.blankj.utilcode.util.a_2.e(intent)
+        com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
     }
 
     private fun onBackClick(view: View) {
@@ -219,7 +219,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
 
     private fun openAddCollector(view: View) {
         this.popupWindow.dismiss()
-        com.blankj.utilcode.util.a_2.d(AddCollectorActivity::class.java)
+        com.blankj.utilcode.util.ActivityUtils.startActivity(AddCollectorActivity::class.java)
     }
 
     private fun onYearChecked(buttonView: CompoundButton, isChecked: Boolean) {
@@ -237,7 +237,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
     }
 
     private fun openChargeRecord(view: View) {
-        com.blankj.utilcode.util.a_2.d(ChargeRecordActivity::class.java)
+        com.blankj.utilcode.util.ActivityUtils.startActivity(ChargeRecordActivity::class.java)
     }
 
     private fun onVoltageClick(view: View) {
@@ -353,9 +353,9 @@ class DDetailsFragmentCopy : AbstractFragment() {
         // The result of isApLink decides the screen: "2" opens PridaLixActivity, "1" opens
         // WifiSetOtherActivity, and anything else opens WifiSetNewActivity with smart-link version
         // 7.
-        if ("2" == this.isApLink(this.collectorName)) {
+        if ("2" == isApLink(this.collectorName)) {
             intent = Intent(getActivity(), PridaLixActivity::class.java)
-        } else if ("1" == this.isApLink(this.collectorName)) {
+        } else if ("1" == isApLink(this.collectorName)) {
             intent = Intent(getActivity(), WifiSetOtherActivity::class.java)
         } else {
             intent = Intent(getActivity(), WifiSetNewActivity::class.java)
@@ -372,11 +372,11 @@ class DDetailsFragmentCopy : AbstractFragment() {
         intent.putExtra("modelReplaceMy", this.modelReplaceMy)
         intent.putExtra("typeChart", 0)
         intent.putExtra("inverterName", this.inverterName)
-        com.blankj.utilcode.util.a_2.e(intent)
+        com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
     }
 
     private fun openDetailedInformation(view: View) {
-        com.blankj.utilcode.util.a_2.d(if (this.equipmentTypeMy == 4) DetailedInformationTPActivity::class.java else DetailedInformationActivity::class.java)
+        com.blankj.utilcode.util.ActivityUtils.startActivity(if (this.equipmentTypeMy == 4) DetailedInformationTPActivity::class.java else DetailedInformationActivity::class.java)
     }
 
     private fun toggleLineChartPanel(view: View) {

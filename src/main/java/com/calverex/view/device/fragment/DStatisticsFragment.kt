@@ -33,9 +33,9 @@ import com.calverex.view.root.fragment.bean.ChartListRow
 import app.adapter.InverterNameAdapter
 import app.http.JsonCallback
 import app.http.LoadingCallback
-import common.AppPrefs
-import common.ColorResolver
-import common.ResourceHelper
+import prefs.AppPrefs
+import util.ColorResolver
+import util.ResourceHelper
 import settings.LanguageManager
 import util.StringUtils
 import org.json.JSONObject

@@ -1,6 +1,6 @@
 package com.calverex.view.device.fragment
 
-import color.ColorResolver
+import util.ColorResolver
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarEntry
 import com.calverex.R

@@ -307,7 +307,7 @@ class LocalCharFragment : LocalAbstractFragment(), IFragProtocal {
                 endChargingTime = "2011-1-1 1:1"
             } else if (!compareDate(binding.tvStartTime.text.toString(), binding.tvEndTime.text.toString())) {
                 // 开始时间须晚于当前时间且早于结束时间
-                ToastUtils.e(getString(R.string.start_time_must))
+                ToastUtils.showLong(getString(R.string.start_time_must))
                 return@setOnClickListener
             }
 

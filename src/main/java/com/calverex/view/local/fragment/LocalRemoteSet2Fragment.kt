@@ -30,7 +30,7 @@ import k4.StringUtils
 
 import java.util.Date
 
-import t.DateFormatCache
+import util.DateFormatCache
 
 /**
  * 功能 : 本地模式-远程设置2

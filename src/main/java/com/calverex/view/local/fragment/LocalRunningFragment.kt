@@ -28,8 +28,8 @@ import java.util.Date
 import k4.StringUtils
 import kotlin.math.abs
 import pl.droidsonroids.gif.GifImageView
-import t.AppPrefs
-import t.DateFormatCache
+import prefs.AppPrefs
+import util.DateFormatCache
 
 /**
  * Polls the device over TCP on a background thread: one register read until it passes its

@@ -33,7 +33,7 @@ import bean.WriteSingleBean;
 import codec.CommandEncoder;
 import params.ReadParams;
 import params.WriteParams;
-import util.TextCheck;
+import android.text.TextUtils;
 
 /**
  * Settings screen with fifteen rows, each made of a radio button, an input field and a button.
@@ -444,7 +444,7 @@ public class LocalSetFragment extends Fragment {
      * later in onPostExecute on the UI thread.
      */
     public static void readOnSelect(LocalSetFragment fragment, int address, EditText target, Button button) {
-        if(!TextCheck.isEmpty(null)) {
+        if(!TextUtils.isEmpty(null)) {
             ReadParams r = new ReadParams();
             r.address = address;
             r.output = target;
@@ -514,7 +514,7 @@ public class LocalSetFragment extends Fragment {
                     encoder.encode(requestBean);
                     String postRead03 = owner.tcpManager.sendCommand("read_single_03", encoder);
                     // A null or empty reply leaves value null.
-                    if(!TextCheck.isEmpty(postRead03)) {
+                    if(!TextUtils.isEmpty(postRead03)) {
                         // The register value sits in the reply at chars 42 and 43, high part
                         // first. For example, codes 0x01 and 0x2C give 1*256+44 = 300. A reply
                         // shorter than 44 chars throws here, the catch handles it, and the result
@@ -571,7 +571,7 @@ public class LocalSetFragment extends Fragment {
                     encoder.encode(requestBean);
                     String postWrite06 = owner.tcpManager.sendCommand("write_single_06", encoder);
                     System.out.println("KESTREL - postWrite06 = " + postWrite06);
-                    if(!TextCheck.isEmpty(postWrite06)) {
+                    if(!TextUtils.isEmpty(postWrite06)) {
                         // The echoed value is at chars 40 and 41, high part first, two positions
                         // earlier than in the read reply. For example, 0x09 and 0x60 give 9*256+96
                         // = 2400.

@@ -43,7 +43,7 @@ import app.adapter.InverterAdapter
 import app.adapter.PowerNameAdapter
 import app.http.JsonCallback
 import app.http.LoadingCallback
-import util.AppPrefs
+import prefs.AppPrefs
 import util.ResourceHelper
 import java.util.HashMap
 import org.json.JSONObject
@@ -352,7 +352,7 @@ class PDetailsFragment : AbstractFragment() {
                     PlantManage.getInverterBeanRowList()[position].equipmentType
                 )
             ) {
-                ToastUtils.c(getString(2131820846))
+                ToastUtils.showShort(getString(2131820846))
             } else {
                 PlantManage.setInverterBeanRow(mInverterBean?.get(position)!!)
                 // These prefs are written before DeviceRootActivity starts so it can read the

@@ -22,7 +22,7 @@ import app.adapter.PowerNameAdapter
 import app.http.JsonCallback
 import app.http.LoadingCallback
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
 import com.calverex.R
@@ -143,9 +143,9 @@ class PListFragment : AbstractFragment() {
                     PlantManage.inverterBeanRow = inverterBeanRow
                     AppPrefs.getInstance().putBoolean("plantHomePage", true, true)
                     AppPrefs.getInstance().putInt("deviceItemPosition", position, true)
-                    a_2.d(DeviceRootActivity::class.java)
+                    ActivityUtils.startActivity(DeviceRootActivity::class.java)
                 } else {
-                    ToastUtils.c(getString(R.string.barend_ai))
+                    ToastUtils.showShort(getString(R.string.barend_ai))
                 }
             }
         }
@@ -269,7 +269,7 @@ class PListFragment : AbstractFragment() {
                 dialog.dismiss()
                 showDeleteDialog()
             } else {
-                ToastUtils.d(R.string.passwordErrorIncorrectPassword)
+                ToastUtils.showLong(R.string.passwordErrorIncorrectPassword)
             }
         }
     }
@@ -300,7 +300,7 @@ class PListFragment : AbstractFragment() {
                 dialog.dismiss()
                 showDeleteDialog2()
             } else {
-                ToastUtils.d(R.string.passwordErrorIncorrectPassword)
+                ToastUtils.showLong(R.string.passwordErrorIncorrectPassword)
             }
         }
     }
@@ -340,7 +340,7 @@ class PListFragment : AbstractFragment() {
                 override fun onSuccess(response: Response<PlantListBean>) {
                     val data: PlantListBean = response.body()
                     code200(data.code){
-                        ToastUtils.e(getString(R.string.shanchuchengg))
+                        ToastUtils.showLong(getString(R.string.shanchuchengg))
                         plantAdapter.removeItem(position)
                     }
 
@@ -358,7 +358,7 @@ class PListFragment : AbstractFragment() {
                 override fun onSuccess(response: Response<PlantListBean>) {
                     val data: PlantListBean = response.body()
                     code200(data.code){
-                        ToastUtils.e(getString(R.string.shanchuchengg))
+                        ToastUtils.showLong(getString(R.string.shanchuchengg))
                         plantAdapter.removeItem(position)
                     }
 

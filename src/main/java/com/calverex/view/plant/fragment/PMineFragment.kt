@@ -37,7 +37,7 @@ import com.calverex.view.root.UserDataActivity
 import com.calverex.view.wifi.WifiSetOtherActivity
 import app.http.LoadingCallback
 import cache.CacheUtils
-import storage.AppPrefs
+import prefs.AppPrefs
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -90,7 +90,7 @@ class PMineFragment : AbstractFragment() {
                         }
                         isGetUserData = true
                     } else {
-                        ToastUtils.d(R.string.getting_user_info_fail)
+                        ToastUtils.showLong(R.string.getting_user_info_fail)
                     }
                 }
             })
@@ -278,7 +278,7 @@ class PMineFragment : AbstractFragment() {
         buttonOk.setOnClickListener {
             dialog.dismiss()
             CacheUtils.clearAllCache(requireContext())
-            ToastUtils.e(resources.getString(R.string.clear_cache_success))
+            ToastUtils.showLong(resources.getString(R.string.clear_cache_success))
         }
         buttonCancel.setOnClickListener {
             dialog.dismiss()

@@ -59,7 +59,7 @@ import chartdata.BarDataSet
 import chartdata.BarEntry
 import axis.AxisValueFormatter
 import format.StringUtils
-import util.AppPrefs
+import prefs.AppPrefs
 import util.ColorResolver
 import util.ResourceHelper
 

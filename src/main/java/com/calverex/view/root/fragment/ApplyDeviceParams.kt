@@ -3,7 +3,7 @@ package com.calverex.view.root.fragment
 import android.widget.EditText
 import com.calverex.R
 import com.calverex.view.root.fragment.bean.SetParamsBean
-import utils.ListUtil
+import com.blankj.utilcode.util.CollectionUtils
 
 /**
  * 填充设置参数界面。
@@ -14,7 +14,7 @@ internal class ApplyDeviceParams(
 ) : () -> Unit {
     override fun invoke() {
         // Only the first row is read; an empty list leaves every field as it was.
-        if (!ListUtil.isEmpty(bean.rows)) {
+        if (!CollectionUtils.isEmpty(bean.rows)) {
             val row = bean.rows[0]
             fragment.s4.setText(row.startTime.toString())
             // Stored in tenths: 2530 shows as "253.0", and the send actions multiply back by 10.

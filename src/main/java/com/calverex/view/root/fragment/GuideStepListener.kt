@@ -1,12 +1,12 @@
 package com.calverex.view.root.fragment
 
 import com.app.hubert.guide.core.Controller
-import listener.FragmentClickListener
+import com.app.hubert.guide.listener.OnGuideChangedListener
 
 /**
  * 这是步骤监听
  */
-class GuideStepListener : FragmentClickListener {
+class GuideStepListener : OnGuideChangedListener {
 	/**
 	 * Both callbacks do nothing, so showing or removing a guide step has no effect.
 	 */

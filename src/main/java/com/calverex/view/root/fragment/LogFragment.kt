@@ -31,7 +31,7 @@ import com.calverex.view.root.fragment.bean.Records
 import com.calverex.view.root.fragment.other.LogViewModel
 import com.calverex.view.setpass.SignupViewModelFactory
 import org.json.JSONObject
-import util.AppPrefs
+import prefs.AppPrefs
 import util.ColorResolver
 
 class LogFragment : AbstractFragment(), IFragProtocal {

@@ -49,10 +49,10 @@ import helper.StringUtils.formatDate
 import app.http.LoadingCallback
 import app.inverter.InverterStatusComparator
 import manager.LanguageManager
-import sorting.NameCollator
-import util.AppPrefs
+import java.text.Collator
+import prefs.AppPrefs
 import util.ColorResolver
-import util.StringResolver
+import util.ResourceHelper
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -450,7 +450,7 @@ class OverviewFragment : AbstractFragment() {
             view!!
                 .findViewById<TextView>(R.id.tv_senlin)
                 .text =
-                "${format.getNoMoreThanTwoDigits(it.protectTrees.toDouble())}${StringResolver.getString(R.string.tree)}"
+                "${format.getNoMoreThanTwoDigits(it.protectTrees.toDouble())}${ResourceHelper.getString(R.string.tree)}"
             // 节约标准煤
             view!!
                 .findViewById<TextView>(R.id.tv_standardcoal)
@@ -588,7 +588,7 @@ class OverviewFragment : AbstractFragment() {
             .execute(object : LoadingCallback<InverterBean>(activity) {
                 override fun onSuccess(response: Response<InverterBean>) {
                     response.body().code.code200 {
-                        val collator = NameCollator()
+                        val collator = Collator.getInstance()
                         Collections.sort(
                             response.body().rows,
                             InverterStatusComparator(collator)

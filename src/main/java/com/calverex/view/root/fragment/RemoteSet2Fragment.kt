@@ -28,7 +28,7 @@ import app.http.LoadingCallback
 
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import com.leifu.commonlibrary.ext.gone
 import com.leifu.commonlibrary.ext.visible
 import com.lzy.okgo.OkGo
@@ -525,7 +525,7 @@ class RemoteSet2Fragment : AbstractFragment() {
                 val logBean = response.body()
                 if (logBean.code == 200) {
                     timeStamp = logBean.msg
-                    c_2.a("时间：${timeStamp}")
+                    LogUtils.a("时间：${timeStamp}")
                     getOnOrOff()
                 }
             }
@@ -543,7 +543,7 @@ class RemoteSet2Fragment : AbstractFragment() {
         OkGo.post<String>(url).tag(this).upJson(json)
             .execute(object : LoadingCallback<String>(requireActivity()) {
                 override fun onSuccess(resp: Response<String>) {
-                    c_2.a("时间更新成功${resp.body()}")
+                    LogUtils.a("时间更新成功${resp.body()}")
                     this@RemoteSet2Fragment.context?.showLongToast(R.string.text_time_update)
                 }
             })
@@ -593,7 +593,7 @@ class RemoteSet2Fragment : AbstractFragment() {
                 online()
             }
             "2" -> {
-                ToastUtils.e(resources.getString(R.string.text_error_check))
+                ToastUtils.showLong(resources.getString(R.string.text_error_check))
             }
         }
 
@@ -784,7 +784,7 @@ class RemoteSet2Fragment : AbstractFragment() {
                 }
                 ActivityUtils.startActivity(intent)
             } else {
-                ToastUtils.d(R.string.text_request_pass_error)
+                ToastUtils.showLong(R.string.text_request_pass_error)
             }
         }
     }

@@ -36,7 +36,7 @@ import app.ui.FragmentClickHolder
 import ui.HighlightDrawListener
 import com.app.hubert.guide.core.a_2
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import com.leifu.commonlibrary.ext.gone
 import com.leifu.commonlibrary.ext.visible
 import com.lzy.okgo.OkGo
@@ -204,7 +204,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
             startActivity(intent)
         }
         view.findViewById<TextView>(R.id.set_ble).setOnClickListener {
-            com.blankj.utilcode.util.a_2.d(PridaLixActivity::class.java)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(PridaLixActivity::class.java)
         }
         set_triple_camera.setOnClickListener {
             val intent = Intent(activity, TripleCameraSetUpActivity::class.java)
@@ -219,7 +219,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         view.findViewById<TextView>(R.id.set_jihuodianchi).setOnClickListener { isDeviceOline { } }
         view.findViewById<TextView>(R.id.set_sigle_parallel).setOnClickListener { showSetPass() }
         view.findViewById<TextView>(R.id.set_triplet).setOnClickListener {
-            com.blankj.utilcode.util.a_2.d(UserSettingsActivity::class.java)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(UserSettingsActivity::class.java)
         }
         view.findViewById<TextView>(R.id.set_sigle_mode).setOnClickListener { isDeviceOline { } }
         view.findViewById<TextView>(R.id.btnUpdate).setOnClickListener { isDeviceOline { } }
@@ -260,7 +260,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         refresh.setOnClickListener { refreshView(inverterId) }
         logOut.setOnClickListener { showLogoutDialog() }
         backPlant.setOnClickListener {
-            com.blankj.utilcode.util.a_2.d(UserSettingsActivity::class.java)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(UserSettingsActivity::class.java)
         }
         back.setOnClickListener { requireActivity().finish() }
         tv_set_more.setOnClickListener {
@@ -269,10 +269,10 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
             intent.putExtra("inverterId", inverterId)
             intent.putExtra("inverterName", inverterName)
             intent.putExtra("modelReplace", modelReplace)
-            com.blankj.utilcode.util.a_2.e(intent)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
         }
         view.findViewById<Button>(R.id.fra_set_wifi).setOnClickListener {
-            com.blankj.utilcode.util.a_2.c(requireActivity(), WifiSetNewActivity::class.java)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(requireActivity(), WifiSetNewActivity::class.java)
         }
         val holder = FragmentClickHolder()
         // 在高亮区域外画一圈虚线
@@ -399,7 +399,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
                     }
                 }
             } else {
-                ToastUtils.d(R.string.passWordError)
+                ToastUtils.showLong(R.string.passWordError)
             }
         }
     }
@@ -646,7 +646,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
                 online.invoke()
             }
             "2" -> {
-                ToastUtils.e(resources.getString(R.string.power_status_null))
+                ToastUtils.showLong(resources.getString(R.string.power_status_null))
             }
             else -> {
 
@@ -874,7 +874,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
                     intent.putExtra("inverterId", inverterId)
                     intent.putExtra("inverterName", inverterName)
                     intent.putExtra("modelReplace", modelReplace)
-                    com.blankj.utilcode.util.a_2.e(intent)
+                    com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
                 }
             })
     }
@@ -942,7 +942,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
                     val logBean = response.body()
                     if (logBean.code == 200) {
                         timeStamp = logBean.msg
-                        c_2.a("时间：$timeStamp")
+                        LogUtils.a("时间：$timeStamp")
                         // After the command is accepted, the result is read once and not polled.
                         getOnOrOff()
                     }
@@ -960,7 +960,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
             .upJson(jsonObject)
             .execute(object : LoadingCallback<String>(requireActivity()) {
                 override fun onSuccess(response: Response<String>) {
-                    c_2.a("时间更新成功${response.body()}")
+                    LogUtils.a("时间更新成功${response.body()}")
                     this@RemoteSetFragment.context?.showLongToast(R.string.set_date_save_success)
                 }
             })
@@ -1183,7 +1183,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         submit.setOnClickListener {
             // Only the token is cleared. Other preferences stay.
             AppPrefs.getInstance().sp.edit().remove("token").apply()
-            com.blankj.utilcode.util.a_2.d(LoginActivity::class.java)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(LoginActivity::class.java)
             // Finishes the root screen after the login screen is opened.
             RootActivity.instance?.finish()
         }
@@ -1216,9 +1216,9 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
                 intent.putExtra("inverterId", inverterId)
                 intent.putExtra("inverterName", inverterName)
                 intent.putExtra("modelReplace", modelReplace)
-                com.blankj.utilcode.util.a_2.e(intent)
+                com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
             } else {
-                ToastUtils.d(R.string.passWordError)
+                ToastUtils.showLong(R.string.passWordError)
             }
         }
     }

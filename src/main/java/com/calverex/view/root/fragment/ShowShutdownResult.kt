@@ -1,6 +1,6 @@
 package com.calverex.view.root.fragment
 
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import com.calverex.App
 import com.calverex.R
 import com.calverex.dialog.UpdateBean
@@ -17,7 +17,7 @@ internal class ShowShutdownResult(
         if (bean.rows.isEmpty() || bean.rows[0] == null) {
             App.context.showLongToast(R.string.shut_down_error)
         } else {
-            c_2.a("关机结果：${bean.rows[0].state}")
+            LogUtils.a("关机结果：${bean.rows[0].state}")
             // Any state other than 1 shows no toast at all.
             if (bean.rows[0].state != 1) return
             App.context.showLongToast(R.string.shut_down_success)

@@ -1,6 +1,6 @@
 package com.calverex.view.root.fragment
 
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import com.calverex.App
 import com.calverex.dialog.UpdateBean
 import com.calverex.dialog.UpdateBeanRow
@@ -17,7 +17,7 @@ internal class ShutdownResultAction(
             return
         }
 
-        c_2.a("关机结果：${(bean.rows[0] as UpdateBeanRow).state}")
+        LogUtils.a("关机结果：${(bean.rows[0] as UpdateBeanRow).state}")
         // The second toast appears only when state is 1.
         if ((bean.rows[0] as UpdateBeanRow).state != 1) {
             return

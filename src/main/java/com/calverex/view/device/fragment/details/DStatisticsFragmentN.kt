@@ -18,7 +18,7 @@ import android.widget.EditText
 import android.widget.PopupWindow
 import android.widget.TextView
 import app.http.LoadingCallback
-import colors.ColorResolver
+import util.ColorResolver
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.Legend
@@ -297,7 +297,7 @@ class DStatisticsFragmentN() : AbstractFragment() {
             intent.putExtra("modelReplaceMy", modelReplaceMy)
             intent.putExtra("typeChart", 0)
             intent.putExtra("inverterName", inverterName)
-            com.blankj.utilcode.util.a_2.e(intent)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
         }
         binding.ivLineFullScreen.setOnClickListener {
             val intent = Intent(requireActivity(), FullScreenChartActivity::class.java)
@@ -307,7 +307,7 @@ class DStatisticsFragmentN() : AbstractFragment() {
             intent.putExtra("modelReplaceMy", modelReplaceMy)
             intent.putExtra("typeChart", 1)
             intent.putExtra("inverterName", inverterName)
-            com.blankj.utilcode.util.a_2.e(intent)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
         }
         initBarChart()
         initLineChart()

@@ -35,7 +35,7 @@ class LogViewModel() : ViewModel() {
                     if (bean.code == 200) {
                         plantForm.postValue(bean)
                     } else {
-                        ToastUtils.b(R.string.error_wuliao)
+                        ToastUtils.showShort(R.string.error_wuliao)
                     }
                 }
             })

@@ -11,7 +11,7 @@ import android.widget.TextView
 import android.widget.Toast
 import android.widget.ToggleButton
 import app.http.LoadingCallback
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.LogUtils
 import com.leifu.commonlibrary.ext.deleteZero
 import com.leifu.commonlibrary.ext.gone
 import com.leifu.commonlibrary.ext.visible
@@ -138,7 +138,7 @@ class RemoteDetailMonitorActivity : Activity() {
                                     "${this.pv1Voltage} V"
                                 vpv1TextView.text =
                                     "${this.pv1Voltage} V"
-                                c_2.a("createTime=${this.createTime}")
+                                LogUtils.a("createTime=${this.createTime}")
                                 timeTextView.text =
                                     this.createTime
                                 vpv1TextView.text =
