@@ -6,7 +6,7 @@ import android.widget.EditText;
 import java.util.Date;
 
 import com.bigkoo.pickerview.listener.OnTimeSelectListener;
-import utils.DateFormatCache;
+import util.DateFormatCache;
 
 /**
  * 时间选择监听

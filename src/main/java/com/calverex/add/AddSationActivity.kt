@@ -60,8 +60,8 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 
 import com.bigkoo.pickerview.view.OptionsPickerView
 
-import common.AppPrefs
-import common.ResourceHelper
+import prefs.AppPrefs
+import util.ResourceHelper
 
 class AddSationActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {
     var isEditMod = false

@@ -46,9 +46,9 @@ import com.calverex.view.wifi.WifiSetOtherActivity
 
 import app.http.JsonCallback
 import app.http.LoadingCallback
-import t.AppPrefs
 import util.StringUtils
 import loading.LoadingDialog
+import prefs.AppPrefs
 
 import java.io.File
 import java.io.FileInputStream

@@ -67,9 +67,9 @@ import app.http.LoadingCallback
 import app.adapter.InverterNameAdapter
 import util.StringUtils
 import language.LanguageManager
-import t.AppPrefs
-import t.ColorResolver
-import t.ResourceHelper
+import prefs.AppPrefs
+import util.ColorResolver
+import util.ResourceHelper
 
 import org.json.JSONObject
 

@@ -40,10 +40,10 @@ import com.calverex.view.root.fragment.bean.ChartListRow
 import app.adapter.InverterNameAdapter
 import app.http.JsonCallback
 import app.http.LoadingCallback
-import common.AppPrefs
-import common.ColorResolver
-import common.ResourceHelper
 import language.LanguageManager
+import prefs.AppPrefs
+import util.ColorResolver
+import util.ResourceHelper
 import util.StringUtils
 import org.json.JSONObject
 import java.util.Calendar

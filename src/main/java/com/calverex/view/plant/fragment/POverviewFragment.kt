@@ -59,7 +59,7 @@ import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.formatter.ValueFormatter
-import util.AppPrefs
+import prefs.AppPrefs
 import util.ColorResolver
 import util.ResourceHelper
 
