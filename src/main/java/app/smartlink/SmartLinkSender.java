@@ -18,7 +18,7 @@ public class SmartLinkSender extends BaseLinkSender {
   @Override
   public Runnable[] createSendTasks(String password, String ssid) throws UnknownHostException {
     // One task is returned, built from inherited context, socket and others.
-    t4.a_2.c(this, String.format("setupSendAction: ssid-%s others-%s", ssid, others));
+    android.util.Log.d("SmartLinkSender", String.format("setupSendAction: ssid-%s others-%s", ssid, others));
     return new Runnable[] {new SmartLinkSendTask(context, socket, this, ssid, password, others)};
   }
 

@@ -13,7 +13,6 @@ import android.net.wifi.WifiInfo;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
-import android.support.v4.media.d_2;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.Log;
@@ -25,7 +24,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.transition.R;
+import com.calverex.R;
 
 import com.calverex.tool.aplink.v1.AESCrypt;
 import com.calverex.tool.aplink.v1.ApLinker;
@@ -372,7 +371,7 @@ public class APMainActivity extends Activity implements OnLinkListener {
     public void onLinked(LinkedModule module) {
         Log.i(TAG, "onLinked: " + module);
         updateMessage("onLinked: " + module.getMac());
-        showAlertDialog(d_2.j("linked module: ").append(JsonConverter.toJSONString(module)).toString());
+        showAlertDialog(new StringBuilder("linked module: ").append(JsonConverter.toJSONString(module)).toString());
     }
 
     @Override

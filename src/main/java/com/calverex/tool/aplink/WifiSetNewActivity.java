@@ -35,6 +35,7 @@ import android.widget.Toast;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.calverex.R;
 import com.hiflying.smartlink.SmartLinkedModule;
 import com.calverex.tool.pridalix.PridaLixActivity;
 

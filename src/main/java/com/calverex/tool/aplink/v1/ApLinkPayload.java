@@ -1,9 +1,9 @@
 package com.calverex.tool.aplink.v1;
 
-import e.b_2;
+import json.SerializedName;
 
 class ApLinkPayload {
-	@b_2(name = "MAC")
+	@SerializedName(name = "MAC")
 	private String MAC;
 
 	public ApLinkPayload() {}

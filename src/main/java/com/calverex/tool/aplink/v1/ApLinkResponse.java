@@ -1,9 +1,9 @@
 package com.calverex.tool.aplink.v1;
 
-import e.b_2;
+import json.SerializedName;
 
 abstract class ApLinkResponse<T extends ApLinkPayload> extends ApLinkCommand<T> {
-	@b_2(name = "RC")
+	@SerializedName(name = "RC")
 	private int resultCode = -1;
 
 	public ApLinkResponse() {}
