@@ -39,6 +39,7 @@ import com.calverex.view.login.VersionBean
 import com.calverex.view.plant.bean.UserDataBean
 import com.calverex.view.root.AboutUsActivity
 import com.calverex.view.root.UserDataActivity
+import com.calverex.view.wifi.WifiSetActivity
 import com.calverex.view.wifi.WifiSetOtherActivity
 
 import cache.CacheUtils
@@ -133,9 +134,7 @@ class UserSettingsActivity : AbstractActivity() {
         val tv_wifi_set_new = view.findViewById<TextView>(R.id.tv_wifi_set_new)
         tv_wifi_set_new.setOnClickListener { v: View? ->
             bottomSheetDialog.dismiss()
-            startActivity(Intent(this, WifiSetNewActivity::class.java).apply {
-                putExtra("EXTRA_SMARTLINK_VERSION", 7)
-            })
+            startActivity(Intent(this, WifiSetActivity::class.java))
         }
         val tv_usersetting_new_wifi = view.findViewById<TextView>(R.id.tv_usersetting_new_wifi)
         tv_usersetting_new_wifi.setOnClickListener { v: View? ->

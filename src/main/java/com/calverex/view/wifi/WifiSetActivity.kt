@@ -19,14 +19,21 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import com.calverex.R
 import net.CacheUtils
-import utils.Base64Utils
-import utils.StringUtils
+import common.Base64Utils
+import util.StringUtils
+import ui.listeners.ViewClickRouter
+import wifi.ModuleAddress
 import wifi.WifiAdmin
 
 class WifiSetActivity : Activity() {
 
     companion object {
         private const val PERMISSION_REQUEST_CODE = 0
+
+        @JvmStatic
+        fun closeOnBackClick(activity: WifiSetActivity, view: View?) {
+            activity.finish()
+        }
         private val NEEDED_PERMISSIONS = arrayOf(
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
@@ -137,9 +144,9 @@ class WifiSetActivity : Activity() {
 
     private fun showSetResultToast(readString: String?) {
         if (!StringUtils.isEmpty(readString)) {
-            Toast.makeText(this, R.string.wcm_handlint_borad_password_false, Toast.LENGTH_LONG).show()
-        } else {
             Toast.makeText(this, R.string.network_setting_wifi_success_toast, Toast.LENGTH_LONG).show()
+        } else {
+            Toast.makeText(this, R.string.wcm_handlint_borad_password_false, Toast.LENGTH_LONG).show()
         }
     }
 
@@ -160,10 +167,6 @@ class WifiSetActivity : Activity() {
         return wifiPasswordInfo
     }
 
-    private fun closeOnBackClick(view: View?) {
-        finish()
-    }
-
     private fun requestPermission() {
         ActivityCompat.requestPermissions(this, NEEDED_PERMISSIONS, PERMISSION_REQUEST_CODE)
     }
@@ -177,7 +180,7 @@ class WifiSetActivity : Activity() {
         netPasswordEditText = findViewById<EditText>(R.id.netPasswordEditText)
         scanNetSsidButton = findViewById<Button>(R.id.scanNetSsidButton)
         val btnBack = findViewById<ImageView>(R.id.btnBack)
-        btnBack.setOnClickListener { view -> closeOnBackClick(view) }
+        btnBack.setOnClickListener(ViewClickRouter(this, -1))
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
@@ -208,7 +211,7 @@ class WifiSetActivity : Activity() {
 
         val map: MutableMap<String?, String?> = HashMap<String?, String?>()
         val headers: MutableMap<String?, String?> = HashMap<String?, String?>()
-        val wifiSettingUrl = "http://10.10.100.254/CN/do_cmd.html"
+        val wifiSettingUrl = "http://" + ModuleAddress.host() + ":" + ModuleAddress.port("http", 80) + "/CN/do_cmd.html"
 
         map.put("CMD", "LAN")
         map.put("GO", "sta_config.html")
@@ -221,7 +224,7 @@ class WifiSetActivity : Activity() {
         headers.put("Authorization", "Basic " + Base64Utils.encode((httpUsername + ":" + httpPassword).toByteArray()))
         Thread {
             val resultString: String? =
-                CacheUtils.postRequest(wifiSettingUrl, map, headers)
+                CacheUtils.post(wifiSettingUrl, map, headers)
             runOnUiThread { showSetResultToast(resultString) }
         }.start()
     }

@@ -30,8 +30,8 @@ import java.net.SocketException
 import java.net.UnknownHostException
 import java.util.regex.Pattern
 import common.Base64Utils
-import common.StringUtils
-import register.RegisterWriteRequest
+import util.StringUtils
+import model.RegisterWriteRequest
 import atcommand.ATCommand
 import atcommand.ATCommandEnterCmdTask
 import atcommand.ATCommandListener
@@ -40,7 +40,10 @@ import atcommand.ModuleInfo
 import udp.UdpBroadcast
 import udp.UdpUnicast
 import packet.PacketUtils
+import wifi.ModuleAddress
 import wifi.WifiAdmin
+import com.calverex.view.local.fragment.LocalRunningArgsRunner
+import ui.listeners.ActivityClickRouter
 import net.CacheUtils
 
 class WifiSetOtherActivity : AbstractActivity(), ATCommandListener {
@@ -95,7 +98,7 @@ class WifiSetOtherActivity : AbstractActivity(), ATCommandListener {
         netPasswordEditText = findViewById<View>(R.id.netPasswordEditText) as EditText
         scanNetSsidButton = findViewById<View>(R.id.scanNetSsidButton) as Button
         binding.wifiIcon.setOnClickListener { finish() }
-        binding.nextButton.setOnClickListener { onRefreshClick() }
+        binding.nextButton.setOnClickListener(ActivityClickRouter(this, -1))
 
         udpBroadcast = object : UdpBroadcast() {
             override fun onReceived(packets: MutableList<DatagramPacket>) {
@@ -410,15 +413,7 @@ class WifiSetOtherActivity : AbstractActivity(), ATCommandListener {
         headers["Authorization"] = "Basic " + Base64Utils.encode(
             "$httpUsername:$httpPassword".toByteArray()
         )
-        Thread {
-            val response = CacheUtils.post("http://10.10.100.254/CN/do_cmd.html", params, headers)
-
-            runOnUiThread {
-                LogUtils.d("response={$response}")
-                Toast.makeText(this, if (!StringUtils.isEmpty(response)) R.string.set_wifi_success else R.string.wifi_reset_failed, Toast.LENGTH_LONG).show()
-                dismissLoading()
-            }
-        }.start()
+        Thread(LocalRunningArgsRunner(params, headers, this)).start()
     }
 
     inner class WifiPasswordInfo {
@@ -430,7 +425,7 @@ class WifiSetOtherActivity : AbstractActivity(), ATCommandListener {
         val inverter = tcpManager.getInverter()
         inverterSn = inverter?.serialNum ?: ""
         val registerWriteRequest = RegisterWriteRequest()
-        registerWriteRequest.address = registerId
+        registerWriteRequest.register = registerId
         try {
             val parsedValue = value.toInt()
             if (max != null) {
@@ -473,7 +468,7 @@ class WifiSetOtherActivity : AbstractActivity(), ATCommandListener {
         )
 
         Thread {
-            val urlString = "http://10.10.100.254/CN/do_cmd.html"
+            val urlString = "http://" + ModuleAddress.host() + ":" + ModuleAddress.port("http", 80) + "/CN/do_cmd.html"
             val response = CacheUtils.post(urlString, params, headers)
 
             runOnUiThread {
@@ -505,6 +500,28 @@ class WifiSetOtherActivity : AbstractActivity(), ATCommandListener {
     companion object {
         private val PERMISSION_REQUEST_CODE = 0
 
+        @JvmStatic
+        fun onRefreshClick(activity: WifiSetOtherActivity, view: View?) {
+            activity.showLoading()
+
+            if (activity.mATCommand!=null) {
+                activity.restartAp()
+            }else {
+                activity.udpBroadcast.send(PacketUtils.scanMessage(activity))
+            }
+        }
+
+        @JvmStatic
+        fun applyMaps(params: Map<String, String>, headers: Map<String, String>, activity: WifiSetOtherActivity) {
+            val response = CacheUtils.post("http://" + ModuleAddress.host() + ":" + ModuleAddress.port("http", 80) + "/CN/do_cmd.html", params, headers)
+
+            activity.runOnUiThread {
+                LogUtils.d("response={$response}")
+                Toast.makeText(activity, if (!StringUtils.isEmpty(response)) R.string.set_wifi_success else R.string.wifi_reset_failed, Toast.LENGTH_LONG).show()
+                activity.dismissLoading()
+            }
+        }
+
         private val NEEDED_PERMISSIONS = arrayOf(
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
@@ -521,16 +538,6 @@ class WifiSetOtherActivity : AbstractActivity(), ATCommandListener {
 
     override fun onExitCMDMode(success: Boolean, protocol: NetworkProtocol?) {
         TODO("Not yet implemented")
-    }
-
-    private fun onRefreshClick() {
-        showLoading()
-
-        if (mATCommand!=null) {
-            restartAp()
-        }else {
-            udpBroadcast.send(PacketUtils.scanMessage(this))
-        }
     }
 
     private fun enterCMDMode() {

@@ -22,7 +22,7 @@ import com.calverex.ext.code200
 import com.calverex.tool.algorithm.NumberFormat
 import com.calverex.version.Version
 import com.calverex.view.plant.PlantManage
-import network.CacheUtils
+import net.CacheUtils
 import text.StringUtils
 import org.json.JSONException
 import org.json.JSONObject
@@ -459,7 +459,7 @@ class RemoteDetailMonitorActivity : Activity() {
         }
 
         /**
-         * Runs on the worker thread started by reloadFragmentData, because CacheUtils.postForm
+         * Runs on the worker thread started by reloadFragmentData, because CacheUtils.post
          * returns the response text directly. An empty body or a JSONException leaves jsonObject
          * null, which the UI step treats as a failed request.
          */
@@ -470,7 +470,7 @@ class RemoteDetailMonitorActivity : Activity() {
             val completeUrl = "${Version.CURRENT_URL}api/inverter/getInverterRuntime"
             var jsonObject: JSONObject? = null
             try {
-                val jsonString = CacheUtils.postForm(completeUrl, param, null)
+                val jsonString = CacheUtils.post(completeUrl, param, null)
                 System.out.println("MONITOR - responseText = $jsonString")
                 // An empty response skips parsing, so jsonObject stays null.
                 if (!StringUtils.isEmpty(jsonString)) {
