@@ -3,9 +3,10 @@ package wifi;
 import com.calverex.version.Version;
 
 /**
- * Where the Wi-Fi module is: its address (Version.LOCAL_TCP_IP) and ports, unless the system
- * properties calverex.module.host and calverex.module.&lt;face&gt;.port name others (the tests point
- * them at the stand-in on this machine).
+ * Where the Wi-Fi module is: its address (Version.LOCAL_TCP_IP) and ports (face "at" 48899 for
+ * discovery and AT commands, "aplink" 48899, "http" 80 for do_cmd.html, "smartlink" 47777),
+ * unless the system properties calverex.module.host and calverex.module.&lt;face&gt;.port name
+ * others (the tests point them at the stand-ins on this machine).
  */
 public class ModuleAddress {
 

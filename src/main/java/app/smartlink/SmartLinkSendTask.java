@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import utils.CacheUtils;
+import wifi.ModuleAddress;
 
 import java.io.IOException;
 import java.net.DatagramPacket;
@@ -122,7 +123,7 @@ public class SmartLinkSendTask implements Runnable {
 
   public final void sendPacket(byte[] buffer) {
     try {
-      int port = 47777;
+      int port = ModuleAddress.port("smartlink", 47777);
       socket.send(new DatagramPacket(buffer, buffer.length, targetAddress, port));
     } catch (IOException e) {
       // A failed send is logged and skipped; the sequence continues.

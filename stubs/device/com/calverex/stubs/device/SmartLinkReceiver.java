@@ -7,7 +7,8 @@ import java.net.InetAddress;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Stand-in for the Wi-Fi module listening for SmartLink on loopback (the app sends to port 47777):
+ * Stand-in for the Wi-Fi module listening for SmartLink on loopback (the app sends to port 47777,
+ * or calverex.module.smartlink.port):
  * it reads only packet lengths. 89 starts the payload, each length - 76 is a character, 86 ends
  * it (a NUL is 76 there), and 256 + L + 76 confirms its length L. The payload is "password[ESC others]" (v3) or
  * "ssid NUL password[ESC others]" (v7). Once decoded, it answers the sender "ip,mac,moduleId".
@@ -24,6 +25,10 @@ public class SmartLinkReceiver implements Runnable {
         Thread thread = new Thread(this, "smartlink-receiver");
         thread.setDaemon(true);
         thread.start();
+    }
+
+    public int port() {
+        return socket.getLocalPort();
     }
 
     @Override

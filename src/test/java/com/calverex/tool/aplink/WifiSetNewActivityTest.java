@@ -36,7 +36,8 @@ public class WifiSetNewActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        module = new SmartLinkReceiver(47777);
+        module = new SmartLinkReceiver(0);
+        System.setProperty("calverex.module.smartlink.port", String.valueOf(module.port()));
         Context context = RuntimeEnvironment.getApplication();
         WifiInfo wifiInfo = ShadowWifiInfo.newInstance();
         shadowOf(wifiInfo).setSSID("Home");
@@ -49,6 +50,7 @@ public class WifiSetNewActivityTest {
     @After
     public void tearDown() {
         module.close();
+        System.clearProperty("calverex.module.smartlink.port");
     }
 
     @Test
