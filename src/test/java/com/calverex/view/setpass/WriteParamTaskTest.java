@@ -63,9 +63,11 @@ public class WriteParamTaskTest {
 
     @Test
     public void aWriteWithoutEchoFails() throws Exception {
-        InverterDevice.stop();
-        tcpManager.close();
-        write(2000, 1);
+        try (java.net.ServerSocket silent = new java.net.ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress())) {
+            tcpManager.close();
+            System.setProperty(TcpManager.PORT_PROPERTY, String.valueOf(silent.getLocalPort()));
+            write(2000, 1);
+        }
         assertEquals(activity.getString(R.string.fail), ShadowToast.getTextOfLatestToast());
     }
 
