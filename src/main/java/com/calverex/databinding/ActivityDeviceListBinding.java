@@ -1,5 +1,6 @@
 package com.calverex.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -9,6 +10,8 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.calverex.R;
 
 /**
  * Exposes the root, icon, list and refresh views of a list screen. All are final and fixed at
@@ -38,6 +41,18 @@ public final class ActivityDeviceListBinding implements ViewBinding {
     this.iconImage = iconImage;
     this.listView = listView;
     this.refreshLayout = refreshLayout;
+  }
+
+  @NonNull
+  public static ActivityDeviceListBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_device_list, null, false));
+  }
+
+  @NonNull
+  public static ActivityDeviceListBinding bind(@NonNull View rootView) {
+    return new ActivityDeviceListBinding((LinearLayoutCompat) rootView,
+        rootView.findViewById(R.id.iconImage), rootView.findViewById(R.id.headerLayout),
+        rootView.findViewById(R.id.listView), rootView.findViewById(R.id.refreshLayout));
   }
 
   @Override

@@ -2,6 +2,7 @@ package com.calverex.view.dealer
 
 import android.annotation.SuppressLint
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
@@ -24,6 +25,56 @@ import util.StringUtils
 
 @Suppress("DEPRECATION")
 class AddDeciveActivity : AppCompatActivity() {
+    companion object {
+        @JvmStatic
+        fun finishActivity(activity: AddDeciveActivity, view: View?) {
+            activity.finish()
+        }
+
+        /** Registers the typed (or scanned) device name under this dealer. */
+        @JvmStatic
+        fun submitDevice(editText: EditText, activity: AddDeciveActivity, view: View?) {
+            val devNameStr: String = editText.text.toString().trim()
+            // The name is trimmed first, so input of only spaces is refused instead of sent.
+            if (StringUtils.isEmpty(devNameStr)) {
+                Toast.makeText(
+                    activity,
+                    R.string.ensure_dealer_user_number,
+                    Toast.LENGTH_LONG
+                ).show();
+            } else {
+                val data: MutableMap<String, Any> = HashMap()
+                data["inverterName"] = devNameStr
+                data["deviceType"] = activity.deviceType
+                // dealerId comes from the stored "userId", and the token header from the stored
+                // "token".
+                data["dealerId"] = SPUtils.getInstance().getString("userId")
+                val jsonObject = JSONObject(data)
+                OkGo.post<AddCollectorBean>("https://portal.example:8081/dn/system/management/distribution").tag(activity)
+                    .upJson(jsonObject)
+                    .headers("token", SPUtils.getInstance().getString("token"))
+                    .execute(object : LoadingCallback<AddCollectorBean>(activity) {
+                        override fun onSuccess(response: Response<AddCollectorBean>) {
+                            val result = response.body()
+                            if (result.code == 200) {
+                                // Clearing the field after success lets the next device be entered
+                                // without leaving this screen.
+                                editText.setText("")
+                                showLongToast(
+                                    activity,
+                                    activity.getString(R.string.prompt_add_collector_success)
+                                )
+                            } else {
+                                showLongToast(
+                                    activity,
+                                    activity.getString(R.string.prompt_add_collector_failed)
+                                )
+                            }
+                        }
+                    })
+            }
+        }
+    }
 
     /**
      * Taken from the "deviceType" extra; a missing extra becomes the text "null" and is still
@@ -95,52 +146,10 @@ class AddDeciveActivity : AppCompatActivity() {
         options.addExtra(Intents.Scan.BARCODE_IMAGE_ENABLED, false);
 
         //返回按钮
-        backImg.setOnClickListener {
-            finish()
-        }
+        backImg.setOnClickListener { view -> finishActivity(this, view) }
 
         //点击注册：保存设备名称
-        button.setOnClickListener {
-            val devNameStr: String = editText.text.toString().trim()
-            // The name is trimmed first, so input of only spaces is refused instead of sent.
-            if (StringUtils.isEmpty(devNameStr)) {
-                Toast.makeText(
-                    activity,
-                    R.string.ensure_dealer_user_number,
-                    Toast.LENGTH_LONG
-                ).show();
-            } else {
-                val data: MutableMap<String, Any> = HashMap()
-                data["inverterName"] = devNameStr
-                data["deviceType"] = activity.deviceType
-                // dealerId comes from the stored "userId", and the token header from the stored
-                // "token".
-                data["dealerId"] = SPUtils.getInstance().getString("userId")
-                val jsonObject = JSONObject(data)
-                OkGo.post<AddCollectorBean>("https://portal.example:8081/dn/system/management/distribution").tag(this)
-                    .upJson(jsonObject)
-                    .headers("token", SPUtils.getInstance().getString("token"))
-                    .execute(object : LoadingCallback<AddCollectorBean>(activity) {
-                        override fun onSuccess(response: Response<AddCollectorBean>) {
-                            val result = response.body()
-                            if (result.code == 200) {
-                                // Clearing the field after success lets the next device be entered
-                                // without leaving this screen.
-                                editText.setText("")
-                                showLongToast(
-                                    activity,
-                                    activity.getString(R.string.prompt_add_collector_success)
-                                )
-                            } else {
-                                showLongToast(
-                                    activity,
-                                    activity.getString(R.string.prompt_add_collector_failed)
-                                )
-                            }
-                        }
-                    })
-            }
-        }
+        button.setOnClickListener { view -> submitDevice(editText, activity, view) }
 
         //点击扫描
         scanner.setOnClickListener {

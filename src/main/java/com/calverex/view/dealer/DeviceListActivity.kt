@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import android.view.View
 import android.widget.Button
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -15,9 +16,39 @@ import com.calverex.ext.code200
 import com.calverex.view.AbstractActivity
 import app.http.LoadingCallback
 import org.json.JSONObject
+import ui.listeners.ActivityClickRouter
 
 @Suppress("DEPRECATION")
 class DeviceListActivity : AbstractActivity() {
+    companion object {
+        /** The footer button: opens AddDeciveActivity for the same deviceType. */
+        @JvmStatic
+        fun openAddDevice(activity: DeviceListActivity, view: View?) {
+            val intent = Intent(activity, AddDeciveActivity::class.java)
+            val bundle = Bundle()
+            bundle.putString("deviceType", activity.deviceType)
+            intent.putExtras(bundle)
+            activity.startActivity(intent)
+        }
+
+        /** The header icon: back to the device types. */
+        @JvmStatic
+        fun handleClick(activity: DeviceListActivity, view: View?) {
+            activity.finish()
+        }
+
+        @JvmStatic
+        fun refreshDeviceList(activity: DeviceListActivity) {
+            activity.getDeviceList()
+        }
+
+        /** A row's delete text: removes that row's device. */
+        @JvmStatic
+        fun deleteRow(activity: DeviceListActivity, view: View?, position: Int, action: String?) {
+            activity.deleteDevice(activity.dateBean.rows[position].id, position)
+        }
+    }
+
     lateinit var binding: ActivityDeviceListBinding
     lateinit var plantAdapter: RowAdapter
     /**
@@ -33,32 +64,22 @@ class DeviceListActivity : AbstractActivity() {
         setContentView(binding.root)
         deviceType = intent.getStringExtra("deviceType").toString()
         plantAdapter = RowAdapter()
+        // One listener serves the rows' delete clicks and the pull-to-refresh.
+        val refreshListener = DeviceListRefreshListener(this)
         //删除点击的设备
-        plantAdapter.setOnItemClickListener { view, i, s ->
-            deleteDevice(dateBean.rows[i].id, i)
-        }
+        plantAdapter.setOnItemClickListener(refreshListener)
         val footerView = layoutInflater.inflate(R.layout.footer_view_plant_list, null)
         val button = footerView.findViewById<Button>(R.id.listener_footview_submit)
         val img = binding.iconImage
         //打开注册
-        button.setOnClickListener {
-            val intent = Intent(this, AddDeciveActivity::class.java)
-            val bundle = Bundle()
-            bundle.putString("deviceType", deviceType)
-            intent.putExtras(bundle)
-            startActivity(intent)
-        }
-        img.setOnClickListener {
-            finish()
-        }
+        button.setOnClickListener(ActivityClickRouter(this, 2))
+        img.setOnClickListener(com.calverex.dialog.ClickRouter(this, 2))
         // The footer holds the button that opens AddDeciveActivity for the same deviceType.
         binding.listView.addFooterView(footerView)
         //列表项的点事件
         binding.listView.setOnItemClickListener { parent, view, position, id -> }
         //注册列表下拉监听
-        binding.refreshLayout.setOnRefreshListener {
-            getDeviceList()
-        }
+        binding.refreshLayout.setOnRefreshListener(refreshListener)
     }
 
     private fun getDeviceList() {

@@ -3,6 +3,7 @@ package com.calverex.view.dealer
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import android.view.View
 import android.widget.AdapterView
 
 import app.http.LoadingCallback
@@ -13,9 +14,37 @@ import com.calverex.ext.code200
 import com.calverex.view.AbstractActivity
 import com.calverex.view.login.LoginActivity
 import prefs.AppPrefs
+import ui.listeners.ViewClickRouter
 import org.json.JSONObject
 
 class DeviceTypeListActivity : AbstractActivity() {
+    companion object {
+        /** A tapped type opens the list of the dealer's devices of that type. */
+        @JvmStatic
+        fun onItemClick(activity: DeviceTypeListActivity, parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+            val intent = Intent(activity, DeviceListActivity::class.java)
+            val bundle = Bundle()
+            // position indexes the same rows list the adapter was built from.
+            bundle.putString("deviceType", activity.dateBean.rows[position].deviceType)
+            intent.putExtras(bundle)
+            activity.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun logout(activity: DeviceTypeListActivity, view: View?) {
+            // With the token removed, later requests send the getString default in the token
+            // header.
+            AppPrefs.getInstance().prefs.edit().remove("token").apply()
+            val intent = Intent(
+                activity,
+                LoginActivity::class.java
+            )
+            activity.startActivity(intent)
+            // Finishing keeps Back from returning to this list after logout.
+            activity.finish()
+        }
+    }
+
     lateinit var binding: ActivityDeviceTypeListBinding
     /**
      * Assigned only on a code-200 response. The item click handler reads it, and items only exist
@@ -52,31 +81,12 @@ class DeviceTypeListActivity : AbstractActivity() {
         val inflater = layoutInflater
         binding = ActivityDeviceTypeListBinding.inflate(inflater)
         setContentView(binding.rootLayout)
-        binding.listView.onItemClickListener =
-            AdapterView.OnItemClickListener { _, _, position, _ ->
-                val intent = Intent(this, DeviceListActivity::class.java)
-                val bundle = Bundle()
-                // position indexes the same rows list the adapter was built from.
-                bundle.putString("deviceType", dateBean.rows[position].deviceType)
-                intent.putExtras(bundle)
-                startActivity(intent)
-            }
+        binding.listView.onItemClickListener = ItemClickRouter(this, 0)
         binding.refreshLayout.setOnRefreshListener {
             getDeviceTypeList()
         }
         // Log out: drop the saved token and go back to the login screen
-        binding.iconImage.setOnClickListener {
-            // With the token removed, later requests send the getString default in the token
-            // header.
-            AppPrefs.getInstance().prefs.edit().remove("token").apply()
-            val intent = Intent(
-                this,
-                LoginActivity::class.java
-            )
-            startActivity(intent)
-            // Finishing keeps Back from returning to this list after logout.
-            finish()
-        }
+        binding.iconImage.setOnClickListener(ViewClickRouter(this, 3))
         getDeviceTypeList()
     }
 }

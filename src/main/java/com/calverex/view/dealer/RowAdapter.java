@@ -14,14 +14,14 @@ import util.ResourceHelper;
 public class RowAdapter extends BaseAdapter {
 
     public interface OnRowClickListener {
-
+        /** A row's control was clicked; action names what it asks for ("delete"). */
+        void onItemClick(View view, int position, String action);
     }
     public List<Row> rows;
     public LayoutInflater inflater;
     /**
      * This field is static, so every RowAdapter shares one listener and the last
-     * setOnItemClickListener call wins. It must be a DeviceListRefreshListener, because delete
-     * clicks cast it to one.
+     * setOnItemClickListener call wins.
      */
     public static OnRowClickListener itemClickListener = null;
 
@@ -91,7 +91,7 @@ public class RowAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // Delete clicks are ignored until a listener has been set.
                 if(itemClickListener != null) {
-                   DeviceListActivity.deleteRow(((DeviceListRefreshListener)itemClickListener).activity, view, position,"delete");
+                   itemClickListener.onItemClick(view, position,"delete");
                 }
             }
         });
