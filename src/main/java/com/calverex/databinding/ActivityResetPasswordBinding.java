@@ -1,5 +1,6 @@
 package com.calverex.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -8,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.calverex.R;
 
 /**
  * Fields are declared alphabetically, but the constructor takes them in a different order. Do not
@@ -50,6 +53,20 @@ public final class ActivityResetPasswordBinding implements ViewBinding {
     this.confirmInput = confirmInput;
     this.hintText = hintText;
     this.statusText = statusText;
+  }
+
+  @NonNull
+  public static ActivityResetPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_reset_password, null, false));
+  }
+
+  @NonNull
+  public static ActivityResetPasswordBinding bind(@NonNull View rootView) {
+    return new ActivityResetPasswordBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.iconImage), rootView.findViewById(R.id.formLayout),
+        rootView.findViewById(R.id.passwordInput), rootView.findViewById(R.id.codeInput),
+        rootView.findViewById(R.id.confirmInput), rootView.findViewById(R.id.hintText),
+        rootView.findViewById(R.id.statusText));
   }
 
   @Override

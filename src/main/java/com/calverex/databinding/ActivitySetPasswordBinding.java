@@ -1,5 +1,6 @@
 package com.calverex.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -9,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.calverex.R;
 
 /**
  * View binding for the set-password screen. It holds non-null references to the confirm button,
@@ -34,6 +37,16 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
     public final TextView hintText;
 
     /**
+     * passwordInput and confirmPasswordInput under the names of their ids (et_password,
+     * et_confirm_password).
+     */
+    @NonNull
+    public final EditText etPassword;
+
+    @NonNull
+    public final EditText etConfirmPassword;
+
+    /**
      * Arguments are positional, and three are ConstraintLayout and two are EditText. Swapping two
      * arguments of the same type still compiles but binds the wrong views.
      */
@@ -55,6 +68,27 @@ public final class ActivitySetPasswordBinding implements ViewBinding {
         this.passwordInput = passwordInput;
         this.confirmPasswordInput = confirmPasswordInput;
         this.hintText = hintText;
+        this.etPassword = passwordInput;
+        this.etConfirmPassword = confirmPasswordInput;
+    }
+
+    @NonNull
+    public static ActivitySetPasswordBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_set_password, null, false));
+    }
+
+    @NonNull
+    public static ActivitySetPasswordBinding bind(@NonNull View rootView) {
+        return new ActivitySetPasswordBinding(
+                (ConstraintLayout) rootView,
+                rootView.findViewById(R.id.outerLayout),
+                rootView.findViewById(R.id.imageView),
+                rootView.findViewById(R.id.confirmButton),
+                rootView.findViewById(R.id.inputLayout),
+                rootView.findViewById(R.id.et_password),
+                rootView.findViewById(R.id.et_confirm_password),
+                rootView.findViewById(R.id.iconView),
+                rootView.findViewById(R.id.hintText));
     }
 
     @NonNull

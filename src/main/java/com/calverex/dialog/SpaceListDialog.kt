@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.Gravity
+import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
@@ -87,13 +88,10 @@ class SpaceListDialog(
         }
 
         findViewById<TextView>(R.id.btn_closed).setOnClickListener {
-            dismiss()
+            handleClick(this, it)
         }
         findViewById<TextView>(R.id.btn_sure).setOnClickListener {
-            // An upgrade is only sent while the reported progress is still 0.
-            if (findViewById<ZzHorizontalProgressBar>(R.id.pb).progress == 0) {
-                startUpdate()
-            }
+            onSureClick(this, it)
         }
 
         countDown()
@@ -167,5 +165,22 @@ class SpaceListDialog(
                     }
                 }
             })
+    }
+
+    companion object {
+        // Closing also stops the progress polling.
+        @JvmStatic
+        fun handleClick(dialog: SpaceListDialog, v: View?) {
+            dialog.mTimeCounterRunnable?.let { dialog.mHandler.removeCallbacks(it) }
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onSureClick(dialog: SpaceListDialog, v: View?) {
+            // An upgrade is only sent while the reported progress is still 0.
+            if (dialog.findViewById<ZzHorizontalProgressBar>(R.id.pb).progress == 0) {
+                dialog.startUpdate()
+            }
+        }
     }
 }

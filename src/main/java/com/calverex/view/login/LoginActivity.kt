@@ -37,6 +37,7 @@ import com.calverex.R
 import com.calverex.ext.showLongToast
 import com.calverex.tcp.TcpManager
 import com.calverex.tool.aplink.WifiSetNewActivity
+import com.calverex.version.Version
 import com.calverex.view.dealer.DeviceTypeListActivity
 import com.calverex.view.local.LocalActivity
 import com.calverex.view.plant.PlantManage
@@ -258,9 +259,9 @@ class LoginActivity : BaseActivity() {
                                 AppPrefs.getInstance().putString("userId", loginBean.userId, true)
                                 AppPrefs.getInstance().putBoolean("plantHomePage", false, true)
                                 AppPrefs.getInstance().putString("roleKeys", loginBean.roleKeys, true)
-                                PlantManage.avatar = loginBean.avatar
+                                PlantManage.avatar = loginBean.avatar ?: ""
                                 PlantManage.userName = account
-                                val avatar = "https://server.example:8989/localImage/" + loginBean.avatar.replace("profile/", "")
+                                val avatar = "https://server.example:8989/localImage/" + PlantManage.avatar.replace("profile/", "")
                                 AppPrefs.getInstance().putString("headImageUri", avatar, true)
                                 if(loginBean.roleKeys == "1")
                                 ActivityUtils.startActivity(DeviceTypeListActivity::class.java)
@@ -408,7 +409,7 @@ class LoginActivity : BaseActivity() {
         AppPrefs.getInstance().prefs.getString("version", "0")
 
         // 比较版本号
-        if (currentVersion.compareTo(newVersion) < 0) {
+        if (Version.isNewer(currentVersion, newVersion)) {
             AppPrefs.getInstance().putString("version", newVersion, true)
             // 弹出提示框
             val dialog = AlertDialog.Builder(context)
@@ -474,7 +475,7 @@ class LoginActivity : BaseActivity() {
 
     companion object {
         @JvmStatic
-        private fun onResetPasswordClick(v: View?) {
+        fun onResetPasswordClick(v: View?) {
             ActivityUtils.startActivity(ResetPasswordActivity::class.java)
         }
 
@@ -505,7 +506,7 @@ class LoginActivity : BaseActivity() {
         }
 
         @JvmStatic
-        private fun onWifiSetOtherClick(activity: LoginActivity, v: View?) {
+        fun onWifiSetOtherClick(activity: LoginActivity, v: View?) {
             activity.bottomSheetDialog.dismiss()
             activity.startActivity(Intent(activity, WifiSetOtherActivity::class.java))
         }
@@ -524,7 +525,7 @@ class LoginActivity : BaseActivity() {
         }
 
         @JvmStatic
-        private fun onTogglePasswordVisibility(
+        fun onTogglePasswordVisibility(
             activity: LoginActivity,
             passwordImage: ImageView,
             etPassword: EditText,
@@ -542,7 +543,7 @@ class LoginActivity : BaseActivity() {
         }
 
         @JvmStatic
-        private fun onNoOpClick(v: View?) {
+        fun onNoOpClick(v: View?) {
         }
     }
 }

@@ -2,6 +2,7 @@ package com.calverex.view.login
 
 import android.app.Activity
 import android.os.Bundle
+import android.view.View
 import com.blankj.utilcode.util.LanguageUtils
 import com.calverex.R
 import com.calverex.databinding.ActivityMultiLanguageBinding
@@ -21,7 +22,7 @@ class MultiLanguageActivity : Activity() {
     }
 
     private fun init() {
-        binding.iconImage.setOnClickListener { finish() }
+        binding.iconImage.setOnClickListener { onBackClick(this, it) }
         // Entry order in this array must match the positions handled in the click listener below.
         val languageArray = resources.getStringArray(R.array.language_string)
         val adapter = LanguageAdapter(languageArray, this)
@@ -61,6 +62,13 @@ class MultiLanguageActivity : Activity() {
             // is unchanged.
             AppPrefs.getInstance().put("LanguageIndex", position, true)
             finish()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClick(activity: MultiLanguageActivity, v: View?) {
+            activity.finish()
         }
     }
 }

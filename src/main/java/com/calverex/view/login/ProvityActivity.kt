@@ -2,6 +2,7 @@ package com.calverex.view.login
 
 import android.app.Activity
 import android.os.Bundle
+import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import com.calverex.R
@@ -17,6 +18,13 @@ class ProvityActivity : Activity() {
         // The cast throws if the "urlString" extra is missing, so callers must always supply it.
         webView!!.loadUrl(urlStr as String)
         backView = findViewById(R.id.btnBack)
-        backView.setOnClickListener { finish() }
+        backView.setOnClickListener { onBackClick(this, it) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBackClick(activity: ProvityActivity, v: View?) {
+            activity.finish()
+        }
     }
 }

@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import android.graphics.Color
 import android.graphics.Typeface
 import android.os.Bundle
+import android.view.View
 import android.widget.Button
 import android.widget.CheckBox
 import android.widget.EditText
@@ -26,6 +27,7 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.bigkoo.pickerview.configure.PickerOptions
 import com.bigkoo.pickerview.view.OptionsPickerView
 import org.json.JSONObject
+import kotlin.jvm.internal.Ref
 
 class RegisterActivity : Activity() {
     var obj =""
@@ -155,7 +157,7 @@ class RegisterActivity : Activity() {
         regions = options2Items[provinceItem][cityItem].code
         countrys = options3Items[provinceItem][cityItem][areaItem].code
         buttonGetAddress.setOnClickListener {
-            showAddressPicker(options1Items, options2Items, options3Items)
+            onAddressPickerClick(this, options1Items, options2Items, options3Items, it)
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -193,26 +195,24 @@ class RegisterActivity : Activity() {
         eyeRegisterImageView.setOnClickListener {
             finish()
         }
-        var isReadPrivate = false
+        val isReadPrivate = Ref.BooleanRef()
         val readprivate = findViewById<CheckBox>(R.id.readprivate)
         // The listener is attached before the saved state is applied, so restoring a checked box
         // also updates isReadPrivate.
-        readprivate.setOnCheckedChangeListener { _, isCheckeds ->
-            println(isCheckeds.toString())
-            isReadPrivate = isCheckeds
-            println(isCheckeds.toString())
+        readprivate.setOnCheckedChangeListener { view, isCheckeds ->
+            onReadPrivacyChanged(isReadPrivate, view, isCheckeds)
         }
         readprivate.isChecked = sharedPreferences.getBoolean("readprivate", true)
         // When the saved value equals the box's current state, no change event fires. This line
         // covers that case.
-        isReadPrivate = readprivate.isChecked
+        isReadPrivate.element = readprivate.isChecked
 
         // 设置隐私政策和用户协议的点击事件监听器
         privacyPolicyTextView.setOnClickListener {
-            onPrivacyPolicyClick()
+            handleClick(this, it)
         }
         userAgreementTextView.setOnClickListener {
-            onUserAgreementClick()
+            onUserAgreementClick(this, it)
         }
         registerButton.setOnClickListener {
             val username = usernameEditText.text.toString().trim()
@@ -235,7 +235,7 @@ class RegisterActivity : Activity() {
                 Toast.makeText(this, R.string.contrequired, Toast.LENGTH_LONG).show()
                 return@setOnClickListener
             }
-            if (!isReadPrivate) {
+            if (!isReadPrivate.element) {
                 Toast.makeText(this, "read and agree ", Toast.LENGTH_LONG).show()
                 return@setOnClickListener
             }
@@ -284,6 +284,35 @@ class RegisterActivity : Activity() {
                         }
                     }
                 })
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleClick(activity: RegisterActivity, v: View?) {
+            activity.onPrivacyPolicyClick()
+        }
+
+        @JvmStatic
+        fun onUserAgreementClick(activity: RegisterActivity, v: View?) {
+            activity.onUserAgreementClick()
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        @JvmStatic
+        fun onAddressPickerClick(activity: RegisterActivity, provinceItems: List<Any?>, cityItems: List<Any?>, areaItems: List<Any?>, v: View?) {
+            activity.showAddressPicker(
+                provinceItems as List<Json2Bean.AddressInfoPO>,
+                cityItems as List<List<Json2Bean.AddressInfoPO>>,
+                areaItems as List<List<List<Json2Bean.AddressInfoPO>>>
+            )
+        }
+
+        @JvmStatic
+        fun onReadPrivacyChanged(isReadPrivate: Ref.BooleanRef, view: View?, isCheckeds: Boolean) {
+            println(isCheckeds.toString())
+            isReadPrivate.element = isCheckeds
+            println(isCheckeds.toString())
         }
     }
 }

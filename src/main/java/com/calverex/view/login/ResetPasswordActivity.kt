@@ -2,6 +2,7 @@ package com.calverex.view.login
 
 import android.app.Activity
 import android.os.Bundle
+import android.view.View
 import android.widget.Toast
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
@@ -21,9 +22,26 @@ class ResetPasswordActivity : Activity() {
         // Starts on the verification step, so hintText (and with it setNewPassword) stays disabled
         // until checkSn answers 200.
         changeUI(false)
-        binding.iconImage.setOnClickListener { finish() }
-        binding.statusText.setOnClickListener { verify() }
-        binding.hintText.setOnClickListener { setNewPassword() }
+        binding.iconImage.setOnClickListener { closeOnClick(this, it) }
+        binding.statusText.setOnClickListener { handleClick(this, it) }
+        binding.hintText.setOnClickListener { setNewPasswordOnClick(this, it) }
+    }
+
+    companion object {
+        @JvmStatic
+        fun closeOnClick(activity: ResetPasswordActivity, v: View?) {
+            activity.finish()
+        }
+
+        @JvmStatic
+        fun handleClick(activity: ResetPasswordActivity, v: View?) {
+            activity.verify()
+        }
+
+        @JvmStatic
+        fun setNewPasswordOnClick(activity: ResetPasswordActivity, v: View?) {
+            activity.setNewPassword()
+        }
     }
 
     // Switches between the verification step and the new-password step.

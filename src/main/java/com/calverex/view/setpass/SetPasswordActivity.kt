@@ -21,7 +21,7 @@ class SetPasswordActivity : AppCompatActivity() {
         binding = ActivitySetPasswordBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.imageView.setOnClickListener {
-            finish()
+            handleClick(this, it)
         }
 
         // Old password input, shown only when a password has already been saved
@@ -69,6 +69,13 @@ class SetPasswordActivity : AppCompatActivity() {
             }
 
 
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleClick(activity: SetPasswordActivity, v: View?) {
+            activity.finish()
         }
     }
 }

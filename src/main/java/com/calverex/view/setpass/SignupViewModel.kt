@@ -52,7 +52,7 @@ class SignupViewModel(private val signupRepository: SignupRepository) : ViewMode
         if (alias.isBlank()) {
             _signupForm.value = SignupFormState(aliasError = R.string.invalid_name)
         }else if (!isUserNameValid(loginID)) {
-            _signupForm.value = SignupFormState(idError = R.string.invalid_username)
+            _signupForm.value = SignupFormState(loginIDError = R.string.invalid_username)
         } else if (vCode.isBlank()) {
             _signupForm.value = SignupFormState(vCodeError = R.string.invalid_username)
         }
