@@ -242,7 +242,7 @@ class RegisterActivity : Activity() {
             val data = HashMap<String?, Any?>()
             data["userName"] = username
             data["password"] = password
-            data["nickName"] = "nickName"
+            data["nickName"] = nickName
             data["remark"] = remark
             // The time zone is sent from the chosen country's obj, not from the msel_tv text.
             data["timeZone"] = obj

@@ -1,0 +1,96 @@
+package com.calverex.view.login
+
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import com.blankj.utilcode.util.Utils
+import com.calverex.R
+import com.calverex.stubs.server.CloudServer
+import com.calverex.tool.aplink.WifiSetNewActivity
+import com.calverex.view.dealer.DeviceTypeListActivity
+import com.calverex.view.root.RootActivity
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import prefs.AppPrefs
+
+/** Log in: the server's reply decides the next screen by role and is kept for the next start. */
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+
+    @Before
+    fun startServer() {
+        Utils.init(RuntimeEnvironment.getApplication())
+        CloudServer.start(0)
+    }
+
+    @After
+    fun stopServer() {
+        CloudServer.stop()
+    }
+
+    private fun logIn(user: String, password: String): LoginActivity {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.et_account).setText(user)
+        activity.findViewById<EditText>(R.id.et_password).setText(password)
+        activity.findViewById<View>(R.id.btn_login).performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (!activity.isFinishing && ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return activity
+    }
+
+    private fun nextScreen() = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className
+
+    @Test
+    fun ownerLogsInToThePlantsAndStaysLoggedIn() {
+        assertTrue(logIn("owner", "owner123").isFinishing)
+        assertEquals(RootActivity::class.java.name, nextScreen())
+        val prefs = AppPrefs.getInstance().prefs
+        assertTrue(prefs.getString("token", "")!!.isNotEmpty())
+        assertEquals("https://server.example:8989/localImage/owner.jpg", prefs.getString("headImageUri", ""))
+
+        assertTrue(Robolectric.buildActivity(LoginActivity::class.java).setup().get().isFinishing)
+        assertEquals(RootActivity::class.java.name, nextScreen())
+    }
+
+    @Test
+    fun roleAndWrongPasswordDecideWhereLoginLeads() {
+        val wrong = logIn("owner", "nope")
+        assertFalse(wrong.isFinishing)
+        assertEquals(wrong.getString(R.string.login_param_error), ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+
+        assertTrue(logIn("dealer", "dealer123").isFinishing)
+        assertEquals(DeviceTypeListActivity::class.java.name, nextScreen())
+    }
+
+    @Test
+    fun eyeShowsThePasswordAndTheWifiSheetOpensSetup() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val eye = activity.findViewById<ImageView>(R.id.imageViewPassword)
+        eye.performClick()
+        assertEquals(R.mipmap.close, shadowOf(eye.drawable).createdFromResId)
+
+        activity.findViewById<View>(R.id.login_wifiButton).performClick()
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        sheet.findViewById<TextView>(R.id.smartLink)!!.performClick()
+        assertFalse(sheet.isShowing)
+        assertEquals(WifiSetNewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}

@@ -1,0 +1,94 @@
+package com.calverex.view.login
+
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import com.blankj.utilcode.util.Utils
+import com.calverex.R
+import com.calverex.stubs.server.CloudServer
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+
+/** Register: the form with the default country makes an account; a taken name and the agreement stop it. */
+@RunWith(RobolectricTestRunner::class)
+class RegisterActivityTest {
+
+    @Before
+    fun startServer() {
+        Utils.init(RuntimeEnvironment.getApplication())
+        CloudServer.start(0)
+    }
+
+    @After
+    fun stopServer() {
+        CloudServer.stop()
+    }
+
+    private fun fillAndRegister(activity: RegisterActivity, user: String) {
+        activity.findViewById<EditText>(R.id.et_username).setText(user)
+        activity.findViewById<EditText>(R.id.register_et_passwords).setText("pw1234")
+        activity.findViewById<EditText>(R.id.et_nickname).setText("Nia")
+        activity.findViewById<View>(R.id.register_btn).performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun user(userId: String): JSONObject {
+        val connection = URL(CloudServer.address() + "/dn/system/user/getUserByIdApp").openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("""{"userId":"$userId"}""".toByteArray()) }
+        return JSONObject(connection.inputStream.bufferedReader().readText()).getJSONObject("user")
+    }
+
+    @Test
+    fun newAccountIsMadeWithTheFormsValues() {
+        val activity = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        assertEquals("Turkey", activity.findViewById<TextView>(R.id.buttonGetAddress).text.toString())
+
+        fillAndRegister(activity, "newbie")
+        assertEquals(activity.getString(R.string.prompt_add_signup_success), ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.isFinishing)
+        assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        val made = user("4")
+        assertEquals("newbie", made.getString("userName"))
+        assertEquals("Nia", made.getString("nickName"))
+        assertEquals("Turkey", made.getString("countryEnglish"))
+        assertEquals("+3", made.getString("timeZone"))
+    }
+
+    @Test
+    fun takenNameAndUncheckedAgreementAreRefused() {
+        val activity = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        activity.findViewById<CheckBox>(R.id.readprivate).isChecked = false
+        activity.findViewById<EditText>(R.id.et_username).setText("owner")
+        activity.findViewById<EditText>(R.id.register_et_passwords).setText("pw1234")
+        activity.findViewById<View>(R.id.register_btn).performClick()
+        assertEquals("read and agree ", ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+
+        activity.findViewById<CheckBox>(R.id.readprivate).isChecked = true
+        fillAndRegister(activity, "owner")
+        assertEquals(activity.getString(R.string.new_tip_no92), ShadowToast.getTextOfLatestToast())
+        assertNull(shadowOf(activity).nextStartedActivity)
+    }
+}
