@@ -8,8 +8,10 @@ import com.leifu.commonlibrary.ext.isEmpty
 import com.calverex.App
 import com.calverex.R
 import com.calverex.databinding.ActivitySetPasswordBinding
+import com.google.android.material.textfield.TextInputLayout
 import com.calverex.ext.showLongToast
 import prefs.AppPrefs
+import kotlin.jvm.internal.Ref
 
 class SetPasswordActivity : AppCompatActivity() {
     private lateinit var binding: ActivitySetPasswordBinding
@@ -49,15 +51,33 @@ class SetPasswordActivity : AppCompatActivity() {
 
 
         binding.confirmButton.setOnClickListener {
+            onConfirmClick(null, this, password, null, it)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun handleClick(activity: SetPasswordActivity, v: View?) {
+            activity.finish()
+        }
+
+        /**
+         * The confirm button: password is the saved one ("" when none). The form is the one
+         * ActionClickListener calls; the inputs are the screen's own, so the two holders are not read.
+         */
+        @JvmStatic
+        fun onConfirmClick(oldPasswordInput: Ref.ObjectRef<TextInputLayout>?, activity: SetPasswordActivity, password: String?, newPasswordInput: Ref.ObjectRef<View>?, v: View?) = with(activity) {
+            val passwordEditText = binding.etPassword
+            val confirmPasswordEditText = binding.etConfirmPassword
             if (passwordEditText.visibility == View.VISIBLE) {
                 if (passwordEditText.isEmpty()) {
                     passwordEditText.error = getString(R.string.old_password)
-                    return@setOnClickListener
+                    return@with
                 }
                 if (passwordEditText.text.toString() != password) {
                     passwordEditText.error = "旧密码不一致"
                     App.context.showLongToast("旧密码不一致")
-                    return@setOnClickListener
+                    return@with
                 }
 
             }
@@ -67,15 +87,6 @@ class SetPasswordActivity : AppCompatActivity() {
                 AppPrefs.getInstance().put("setPassword", confirmPasswordEditText.text.toString(), false)
                 finish()
             }
-
-
-        }
-    }
-
-    companion object {
-        @JvmStatic
-        fun handleClick(activity: SetPasswordActivity, v: View?) {
-            activity.finish()
         }
     }
 }
