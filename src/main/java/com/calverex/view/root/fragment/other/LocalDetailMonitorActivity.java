@@ -47,6 +47,7 @@ public class LocalDetailMonitorActivity extends Activity {
     public TextView gridVoltageValue;
     public TextView gridCurrentValue;
     public TextView efficiencyValue;
+    public TextView loadVoltageValue;
 
     /**
      * datalogSn, running and failedPollCount are also read and written by the poll thread, not
@@ -72,7 +73,7 @@ public class LocalDetailMonitorActivity extends Activity {
         });
 
         final ToggleButton b1 = (ToggleButton) findViewById(2131297379);
-        final ToggleButton b2 = (ToggleButton) findViewById(2131297379);
+        final ToggleButton b2 = (ToggleButton) findViewById(2131296690);
         final View c1 = findViewById(2131297555);
         final View c2 = findViewById(2131296710);
         // The two click handlers keep the panels exclusive: this one shows c1 and hides c2, the
@@ -86,7 +87,7 @@ public class LocalDetailMonitorActivity extends Activity {
                 c2.setVisibility(View.GONE);
             }
         });
-        findViewById(2131296690).setOnClickListener(new View.OnClickListener() {
+        b2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 b1.setChecked(false);
@@ -139,6 +140,7 @@ public class LocalDetailMonitorActivity extends Activity {
         gridVoltageValue = (TextView)this.findViewById(2131296590);
         gridCurrentValue = (TextView)this.findViewById(2131296591);
         efficiencyValue = (TextView)this.findViewById(2131296582);
+        loadVoltageValue = (TextView)this.findViewById(2131296604);
 
         // Set before the thread starts, because the loop exits at once if running is false. The
         // counter starts at zero so the every-fourth-failure toast rule below begins from a known

@@ -90,9 +90,7 @@ public class MonitorDataUpdater implements Runnable {
 
         this.activity.efficiencyValue.setText((new StringBuilder()).append(this.data.charAt(160) * 256 + this.data.charAt(161)).append(" %").toString());
 
-        // Always ends in a NullPointerException
         Objects.requireNonNull(this.activity);
-        StringUtils.toDecimal(this.data.charAt(148), this.data.charAt(149), 10);
-        throw null;
+        this.activity.loadVoltageValue.setText(StringUtils.toDecimal(this.data.charAt(148), this.data.charAt(149), 10) + " V");
     }
 }

@@ -31,7 +31,7 @@ public class MonitorPollTask implements Runnable {
                     String response = this.activity.tcpManager.sendCommand("read_04", encoder);
                     // Empty or short responses are dropped without counting as failures. Only a
                     // failed initialize advances failedPollCount.
-                    if(!StringUtils.isEmpty(response) && response.length() > 157) {
+                    if(!StringUtils.isEmpty(response) && response.length() > 161) {
                         this.activity.runOnUiThread(new MonitorDataUpdater(this.activity, response));
                     }
                 } else {

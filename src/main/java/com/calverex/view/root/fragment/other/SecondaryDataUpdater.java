@@ -22,9 +22,7 @@ public class SecondaryDataUpdater implements Runnable {
     @Override
     public void run() {
         this.activity.monitorTime.setText(DateUtils.dateTimeFormat.format(new Date()));
-        // Always ends in a NullPointerException
         Objects.requireNonNull(this.activity);
-        StringUtils.toDecimal(this.data.charAt(42), this.data.charAt(43), 10);
-        throw null;
+        this.activity.loadVoltageValue.setText(StringUtils.toDecimal(this.data.charAt(42), this.data.charAt(43), 10) + " V");
     }
 }
