@@ -199,10 +199,9 @@ public final class FragmentDetailsDCopyBinding implements ViewBinding {
   @NonNull
   public final LinearLayoutCompat linearLayoutSixth;
 
-  /**
-   * Comes right after textViewFourteenth among the fields, because textViewFifteenth is looked up
-   * but not kept.
-   */
+  @NonNull
+  public final AppCompatTextView textViewFifteenth;
+
   @NonNull
   public final AppCompatTextView textViewSixteenth;
 
@@ -723,8 +722,6 @@ public final class FragmentDetailsDCopyBinding implements ViewBinding {
       }
 
       id = 2131296887;
-      // textViewFifteenth is required here but is not stored. Code holding the binding cannot
-      // reach this view through it.
       AppCompatTextView textViewFifteenth = ViewBindings.findChildViewById(root, id);
       if (textViewFifteenth == null) {
         break missingId;
@@ -1126,7 +1123,7 @@ public final class FragmentDetailsDCopyBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayoutCompat getRoot() {
     // Always the layout's own root, even when inflate attached it to parent. It is never parent
     // itself.
     return rootView;
@@ -1251,6 +1248,7 @@ public final class FragmentDetailsDCopyBinding implements ViewBinding {
     this.gifImageSecond = gifImageSecond;
     this.appImageViewSixth = appImageViewSixth;
     this.linearLayoutSixth = linearLayoutSixth;
+    this.textViewFifteenth = textViewFifteenth;
     this.textViewSixteenth = textViewSixteenth;
     this.gifImageThird = gifImageThird;
     this.appImageViewSeventh = appImageViewSeventh;

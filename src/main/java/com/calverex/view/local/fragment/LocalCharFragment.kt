@@ -423,7 +423,7 @@ class LocalCharFragment : LocalAbstractFragment(), IFragProtocal {
         }.start()
     }
 
-    fun refreshFragmentParams(inverter: String) {
+    fun refreshFragmentParams(inverter: String?) {
 
         this.paused = false
         // Concatenation with "" stores the string form of the argument.

@@ -165,7 +165,7 @@ class LocalRemoteSet2Fragment : LocalAbstractFragment(), IFragProtocal {
      * The read blocks on TCP, so it runs off the main thread. notifyDataChanged is called at once,
      * before the read finishes.
      */
-    fun refreshFragmentParams(inverter: String) {
+    fun refreshFragmentParams(inverter: String?) {
         inverterSn = "" + inverter
         Thread {
             getLocalDevice()

@@ -18,6 +18,7 @@ import com.calverex.tcp.TcpManager
 import com.calverex.tool.Tools
 import com.calverex.view.LocalAbstractFragment
 import com.calverex.view.local.LocalActivity
+import com.calverex.view.root.fragment.other.LocalDetailMonitorActivity
 import com.calverex.view.login.LoginActivity
 import packet.PacketEncoder
 import frame.ProtocolFrame
@@ -264,6 +265,12 @@ class LocalRunningFragment : LocalAbstractFragment() {
             startActivity(intent)
             LocalActivity.current.finish()
         }
+        binding.imageViewSixth.setOnClickListener { v ->
+            val intent = Intent(v.context, LocalDetailMonitorActivity::class.java)
+            intent.putExtra("datalogSn", tcpManager.getDatalogSn())
+            intent.putExtra("inverterSn", inverterSn)
+            startActivity(intent)
+        }
         // Pull-to-refresh is only allowed while the content is scrolled to the top
         binding.scrollView.setScrollViewListener { _, _, scrollY, _, _ ->
             binding.swipeRefreshLayout.isEnabled = scrollY <= 0
@@ -300,7 +307,7 @@ class LocalRunningFragment : LocalAbstractFragment() {
             protocolFrame2.setFrame(encoder2)
             val result4 = this.tcpManager.sendCommand("read_03", protocolFrame2)
             LogUtils.d("KALMOR - ", "result4=$result4")
-            if (!StringUtils.isEmpty(result) && result.length > 60) {
+            if (!StringUtils.isEmpty(result) && result.length > 163) {
                 // The frame checksum is accepted in either byte order
                 val checksum: Int = result[162].toInt() * 256 + result[163].toInt()
                 val checksumSwapped: Int = result[163].toInt() * 256 + result[162].toInt()
@@ -441,9 +448,9 @@ class LocalRunningFragment : LocalAbstractFragment() {
                         ) + "," + Tools.getRegister2(result, 2)
                     )
                     binding.textViewFifteenth.text =
-                        "${binding.textViewFifteenth.text}${StringUtils.formatDecimal(pv1Voltage * 10)} W"
+                        "${getString(R.string.local_running_pv1)}${StringUtils.formatDecimal(pv1Voltage * 10)} W"
                     binding.textViewSixteenth.text =
-                        "${binding.textViewSixteenth.text}${StringUtils.formatDecimal(pv2Voltage * 10)} W"
+                        "${getString(R.string.local_running_pv2)}${StringUtils.formatDecimal(pv2Voltage * 10)} W"
                     binding.gifImageSecond.setBackgroundResource(if (pv1Voltage > 0) R.drawable.ic_local_pv_blue_ic_arrow else 0)
                     if (pv2Voltage > 0) {
                         binding.gifImageThird.setBackgroundResource(R.drawable.ic_local_pv_blue_icon_arrow)
@@ -463,7 +470,8 @@ class LocalRunningFragment : LocalAbstractFragment() {
                     val await: Short = Tools.getRegister(result, 30).toShort()
                     LogUtils.d("AC功率:$await")
                     binding.textViewNinth.text =
-                        "${binding.textViewNinth.text}${abs(await.toInt())}W"
+                        "${getString(R.string.local_running_grid)}${abs(await.toInt())}W"
+                    AppPrefs.getInstance().preferences.edit().putString("acPower", binding.textViewNinth.text.toString()).apply()
                     // A zero register 49 clears the AC arrow whatever the sign of register 30.
                     if (acPower != 0) {
                         if (await.toInt() > 0) {
@@ -517,10 +525,12 @@ class LocalRunningFragment : LocalAbstractFragment() {
                     } else {
                         image_grid.setBackgroundResource(R.drawable.ic_local_ac_blue_ic_arrow)
                     }
-                    binding.textViewThirteenth.text = "${binding.textViewThirteenth.text}${abs(gridPower)}W"
+                    binding.textViewThirteenth.text = "${getString(R.string.local_running_load)}${abs(gridPower)}W"
+                    AppPrefs.getInstance().preferences.edit().putString("loadPower", binding.textViewThirteenth.text.toString()).apply()
                     val beforePv: Float = Tools.getRegister2(result, 53)
                     val beforeBat = Tools.getRegister2(result, 54, 100)
-                    binding.textViewSecond.text = binding.textViewSecond.text.toString() + abs(batPowPos.toInt()) + 'W'
+                    binding.textViewSecond.text = getString(R.string.local_running_battery) + abs(batPowPos.toInt()) + 'W'
+                    AppPrefs.getInstance().preferences.edit().putString("batteryPower", binding.textViewSecond.text.toString()).apply()
                     val batVal: Int = Tools.getRegister(result, 59)
                     binding.textViewEighteenth.text = "$batVal%"
                     // Each icon covers a 10-point band that starts 5 below its level: 94 shows the
