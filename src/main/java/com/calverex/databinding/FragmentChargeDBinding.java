@@ -111,6 +111,31 @@ public final class FragmentChargeDBinding implements ViewBinding {
     @NonNull
     public final TextView verticalText3;
 
+    // The local charger page (LocalCharFragment).
+    public final Button btnStartCharging;
+    public final Button btnStopCharging;
+    public final Button btnSetCapacity;
+    public final Button btnConfirmAppointment;
+    public final Button btnCancelAppointment;
+    public final Button btnClearTime;
+    public final EditText etPresetCapacity;
+    public final TextView tvStartTime;
+    public final TextView tvEndTime;
+    public final TextView tvChargeVoltage;
+    public final TextView tvChargeCurrent;
+    public final TextView tvChargePower;
+    public final TextView tvChargeTime;
+    public final TextView tvChargeCapacity;
+    public final LinearLayout layoutAppointmentButtons;
+    public final LinearLayout layoutTime;
+    public final LinearLayout layoutCapacity;
+    public final LinearLayout layoutControl;
+    public final Switch switchControl;
+    public final Switch switchReservation;
+    public final View hiddenView;
+    public final ImageView ivBack;
+    public final MyScrollView scrollView;
+
     /**
      * Arguments are positional, and many share a type. inflate passes them in this exact order, so
      * the signature and the call must stay aligned.
@@ -173,6 +198,29 @@ public final class FragmentChargeDBinding implements ViewBinding {
         this.verticalText = verticalText;
         this.verticalText2 = verticalText2;
         this.verticalText3 = verticalText3;
+        this.btnStartCharging = rootView.findViewById(R.id.btn_start_charging);
+        this.btnStopCharging = rootView.findViewById(R.id.btn_stop_charging);
+        this.btnSetCapacity = rootView.findViewById(R.id.btn_set_capacity);
+        this.btnConfirmAppointment = rootView.findViewById(R.id.btn_confirm_appointment);
+        this.btnCancelAppointment = rootView.findViewById(R.id.btn_cancel_appointment);
+        this.btnClearTime = rootView.findViewById(R.id.btn_clear_time);
+        this.etPresetCapacity = rootView.findViewById(R.id.et_preset_capacity);
+        this.tvStartTime = rootView.findViewById(R.id.tv_start_time);
+        this.tvEndTime = rootView.findViewById(R.id.tv_end_time);
+        this.tvChargeVoltage = rootView.findViewById(R.id.fra_char_voltage);
+        this.tvChargeCurrent = rootView.findViewById(R.id.fra_char_current);
+        this.tvChargePower = rootView.findViewById(R.id.fra_char_power);
+        this.tvChargeTime = rootView.findViewById(R.id.fra_char_time_tv);
+        this.tvChargeCapacity = rootView.findViewById(R.id.fra_char_capacity_tv);
+        this.layoutAppointmentButtons = rootView.findViewById(R.id.layout_appointment_buttons);
+        this.layoutTime = rootView.findViewById(R.id.layout_time);
+        this.layoutCapacity = rootView.findViewById(R.id.layout_capacity);
+        this.layoutControl = rootView.findViewById(R.id.layout_control);
+        this.switchControl = rootView.findViewById(R.id.switch_control);
+        this.switchReservation = rootView.findViewById(R.id.switch_reservation);
+        this.hiddenView = rootView.findViewById(R.id.hidden_view);
+        this.ivBack = rootView.findViewById(R.id.fra_char_back);
+        this.scrollView = myScrollView;
     }
 
     @NonNull

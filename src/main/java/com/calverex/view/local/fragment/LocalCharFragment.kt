@@ -35,7 +35,7 @@ import java.util.Date
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
-import datetime.DateTimeUtils
+import util.DateFormatCache
 import loading.LoadingDialog
 import model.RegisterWriteRequest
 import packet.PacketEncoder
@@ -445,7 +445,7 @@ class LocalCharFragment : LocalAbstractFragment(), IFragProtocal {
         val activity = requireActivity()
 
         val listener = OnTimeSelectListener { date, _ ->
-            (view as TextView).text = DateTimeUtils.millisToString(date.time, "yyyy-M-d H:m")
+            (view as TextView).text = DateFormatCache.format(date.time, "yyyy-M-d H:m")
         }
 
         TimePickerView(PickerOptions(2).apply {
@@ -488,7 +488,7 @@ class LocalCharFragment : LocalAbstractFragment(), IFragProtocal {
     fun interceptString(dataString: String, pattern: String): String {
         val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm")
         val fDate: Date = formatter.parse(dataString) as Date
-        return DateTimeUtils.dateToString(fDate, pattern)
+        return DateFormatCache.format(fDate, pattern)
     }
 
     /**
