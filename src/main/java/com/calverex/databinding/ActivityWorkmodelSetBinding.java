@@ -1,5 +1,6 @@
 package com.calverex.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -10,6 +11,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.calverex.R;
 
 import com.calverex.ext.ReSpinner;
 
@@ -86,6 +90,47 @@ public final class ActivityWorkmodelSetBinding implements ViewBinding {
     @NonNull
     public final ReSpinner workPower;
 
+    // The names LocalWorkModelSetActivity uses; bind sets them, and the fields above name the same views.
+    public ConstraintLayout rootLayout;
+
+    public ImageView modeImage;
+
+    public Button modeButton1;
+
+    public Button modeButton2;
+
+    public Button modeButton3;
+
+    public Button modeButton4;
+
+    public Button modeButton5;
+
+    public Button modeButton6;
+
+    public EditText nameInput;
+
+    public ReSpinner spinner1;
+
+    public ReSpinner spinner2;
+
+    public ReSpinner spinner3;
+
+    public ReSpinner spinner4;
+
+    public ReSpinner spinner5;
+
+    public TextView label1;
+
+    public TextView label2;
+
+    public TextView label3;
+
+    public TextView label4;
+
+    public TextView label5;
+
+    public TextView label6;
+
     /**
      * The constructor takes forty positional arguments with many repeated types. A swapped Button,
      * LinearLayout, TextView or ReSpinner still compiles and binds the wrong view. The first
@@ -161,5 +206,85 @@ public final class ActivityWorkmodelSetBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootView;
+    }
+
+    private ActivityWorkmodelSetBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView
+            modeImage, @NonNull Button modeButton1, @NonNull Button modeButton2, @NonNull Button
+            modeButton3, @NonNull Button modeButton4, @NonNull Button modeButton5, @NonNull Button
+            modeButton6, @NonNull EditText nameInput, @NonNull ReSpinner spinner1, @NonNull
+            ReSpinner spinner2, @NonNull ReSpinner spinner3, @NonNull ReSpinner spinner4, @NonNull
+            ReSpinner spinner5, @NonNull TextView label1, @NonNull TextView label2, @NonNull
+            TextView label3, @NonNull TextView label4, @NonNull TextView label5, @NonNull TextView
+            label6) {
+        this.rootView = rootView;
+        this.childlogo = modeImage;
+        this.charging1 = modeButton1;
+        this.charging2 = modeButton2;
+        this.charging3 = modeButton3;
+        this.charging4 = modeButton4;
+        this.charging5 = modeButton5;
+        this.charging6 = modeButton6;
+        this.countryInput = nameInput;
+        this.deviceName = spinner1;
+        this.deviceName2 = spinner2;
+        this.deviceName3 = spinner3;
+        this.voltageName = spinner4;
+        this.workPower = spinner5;
+        this.textCharging = label1;
+        this.textCharging2 = label2;
+        this.workMode = label3;
+        this.workCode = label4;
+        this.workName = label5;
+        this.workText = label6;
+        this.rootLayout = rootView;
+        this.modeImage = modeImage;
+        this.modeButton1 = modeButton1;
+        this.modeButton2 = modeButton2;
+        this.modeButton3 = modeButton3;
+        this.modeButton4 = modeButton4;
+        this.modeButton5 = modeButton5;
+        this.modeButton6 = modeButton6;
+        this.nameInput = nameInput;
+        this.spinner1 = spinner1;
+        this.spinner2 = spinner2;
+        this.spinner3 = spinner3;
+        this.spinner4 = spinner4;
+        this.spinner5 = spinner5;
+        this.label1 = label1;
+        this.label2 = label2;
+        this.label3 = label3;
+        this.label4 = label4;
+        this.label5 = label5;
+        this.label6 = label6;
+    }
+
+    @NonNull
+    public static ActivityWorkmodelSetBinding inflate(@NonNull LayoutInflater inflater) {
+        return bind(inflater.inflate(R.layout.activity_workmodel_set, null, false));
+    }
+
+    @NonNull
+    public static ActivityWorkmodelSetBinding bind(@NonNull View rootView) {
+        int[] ids = {R.id.backImageView, R.id.work_mode_button1, R.id.work_mode_button2,
+                R.id.work_mode_button3, R.id.work_mode_button4, R.id.work_mode_button5,
+                R.id.work_mode_button6, R.id.work_mode_export_limit, R.id.work_mode_spinner1,
+                R.id.work_mode_spinner2, R.id.work_mode_spinner3, R.id.work_mode_spinner4,
+                R.id.work_mode_spinner5, R.id.work_mode_time1, R.id.work_mode_time2,
+                R.id.work_mode_time3, R.id.work_mode_time4, R.id.work_mode_time5,
+                R.id.work_mode_time6};
+        View[] views = new View[ids.length];
+        for (int i = 0; i < ids.length; i++) {
+            views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+            if (views[i] == null) {
+                String missingId = rootView.getResources().getResourceName(ids[i]);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+        return new ActivityWorkmodelSetBinding((ConstraintLayout) rootView, (ImageView) views[0],
+                (Button) views[1], (Button) views[2], (Button) views[3], (Button) views[4], (Button)
+                views[5], (Button) views[6], (EditText) views[7], (ReSpinner) views[8], (ReSpinner)
+                views[9], (ReSpinner) views[10], (ReSpinner) views[11], (ReSpinner) views[12],
+                (TextView) views[13], (TextView) views[14], (TextView) views[15], (TextView)
+                views[16], (TextView) views[17], (TextView) views[18]);
     }
 }

@@ -39,6 +39,10 @@ public class ReSpinner extends AppCompatSpinner {
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                 // Assumes the adapter's selected item view is a TextView. The size 14 is in sp.
                 TextView tv = (TextView) view;
+                // No view yet when the selection is set before the spinner lays out its items.
+                if (tv == null) {
+                    return;
+                }
                 tv.setTextColor(Color.BLACK);
                 tv.setTextSize(14);
             }

@@ -88,7 +88,7 @@ class LocalBasicSetActivity: BaseFragmentActivity() {
             println("data = ${StringUtils.toHexString(commandRequest.toBytes())}")
             LogUtils.d("result=$result")
             if (!StringUtils.isEmpty(result) ) {
-                if (result.length > 155) {
+                if (result.length > 163) {
                     // the value computed over the payload must match the two trailing chars in either byte order
                     var Model1 = (result[162].code * 256 + result[163].code);
                     var Model2 = (result[163].code * 256 + result[162].code);
@@ -196,48 +196,20 @@ class LocalBasicSetActivity: BaseFragmentActivity() {
         inverterSn = intent?.getStringExtra("inverterSn").toString()
         datalogSn = intent?.getStringExtra("datalogSn").toString()
 
-        binding.backImage.setOnClickListener {
-             onBackButtonClick(it)
-        }
-        binding.firstButton.setOnClickListener {
-            onRegister54ButtonClick(it)
-        }
-        binding.sixthButton.setOnClickListener {
-            onRegister109ButtonClick(it)
-        }
-        binding.seventhButton.setOnClickListener {
-            onRegister118ButtonClick(it)
-        }
-        binding.eighthButton.setOnClickListener {
-            onRegister111ButtonClick(it)
-        }
-        binding.ninthButton.setOnClickListener {
-            onRegister112ButtonClick(it)
-        }
-        binding.tenthButton.setOnClickListener {
-            onRegister110ButtonClick(it)
-        }
-        binding.eleventhButton.setOnClickListener {
-            onRegister116ButtonClick(it)
-        }
-        binding.twelfthButton.setOnClickListener {
-            onRegister117ButtonClick(it)
-        }
-        binding.thirteenthButton.setOnClickListener {
-            onRegister55ButtonClick(it)
-        }
-        binding.secondButton.setOnClickListener {
-            onRegister114ButtonClick(it)
-        }
-        binding.thirdButton.setOnClickListener {
-            onRegister97ButtonClick(it)
-        }
-        binding.fourthButton.setOnClickListener {
-            onRegister98ButtonClick(it)
-        }
-        binding.fifthButton.setOnClickListener {
-            onRegister99ButtonClick(it)
-        }
+        binding.backImage.setOnClickListener(LocalBasicSetPanelClickListener(this, 0))
+        binding.firstButton.setOnClickListener(LocalBasicSetClickListener(this, 1))
+        binding.sixthButton.setOnClickListener(LocalBasicSetClickListener(this, 0))
+        binding.seventhButton.setOnClickListener(LocalBasicSetClickListener(this, 2))
+        binding.eighthButton.setOnClickListener(LocalBasicSetAdvancedClickListener(this, 0))
+        binding.ninthButton.setOnClickListener(LocalBasicSetAdvancedClickListener(this, 2))
+        binding.tenthButton.setOnClickListener(LocalBasicSetAdvancedClickListener(this, 1))
+        binding.eleventhButton.setOnClickListener(LocalBasicSetAdvancedClickListener(this, 3))
+        binding.twelfthButton.setOnClickListener(LocalBasicSetOptionClickListener(this, 0))
+        binding.thirteenthButton.setOnClickListener(LocalBasicSetOptionClickListener(this, 1))
+        binding.secondButton.setOnClickListener(LocalBasicSetOptionClickListener(this, 2))
+        binding.thirdButton.setOnClickListener(LocalBasicSetPanelClickListener(this, 2))
+        binding.fourthButton.setOnClickListener(LocalBasicSetPanelClickListener(this, 1))
+        binding.fifthButton.setOnClickListener(LocalBasicSetPanelClickListener(this, 3))
 
         mRunnable = Runnable {
             onRetryCountCheck()
@@ -250,6 +222,79 @@ class LocalBasicSetActivity: BaseFragmentActivity() {
         }.start()
 
     }
+    companion object {
+        // The click handlers the LocalBasicSet*ClickListener routers call.
+        @JvmStatic
+        fun onBackButtonClick(activity: LocalBasicSetActivity, view: View) {
+            activity.onBackButtonClick(view)
+        }
+
+        @JvmStatic
+        fun onInitEventClick1(activity: LocalBasicSetActivity, view: View) {
+            activity.onRegister54ButtonClick(view)
+        }
+
+        @JvmStatic
+        fun onInitEventClick2(activity: LocalBasicSetActivity, view: View) {
+            activity.onRegister109ButtonClick(view)
+        }
+
+        @JvmStatic
+        fun onInitEventClick3(activity: LocalBasicSetActivity, view: View) {
+            activity.onRegister118ButtonClick(view)
+        }
+
+        @JvmStatic
+        fun onInitEventClick4(activity: LocalBasicSetActivity, view: View) {
+            activity.onRegister111ButtonClick(view)
+        }
+
+        @JvmStatic
+        fun onInitEventClick5(activity: LocalBasicSetActivity, view: View) {
+            activity.onRegister112ButtonClick(view)
+        }
+
+        @JvmStatic
+        fun onInitEventClick6(activity: LocalBasicSetActivity, view: View) {
+            activity.onRegister110ButtonClick(view)
+        }
+
+        @JvmStatic
+        fun onInitEventClick7(activity: LocalBasicSetActivity, view: View) {
+            activity.onRegister116ButtonClick(view)
+        }
+
+        @JvmStatic
+        fun onInitEventClick8(activity: LocalBasicSetActivity, view: View) {
+            activity.onRegister117ButtonClick(view)
+        }
+
+        @JvmStatic
+        fun onInitEventClick9(activity: LocalBasicSetActivity, view: View) {
+            activity.onRegister55ButtonClick(view)
+        }
+
+        @JvmStatic
+        fun onInitEventClick10(activity: LocalBasicSetActivity, view: View) {
+            activity.onRegister114ButtonClick(view)
+        }
+
+        @JvmStatic
+        fun onInitEventClick14(activity: LocalBasicSetActivity, view: View) {
+            activity.onRegister97ButtonClick(view)
+        }
+
+        @JvmStatic
+        fun onInitEventClick16(activity: LocalBasicSetActivity, view: View) {
+            activity.onRegister98ButtonClick(view)
+        }
+
+        @JvmStatic
+        fun onInitEventClick17(activity: LocalBasicSetActivity, view: View) {
+            activity.onRegister99ButtonClick(view)
+        }
+    }
+
     fun getSetState(){
         showLoading()
         val params = HashMap<String, String>()
@@ -282,9 +327,9 @@ class LocalBasicSetActivity: BaseFragmentActivity() {
             })
     }
     fun inputMinMaxIsCorrect(editText: EditText, min: Any, max:Any): Boolean {
-        val input = editText.getText().toString()
-        if (input.toDouble() < min.toString().toDouble() ||
-            input.toDouble() > max.toString().toDouble()) {
+        val input = editText.getText().toString().toDoubleOrNull()
+        if (input == null || input < min.toString().toDouble() ||
+            input > max.toString().toDouble()) {
             showLongToast(this, getString(R.string.sysset_msg_inputincorrect) + " [" + min + ", " + max + "]")
             return false
         }
@@ -477,7 +522,7 @@ class LocalBasicSetActivity: BaseFragmentActivity() {
         if (!inputMinMaxIsCorrect(binding.s9, 0, 100)) {
             return
         }
-        runNormalRemoteWrite06(110, binding.s9.text.toString().toInt(), true)
+        runNormalRemoteWrite06(110, binding.s9.text.toString().toDouble().toInt(), true)
     }
 
     private fun onRegister116ButtonClick(view: View) {
@@ -492,14 +537,14 @@ class LocalBasicSetActivity: BaseFragmentActivity() {
         if (!inputMinMaxIsCorrect(binding.s4, 0, 1000)) {
             return
         }
-        runNormalRemoteWrite06(55, binding.s4.text.toString().toInt(), true)
+        runNormalRemoteWrite06(55, binding.s4.text.toString().toDouble().toInt(), true)
     }
 
     private fun onRegister114ButtonClick(view: View) {
         if (!inputMinMaxIsCorrect(binding.s8, 0, 100)) {
             return
         }
-        runNormalRemoteWrite06(114, binding.s8.text.toString().toInt(), true)
+        runNormalRemoteWrite06(114, binding.s8.text.toString().toDouble().toInt(), true)
     }
 
     private fun onRegister97ButtonClick(view: View) {
