@@ -17,6 +17,7 @@ import com.calverex.tcp.TcpManager;
 import com.calverex.view.local.fragment.LocalCharFragment;
 import com.calverex.view.local.fragment.LocalRemoteSet2Fragment;
 import com.calverex.view.local.fragment.LocalRunningFragment;
+import com.calverex.view.local.fragment.LocalSetFragment;
 import com.calverex.view.login.LoginActivity;
 
 import common.DataLogConstants;
@@ -49,7 +50,7 @@ public class LocalActivity extends FragmentActivity {
         TcpManager.getInstance().setDatalogSn(DataLogConstants.datalogSn);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         viewPager = findViewById(R.id.local_vp_view);
-        // With only three pages, a limit of 4 keeps every page attached instead of letting the
+        // With four pages, a limit of 4 keeps every page attached instead of letting the
         // adapter destroy off-screen ones. This keeps the fragment fields pointing at the live
         // pages.
         viewPager.setOffscreenPageLimit(4);
@@ -59,7 +60,7 @@ public class LocalActivity extends FragmentActivity {
         viewPager.setAdapter(new LocalViewPagerAdapter(getSupportFragmentManager(), new ArrayList<Fragment>() {
             {
                 // The fields are set inside the list initializer, so they exist before the adapter
-                // does. The add order fixes pages 0 to 2, and that order must match the bottom
+                // does. The add order fixes pages 0 to 3, and that order must match the bottom
                 // menu and the switch in onPageSelected.
                 runningFragment = new LocalRunningFragment();
                 charFragment = new LocalCharFragment();
@@ -67,6 +68,7 @@ public class LocalActivity extends FragmentActivity {
                 add(runningFragment);
                 add(charFragment);
                 add(remoteSetFragment);
+                add(new LocalSetFragment());
             }
         }));
     }
@@ -130,6 +132,10 @@ public class LocalActivity extends FragmentActivity {
                 }
                 case R.id.action_set: {
                     viewPager.setCurrentItem(2);
+                    return true;
+                }
+                case R.id.action_registers: {
+                    viewPager.setCurrentItem(3);
                     return true;
                 }
                 default:

@@ -62,10 +62,110 @@ class LocalWorkModelSetActivity : BaseFragmentActivity() {
 
     private var datalogSn: String = ""
 
+    companion object {
+        // The handlers and tasks the LocalWorkModel* routers and LocalDateCallbackListener call.
+        @JvmStatic
+        fun onInitEventTimeForBattDisChargeClick0(activity: LocalWorkModelSetActivity, view: View) {
+            activity.closeActivity(view)
+        }
+
+        @JvmStatic
+        fun onInitEventMeterClick1(activity: LocalWorkModelSetActivity, view: View) {
+            activity.applyPowerExportLimit(view)
+        }
+
+        @JvmStatic
+        fun onInitEventMeterClick2(activity: LocalWorkModelSetActivity, view: View) {
+            activity.applyMidMeterEnable(view)
+        }
+
+        @JvmStatic
+        fun onInitEventTimeForBattDisChargeClick2(activity: LocalWorkModelSetActivity, view: View) {
+            activity.applyBatDischargeModel(view)
+        }
+
+        @JvmStatic
+        fun onInitEventTimeForChargeClick0(activity: LocalWorkModelSetActivity, view: View) {
+            activity.applyChargingPeriodEnable(view)
+        }
+
+        @JvmStatic
+        fun onInitEventMeterClick5(activity: LocalWorkModelSetActivity, view: View) {
+            activity.applyDischargePeriodEnable(view)
+        }
+
+        @JvmStatic
+        fun onInitEventTimeForBattDisChargeClick6(activity: LocalWorkModelSetActivity, view: View) {
+            activity.applyUpsSetup(view)
+        }
+
+        @JvmStatic
+        fun onInitEventTimeForChargeClick7(activity: LocalWorkModelSetActivity, view: View) {
+            activity.openTimePickerClick7(view)
+        }
+
+        @JvmStatic
+        fun onInitEventTimeForChargeClick8(activity: LocalWorkModelSetActivity, view: View) {
+            activity.openTimePickerClick8(view)
+        }
+
+        @JvmStatic
+        fun onInitEventMeterClick9(activity: LocalWorkModelSetActivity, view: View) {
+            activity.openTimePickerClick9(view)
+        }
+
+        @JvmStatic
+        fun onInitEventMeterClick10(activity: LocalWorkModelSetActivity, view: View) {
+            activity.openTimePickerClick10(view)
+        }
+
+        @JvmStatic
+        fun onInitEventMeterClick11(activity: LocalWorkModelSetActivity, view: View) {
+            activity.openTimePickerClick11(view)
+        }
+
+        @JvmStatic
+        fun onInitEventMeterClick12(activity: LocalWorkModelSetActivity, view: View) {
+            activity.openTimePickerClick12(view)
+        }
+
+        @JvmStatic
+        fun clickLocalBtnToEnterCurrentTask(activity: LocalWorkModelSetActivity) {
+            activity.showLoadingDialog()
+        }
+
+        @JvmStatic
+        fun requestDataTask(activity: LocalWorkModelSetActivity) {
+            activity.startDataRead()
+        }
+
+        @JvmStatic
+        fun showExitRemoteDialogTask(activity: LocalWorkModelSetActivity) {
+            activity.dismissLoadingDialog()
+        }
+
+        @JvmStatic
+        fun cueryRegisterCountTask(result: String, activity: LocalWorkModelSetActivity) {
+            activity.showRegistersFromResult(result)
+        }
+
+        @JvmStatic
+        fun cueryRegister327Task(result: String, activity: LocalWorkModelSetActivity) {
+            activity.showUpsSetupFromResult(result)
+        }
+
+        @JvmStatic
+        fun setTimeTextFromPicker(view: View, date: Date, v: View?) {
+            // view is the label that was tapped, not the picker's own view v.
+            val tv = view as TextView
+            tv.text = DateFormatCache.format(date.time, "HH:mm")
+        }
+    }
+
     fun getLocalDevice() {
         // This runs on the background thread started in onCreate, so every view change is posted
         // with runOnUiThread.
-        runOnUiThread { showLoadingDialog() }
+        runOnUiThread(LocalWorkModelRunnable(this, 0))
 
         if (tcpManager.initialize()) {
             val b01 = RegisterRangeRequest(0).apply {
@@ -95,7 +195,7 @@ class LocalWorkModelSetActivity : BaseFragmentActivity() {
             // The block starting at register 0 is used only when it is longer than 160 characters.
             // If it is short, the charging times are not shown either, even when the second block
             // arrived.
-            if (!StringUtils.isEmpty(result) && result.length > 160) {
+            if (!StringUtils.isEmpty(result) && result.length > 163) {
                 // checksum bytes may arrive in either byte order
                 val crc = result[162].code * 256 + result[163].code;
                 // If characters 162 and 163 have codes 0x12 and 0x34, crc is 0x1234 (4660) and
@@ -112,7 +212,7 @@ class LocalWorkModelSetActivity : BaseFragmentActivity() {
                 }
 
                 // The second block is used only after the first has passed its length check.
-                if (!StringUtils.isEmpty(result2) && result2.length > 60) {
+                if (!StringUtils.isEmpty(result2) && result2.length > 161) {
                     runOnUiThread { showChargingTimesFromResult(result2) }
                     // showView posts its work to the UI thread itself, so it can be called from
                     // this background thread.
@@ -124,7 +224,7 @@ class LocalWorkModelSetActivity : BaseFragmentActivity() {
             // was missing or short.
             if (!StringUtils.isEmpty(result3) && result3.length > 160) {
                 val objectRef = result3
-                runOnUiThread { showUpsSetupFromResult(objectRef) }
+                runOnUiThread(LocalWorkModelTaskRunnable(objectRef, this, 1))
             }
 
 
@@ -132,11 +232,11 @@ class LocalWorkModelSetActivity : BaseFragmentActivity() {
 
         // This is reached whether or not initialize succeeded, so the loading dialog opened above
         // is closed on both paths.
-        runOnUiThread { dismissLoadingDialog() }
+        runOnUiThread(LocalWorkModelRunnable(this, 2))
     }
 
     fun showView(result: String) {
-        runOnUiThread { showRegistersFromResult(result) }
+        runOnUiThread(LocalWorkModelTaskRunnable(result, this, 0))
     }
 
 
@@ -146,19 +246,19 @@ class LocalWorkModelSetActivity : BaseFragmentActivity() {
         setContentView(binding.rootLayout)
         inverterSn = intent?.getStringExtra("inverterSn").toString()
         datalogSn = intent?.getStringExtra("datalogSn").toString()
-        binding.modeImage.setOnClickListener { closeActivity(it) }
+        binding.modeImage.setOnClickListener(LocalWorkModelActionClickListener(this, 0))
 
-        binding.modeButton1.setOnClickListener { applyPowerExportLimit(it) }
-        binding.modeButton2.setOnClickListener { applyMidMeterEnable(it) }
+        binding.modeButton1.setOnClickListener(LocalWorkModelMenuClickListener(this, 0))
+        binding.modeButton2.setOnClickListener(LocalWorkModelMenuClickListener(this, 2))
 
 
 
-        binding.modeButton3.setOnClickListener { applyBatDischargeModel(it) }
+        binding.modeButton3.setOnClickListener(LocalWorkModelActionClickListener(this, 1))
 
         binding.spinner3.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
-                (view as TextView).setTextColor(Color.BLACK)
-                (view as TextView).setTextSize(12f)
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                (view as TextView?)?.setTextColor(Color.BLACK)
+                (view as TextView?)?.setTextSize(12f)
                 // Position 0 means the period is off, so the time labels are greyed and disabled.
                 // applyChargingPeriodEnable checks label1.isEnabled to decide whether to write the
                 // times.
@@ -179,13 +279,13 @@ class LocalWorkModelSetActivity : BaseFragmentActivity() {
 
             }
         }
-        binding.modeButton4.setOnClickListener { applyChargingPeriodEnable(it) }
+        binding.modeButton4.setOnClickListener(LocalWorkModelClickListener(this, 0))
 
 
         binding.spinner4.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
-                (view as TextView).setTextColor(Color.BLACK)
-                (view as TextView).setTextSize(12f)
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                (view as TextView?)?.setTextColor(Color.BLACK)
+                (view as TextView?)?.setTextSize(12f)
                 // This works the same way as spinner3, here for the four discharge time labels
                 // that applyDischargePeriodEnable checks.
                 if (position == 0) {
@@ -217,24 +317,24 @@ class LocalWorkModelSetActivity : BaseFragmentActivity() {
         }
 
 
-        binding.modeButton5.setOnClickListener { applyDischargePeriodEnable(it) }
+        binding.modeButton5.setOnClickListener(LocalWorkModelToggleClickListener(this, 0))
 
 
 
-        binding.modeButton6.setOnClickListener { applyUpsSetup(it) }
+        binding.modeButton6.setOnClickListener(LocalWorkModelActionClickListener(this, 2))
 
-        binding.label1.setOnClickListener { openTimePickerClick7(it) }
+        binding.label1.setOnClickListener(LocalWorkModelClickListener(this, 1))
 
 
-        binding.label2.setOnClickListener { openTimePickerClick8(it) }
-        binding.label3.setOnClickListener { openTimePickerClick9(it) }
-        binding.label4.setOnClickListener { openTimePickerClick10(it) }
-        binding.label5.setOnClickListener { openTimePickerClick11(it) }
-        binding.label6.setOnClickListener { openTimePickerClick12(it) }
+        binding.label2.setOnClickListener(LocalWorkModelClickListener(this, 2))
+        binding.label3.setOnClickListener(LocalWorkModelToggleClickListener(this, 1))
+        binding.label4.setOnClickListener(LocalWorkModelMenuClickListener(this, 1))
+        binding.label5.setOnClickListener(LocalWorkModelToggleClickListener(this, 2))
+        binding.label6.setOnClickListener(LocalWorkModelMenuClickListener(this, 3))
 
 
         // The TCP reads block, so the first read runs off the main thread.
-        Thread { startDataRead() }.start()
+        Thread(LocalWorkModelRunnable(this, 1)).start()
     }
 
 
@@ -242,7 +342,7 @@ class LocalWorkModelSetActivity : BaseFragmentActivity() {
 
         val options = PickerOptions(2)
         options.context = this
-        options.timeSelectListener = OnTimeSelectListener { date, v -> setTimeTextFromPicker(view, date, v) }
+        options.timeSelectListener = LocalDateCallbackListener(view, 0)
         // Only the hour and minute wheels are shown. setTimeTextFromPicker formats the chosen time
         // as HH:mm.
         options.type = booleanArrayOf(false, false, false, true, true, false)
@@ -282,7 +382,7 @@ class LocalWorkModelSetActivity : BaseFragmentActivity() {
         ) return
 
         // The check above accepts 0 to 6000 inclusive before the value goes to register 26.
-        runNormalRemoteWrite06(26, Integer.parseInt(binding.nameInput.text.toString()), true)
+        runNormalRemoteWrite06(26, binding.nameInput.text.toString().toDouble().toInt(), true)
     }
 
     private fun applyMidMeterEnable(view: View) {
@@ -420,11 +520,6 @@ class LocalWorkModelSetActivity : BaseFragmentActivity() {
         binding.label6.text = addColon(Tools.getRegister(result, 45).toString())
     }
 
-    private fun setTimeTextFromPicker(view: View, date: Date, v: View) {
-        // view is the label that was tapped, not the picker's own view v.
-        val tv = view as TextView
-        tv.text = DateFormatCache.format(date.time, "HH:mm")
-    }
 
 
     private fun showChargingTimesFromResult(result: String) {

@@ -24,6 +24,7 @@ import com.calverex.tcp.TcpManager
 import com.calverex.tool.Tools
 import com.calverex.view.IFragProtocal
 import com.calverex.view.LocalAbstractFragment
+import com.calverex.view.local.LocalDateCallbackListener
 import com.calverex.view.setting.Monitor
 
 import java.math.BigDecimal
@@ -223,41 +224,25 @@ class LocalCharFragment : LocalAbstractFragment(), IFragProtocal {
         }
     }
 
-    fun initView() {
+    companion object {
+        // The handlers and tasks the LocalChar* routers and LocalDateCallbackListener call.
+        @JvmStatic
+        fun onPairPrimaryClick(fragment: LocalCharFragment, view: View) = with(fragment) {
+            time(view)
+        }
 
-        // Both time fields share one picker; the chosen time is written into whichever TextView
-        // was tapped.
-        binding.tvStartTime.setOnClickListener { view -> time(view) }
-        binding.tvEndTime.setOnClickListener { view -> time(view) }
+        @JvmStatic
+        fun onPairSecondaryClick(fragment: LocalCharFragment, view: View) = with(fragment) {
+            time(view)
+        }
 
-        binding.ivBack.setOnClickListener {
+        @JvmStatic
+        fun onQuadPrimaryClick(fragment: LocalCharFragment, view: View) = with(fragment) {
             requireActivity().finish()
         }
 
-        // Pull-to-refresh is enabled only while the scroll view is at the top (y == 0).
-        binding.scrollView.setScrollViewListener { scrollView, x, y, oldx, oldy -> binding.refreshLayout.isEnabled = !(y > 0) }
-        binding.refreshLayout.setOnRefreshListener {
-            showLoading()// 显示加载框
-            // The reads block on the socket, so they run off the main thread, one second apart, in
-            // a fixed order: reservation state, then settings, then live values.
-            Thread {
-
-                queryReservationStatus()
-                StringUtils.sleep(1000)
-
-                sendRead04Command()
-                StringUtils.sleep(1000)
-
-                sendRead04Command2()
-            }.start()
-            // The spinner is stopped at once; progress is shown by the loading dialog, which the
-            // reads dismiss.
-            binding.refreshLayout.isRefreshing = false
-        }
-
-        binding.hiddenView.visibility = View.GONE
-
-        binding.btnSetCapacity.setOnClickListener {
+        @JvmStatic
+        fun onQuadSecondaryClick(fragment: LocalCharFragment, view: View) = with(fragment) {
             count = 0
             // Capacity is sent in hundredths: an input of 12.5 becomes 1250, so the accepted range
             // 0..60000 is 0..600 as shown to the user.
@@ -272,28 +257,32 @@ class LocalCharFragment : LocalAbstractFragment(), IFragProtocal {
             }
         }
 
-        binding.btnCancelAppointment.setOnClickListener {
+        @JvmStatic
+        fun onTripleSecondaryClick(fragment: LocalCharFragment, view: View) = with(fragment) {
             count = 0
             // Cancel clears the reservation flag; step 6 then expects a read-back of 0.
             nextStep = 5
             runNormalRemoteWrite06(address = 2002, valueText = "0", minValue = 0, maxValue = 99,toast = true)
         }
 
-        binding.btnStartCharging.setOnClickListener {
+        @JvmStatic
+        fun onTogglePrimaryClick(fragment: LocalCharFragment, view: View) = with(fragment) {
             count = 0
             showLoading()
             nextStep = 0
             runNormalRemoteWrite06(address = 2000, valueText = "1", minValue = 0, maxValue = 99,toast = true)
         }
 
-        binding.btnStopCharging.setOnClickListener {
+        @JvmStatic
+        fun onToggleSecondaryClick(fragment: LocalCharFragment, view: View) = with(fragment) {
             count = 0
             showLoading()
             nextStep = 7
             runNormalRemoteWrite06(address = 2001, valueText = "1", minValue = 0, maxValue = 99,toast = true)
         }
 
-        binding.btnConfirmAppointment.setOnClickListener {
+        @JvmStatic
+        fun onTriplePrimaryClick(fragment: LocalCharFragment, view: View) = with(fragment) {
 
             count = 0
             nextStep = 3
@@ -308,18 +297,20 @@ class LocalCharFragment : LocalAbstractFragment(), IFragProtocal {
             } else if (!compareDate(binding.tvStartTime.text.toString(), binding.tvEndTime.text.toString())) {
                 // 开始时间须晚于当前时间且早于结束时间
                 ToastUtils.showLong(getString(R.string.start_time_must))
-                return@setOnClickListener
+                return@with
             }
 
             runNormalRemoteWrite06(address = 2002, valueText = "1", minValue = 0, maxValue = 99,toast = true)
         }
 
-        binding.btnClearTime.setOnClickListener {
+        @JvmStatic
+        fun onTripleTertiaryClick(fragment: LocalCharFragment, view: View) = with(fragment) {
             count = 0
             binding.tvEndTime.text = ""
         }
 
-        binding.switchControl.setOnClickListener {
+        @JvmStatic
+        fun onQuadTertiaryClick(fragment: LocalCharFragment, view: View) = with(fragment) {
 
             count = 0
             // 99 matches no step, so the result is reported only through the generic success or
@@ -336,6 +327,85 @@ class LocalCharFragment : LocalAbstractFragment(), IFragProtocal {
             runNormalRemoteWrite06(address = 2006, valueText = checked, minValue = 0, maxValue = 99,toast = true)
 
         }
+
+        @JvmStatic
+        fun runFirstTask(fragment: LocalCharFragment) = with(fragment) {
+
+            queryReservationStatus()
+            StringUtils.sleep(1000)
+
+            sendRead04Command()
+            StringUtils.sleep(1000)
+
+            sendRead04Command2()
+        }
+
+        @JvmStatic
+        fun runSecondTask(fragment: LocalCharFragment) = with(fragment) {
+            while (readData) {
+                if (!paused) {
+                    sendRead04Command2()
+                    for (i in 0 until 16) {
+                        if (!readData) break
+                        StringUtils.sleep(1000)
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun runDeferredPrimary(fragment: LocalCharFragment) = with(fragment) {
+            StringUtils.sleep(10000)
+            queryReservationStatus()
+        }
+
+        @JvmStatic
+        fun runDeferredSecondary(fragment: LocalCharFragment) = with(fragment) {
+            Toast.makeText(requireActivity(), R.string.read_fail, Toast.LENGTH_LONG).show()
+        }
+
+        @JvmStatic
+        fun onDatePicked(view: View, date: Date, pickerView: View?) {
+            (view as TextView).text = DateFormatCache.format(date.time, "yyyy-M-d H:m")
+        }
+    }
+
+    fun initView() {
+
+        // Both time fields share one picker; the chosen time is written into whichever TextView
+        // was tapped.
+        binding.tvStartTime.setOnClickListener(LocalCharPairClickListener(this, 0))
+        binding.tvEndTime.setOnClickListener(LocalCharPairClickListener(this, 1))
+
+        binding.ivBack.setOnClickListener(LocalCharQuadClickListener(this, 0))
+
+        // Pull-to-refresh is enabled only while the scroll view is at the top (y == 0).
+        binding.scrollView.setScrollViewListener { scrollView, x, y, oldx, oldy -> binding.refreshLayout.isEnabled = !(y > 0) }
+        binding.refreshLayout.setOnRefreshListener {
+            showLoading()// 显示加载框
+            // The reads block on the socket, so they run off the main thread, one second apart, in
+            // a fixed order: reservation state, then settings, then live values.
+            Thread(LocalCharFragmentRunner(this, 0)).start()
+            // The spinner is stopped at once; progress is shown by the loading dialog, which the
+            // reads dismiss.
+            binding.refreshLayout.isRefreshing = false
+        }
+
+        binding.hiddenView.visibility = View.GONE
+
+        binding.btnSetCapacity.setOnClickListener(LocalCharQuadClickListener(this, 1))
+
+        binding.btnCancelAppointment.setOnClickListener(LocalCharTripleClickListener(this, 1))
+
+        binding.btnStartCharging.setOnClickListener(LocalCharToggleClickListener(this, 0))
+
+        binding.btnStopCharging.setOnClickListener(LocalCharToggleClickListener(this, 1))
+
+        binding.btnConfirmAppointment.setOnClickListener(LocalCharTripleClickListener(this, 0))
+
+        binding.btnClearTime.setOnClickListener(LocalCharTripleClickListener(this, 2))
+
+        binding.switchControl.setOnClickListener(LocalCharQuadClickListener(this, 2))
 
     }
 
@@ -398,17 +468,7 @@ class LocalCharFragment : LocalAbstractFragment(), IFragProtocal {
     private fun readData() {
         readData = true
         paused = false
-        Thread {
-            while (readData) {
-                if (!paused) {
-                    sendRead04Command2()
-                    for (i in 0 until 16) {
-                        if (!readData) break
-                        StringUtils.sleep(1000)
-                    }
-                }
-            }
-        }.start()
+        Thread(LocalCharFragmentRunner(this, 1)).start()
     }
 
     /**
@@ -417,10 +477,7 @@ class LocalCharFragment : LocalAbstractFragment(), IFragProtocal {
      */
     fun refreshAppointment() {
         showLoading()
-        Thread {
-            StringUtils.sleep(10000)
-            queryReservationStatus()
-        }.start()
+        Thread(LocalCharDeferredRunnable(this, 0)).start()
     }
 
     fun refreshFragmentParams(inverter: String?) {
@@ -429,24 +486,13 @@ class LocalCharFragment : LocalAbstractFragment(), IFragProtocal {
         // Concatenation with "" stores the string form of the argument.
         this.inverterSn = "" + inverter
 
-        Thread(Runnable {
-
-            queryReservationStatus()
-            StringUtils.sleep(1000)
-
-            sendRead04Command()
-            StringUtils.sleep(1000)
-
-            sendRead04Command2()
-        }).start()
+        Thread(LocalCharFragmentRunner(this, 0)).start()
     }
 
     fun time(view: View) {
         val activity = requireActivity()
 
-        val listener = OnTimeSelectListener { date, _ ->
-            (view as TextView).text = DateFormatCache.format(date.time, "yyyy-M-d H:m")
-        }
+        val listener = LocalDateCallbackListener(view, 1)
 
         TimePickerView(PickerOptions(2).apply {
             context = activity
@@ -657,9 +703,7 @@ class LocalCharFragment : LocalAbstractFragment(), IFragProtocal {
                 this.dismissLoading()
                 count = 0
 
-                HttpUtils.runOnUiThread {
-                    Toast.makeText(requireActivity(), R.string.read_fail, Toast.LENGTH_LONG).show()
-                }
+                HttpUtils.runOnUiThread(LocalCharDeferredRunnable(this, 1))
 
             } else {
 
@@ -899,16 +943,14 @@ class LocalCharFragment : LocalAbstractFragment(), IFragProtocal {
 
             LogUtils.d("DANENG - sendRead04Command key = read_04_2, result = $result2")
 
-            if (StringUtils.isEmpty(result2) || result2.length <= 157) {
+            if (StringUtils.isEmpty(result2) || result2.length <= 159) {
                 if (++count < 10) {
                     StringUtils.sleep(200)
                     sendRead04Command()
                 } else {
                     this.dismissLoading()
                     count = 0
-                    HttpUtils.runOnUiThread {
-                        Toast.makeText(requireActivity(), R.string.read_fail, Toast.LENGTH_LONG).show()
-                    }
+                    HttpUtils.runOnUiThread(LocalCharDeferredRunnable(this, 1))
                 }
             } else {
 

@@ -61,21 +61,13 @@ class LocalRemoteSet2Fragment : LocalAbstractFragment(), IFragProtocal {
         binding.hiddenOptionSecond.visibility = View.GONE
         binding.hiddenOptionThird.visibility = View.GONE
 
-        binding.baseSet.setOnClickListener {
-            launchBasicSet(view)
-        }
+        binding.baseSet.setOnClickListener(LocalRemoteSet2FirstClickListener(this, 0))
 
-        binding.setWork.setOnClickListener {
-            launchWorkModelSet(view)
-        }
+        binding.setWork.setOnClickListener(LocalRemoteSet2FirstClickListener(this, 1))
 
-        binding.setRegister178.setOnClickListener {
-            writeRegister178(view)
-        }
+        binding.setRegister178.setOnClickListener(LocalRemoteSet2SecondClickListener(this, 0))
 
-        binding.setRestartDevice.setOnClickListener {
-            writePower100(view)
-        }
+        binding.setRestartDevice.setOnClickListener(LocalRemoteSet2SecondClickListener(this, 1))
 
         binding.setJihuodianchi.setOnClickListener {
             writeRegister175(view)
@@ -107,6 +99,29 @@ class LocalRemoteSet2Fragment : LocalAbstractFragment(), IFragProtocal {
             syncDeviceTime(view)
         }
 
+    }
+
+    companion object {
+        // The click handlers the LocalRemoteSet2*ClickListener routers call.
+        @JvmStatic
+        fun onFirstClick(fragment: LocalRemoteSet2Fragment, view: View) {
+            fragment.launchBasicSet(view)
+        }
+
+        @JvmStatic
+        fun onSecondClick(fragment: LocalRemoteSet2Fragment, view: View) {
+            fragment.launchWorkModelSet(view)
+        }
+
+        @JvmStatic
+        fun onThirdClick(fragment: LocalRemoteSet2Fragment, view: View) {
+            fragment.writeRegister178(view)
+        }
+
+        @JvmStatic
+        fun onFourthClick(fragment: LocalRemoteSet2Fragment, view: View) {
+            fragment.writePower100(view)
+        }
     }
 
     private fun writeRegister175(view: View) {

@@ -132,15 +132,10 @@ class LocalRunningFragment : LocalAbstractFragment() {
         }
     }
     
-    /**
-     * Each call starts another polling thread; the loop ends only when readData turns false in
-     * onDestroy.
-     */
-    fun findData() {
-        this.readData = true
-        this.paused = false
-        showLoading()
-        Thread {
+    companion object {
+        // The tasks LocalRunningFragmentRunner and LocalRunningArgsRunner run.
+        @JvmStatic
+        fun runFirstTask(fragment: LocalRunningFragment) = with(fragment) {
             while (readData) {
                 // While paused the loop keeps running and sleeping but sends nothing.
                 if (!paused) {
@@ -182,7 +177,81 @@ class LocalRunningFragment : LocalAbstractFragment() {
                     }
                 }
             }
-        }.start()
+        }
+
+        @JvmStatic
+        fun runSecondTask(fragment: LocalRunningFragment) = with(fragment) {
+            sendRead04Command()
+        }
+
+        @JvmStatic
+        fun runWithValues(result: String, fragment: LocalRunningFragment, result4: String?) = with(fragment) {
+                        // Characters 28..37 hold the 10-character serial number passed to
+                        // LocalActivity and the settings fragment.
+                        val sn = result.substring(28, 38)
+                        inverterSn = sn
+                        val mainActivity = LocalActivity.current
+                        mainActivity.serialNumber = sn
+                        mainActivity.remoteSetFragment.refreshFragmentParams(sn)
+                        val device = ArrayList<String>()
+                        device.add(inverterSn ?: "")
+                        ArrayAdapter(
+                            requireActivity(),
+                            android.R.layout.simple_spinner_item,
+                            device
+                        ).setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                        val equipmentSerial: Int =
+                            result[42].toInt() * 256 + result[43].toInt()
+                        // Big-endian value from characters 42 and 43. 0x0F,0xFF = 4095 marks a
+                        // storage unit; 0x10,0x00 = 4096 does not.
+                        isStorage = equipmentSerial < 4096
+                        val inverter = Inverter()
+                        inverter.serialNum = inverterSn
+                        inverter.setStorageCheck(isStorage)
+                        tcpManager.setInverter(inverter)
+                        binding.textViewTwentySecond.text = result.substring(36, 46)
+                        binding.textViewThird.text = getBatteryTv(
+                            Tools.getRegister(result, 54)
+                                .toString()
+                        )
+                        binding.textViewFirst.text =
+                            Tools.getRegister(result, 55).toString() + " AH"
+                        var deviceVersion: String
+                        // The version fields of the second reply are used only when it is longer
+                        // than 150 characters. Characters 42..57 are logged and 42..60 displayed.
+                        if (!StringUtils.isEmpty(result4)
+                            && result4!!.length > 150
+                        ) {
+                            deviceVersion = result4.substring(42, 58)
+                            LogUtils.d("\u7248\u672c\uff1a$deviceVersion")
+                        }
+                        if (!StringUtils.isEmpty(result4)
+                            && result4!!.length > 150
+                        ) {
+                            deviceVersion = result4.substring(42, 61)
+                            binding.textViewEighth.text = deviceVersion
+                        }
+                        getDeviceType(
+                            result[108].toInt() * 256 + result[109].toInt(),
+                            equipmentSerial
+                        )
+                        val register: Int = Tools.getRegister(result, 53)
+                        LogUtils.d("offon=$register")
+                        (activity as LocalActivity).remoteSetFragment.refreshSetBottom(
+                            register
+                        )
+        }
+    }
+
+    /**
+     * Each call starts another polling thread; the loop ends only when readData turns false in
+     * onDestroy.
+     */
+    fun findData() {
+        this.readData = true
+        this.paused = false
+        showLoading()
+        Thread(LocalRunningFragmentRunner(this, 0)).start()
     }
     
     /**
@@ -279,7 +348,7 @@ class LocalRunningFragment : LocalAbstractFragment() {
             showLoading()
             // Network work stays off the main thread; the loading overlay is hidden by
             // sendRead04Command once both replies are in.
-            Thread { sendRead04Command() }.start()
+            Thread(LocalRunningFragmentRunner(this, 1)).start()
             // The spinner is stopped at once; showLoading covers the wait instead.
             binding.swipeRefreshLayout.isRefreshing = false
         }
@@ -314,62 +383,7 @@ class LocalRunningFragment : LocalAbstractFragment() {
                 val s_unregsn_cc = result.substring(26, 162)
                 val s_hexregsn = StringUtils.checksum(s_unregsn_cc)
                 if (s_hexregsn == checksum || s_hexregsn == checksumSwapped) {
-                    requireActivity().runOnUiThread {
-                        // Characters 28..37 hold the 10-character serial number passed to
-                        // LocalActivity and the settings fragment.
-                        val sn = result.substring(28, 38)
-                        inverterSn = sn
-                        val mainActivity = LocalActivity.current
-                        mainActivity.serialNumber = sn
-                        mainActivity.remoteSetFragment.refreshFragmentParams(sn)
-                        val device = ArrayList<String>()
-                        device.add(inverterSn ?: "")
-                        ArrayAdapter(
-                            requireActivity(),
-                            android.R.layout.simple_spinner_item,
-                            device
-                        ).setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                        val equipmentSerial: Int =
-                            result[42].toInt() * 256 + result[43].toInt()
-                        // Big-endian value from characters 42 and 43. 0x0F,0xFF = 4095 marks a
-                        // storage unit; 0x10,0x00 = 4096 does not.
-                        isStorage = equipmentSerial < 4096
-                        val inverter = Inverter()
-                        inverter.serialNum = inverterSn
-                        inverter.setStorageCheck(isStorage)
-                        tcpManager.setInverter(inverter)
-                        binding.textViewTwentySecond.text = result.substring(36, 46)
-                        binding.textViewThird.text = getBatteryTv(
-                            Tools.getRegister(result, 54)
-                                .toString()
-                        )
-                        binding.textViewFirst.text =
-                            Tools.getRegister(result, 55).toString() + " AH"
-                        var deviceVersion: String
-                        // The version fields of the second reply are used only when it is longer
-                        // than 150 characters. Characters 42..57 are logged and 42..60 displayed.
-                        if (!StringUtils.isEmpty(result4)
-                            && result4.length > 150
-                        ) {
-                            deviceVersion = result4.substring(42, 58)
-                            LogUtils.d("\u7248\u672c\uff1a$deviceVersion")
-                        }
-                        if (!StringUtils.isEmpty(result4)
-                            && result4.length > 150
-                        ) {
-                            deviceVersion = result4.substring(42, 61)
-                            binding.textViewEighth.text = deviceVersion
-                        }
-                        getDeviceType(
-                            result[108].toInt() * 256 + result[109].toInt(),
-                            equipmentSerial
-                        )
-                        val register: Int = Tools.getRegister(result, 53)
-                        LogUtils.d("offon=$register")
-                        (activity as LocalActivity).remoteSetFragment.refreshSetBottom(
-                            register
-                        )
-                    }
+                    requireActivity().runOnUiThread(LocalRunningArgsRunner(result, this, result4))
                     // Set as soon as the UI work is posted, not after it runs, so the loop
                     // switches to read_04 on its next pass. On a checksum mismatch it stays false
                     // and read_03 is retried after up to 16 s.

@@ -444,7 +444,7 @@ public class LocalSetFragment extends Fragment {
      * later in onPostExecute on the UI thread.
      */
     public static void readOnSelect(LocalSetFragment fragment, int address, EditText target, Button button) {
-        if(!TextUtils.isEmpty(null)) {
+        if(!TextUtils.isEmpty(fragment.tcpManager.getDatalogSn())) {
             ReadParams r = new ReadParams();
             r.address = address;
             r.output = target;
