@@ -113,7 +113,7 @@ class LocalRunningFragment : LocalAbstractFragment() {
         var strTemp: String = ""
         when (deviceState.toInt()) {
             0 -> strTemp = "waiting"
-            1 -> strTemp = "nomal"
+            1 -> strTemp = "normal"
             2 -> strTemp = "warning"
             3 -> strTemp = "fault"
             4 -> strTemp = "flash"
@@ -445,7 +445,7 @@ class LocalRunningFragment : LocalAbstractFragment() {
                 && result.length > 161
             ) {
                 requireActivity().runOnUiThread {
-                    val machineStatus: Float = Tools.getRegister2(result, 0)
+                    val machineStatus: Float = Tools.getRegister2(result, 0, 1)
                     binding.textViewSixth.text = getDeviceState(machineStatus)
                     val pv1: Float = Tools.getRegister2(result, 24)
                     // The register is scaled by 10 for display: 123 shows as "1230 W".
