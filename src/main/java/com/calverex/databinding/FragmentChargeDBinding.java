@@ -112,12 +112,12 @@ public final class FragmentChargeDBinding implements ViewBinding {
     public final TextView verticalText3;
 
     // The local charger page (LocalCharFragment).
-    public final Button btnStartCharging;
-    public final Button btnStopCharging;
-    public final Button btnSetCapacity;
-    public final Button btnConfirmAppointment;
-    public final Button btnCancelAppointment;
-    public final Button btnClearTime;
+    public final View btnStartCharging;
+    public final View btnStopCharging;
+    public final View btnSetCapacity;
+    public final View btnConfirmAppointment;
+    public final View btnCancelAppointment;
+    public final View btnClearTime;
     public final EditText etPresetCapacity;
     public final TextView tvStartTime;
     public final TextView tvEndTime;
@@ -126,10 +126,10 @@ public final class FragmentChargeDBinding implements ViewBinding {
     public final TextView tvChargePower;
     public final TextView tvChargeTime;
     public final TextView tvChargeCapacity;
-    public final LinearLayout layoutAppointmentButtons;
-    public final LinearLayout layoutTime;
-    public final LinearLayout layoutCapacity;
-    public final LinearLayout layoutControl;
+    public final View layoutAppointmentButtons;
+    public final View layoutTime;
+    public final View layoutCapacity;
+    public final View layoutControl;
     public final Switch switchControl;
     public final Switch switchReservation;
     public final View hiddenView;
@@ -200,11 +200,11 @@ public final class FragmentChargeDBinding implements ViewBinding {
         this.verticalText3 = verticalText3;
         this.btnStartCharging = rootView.findViewById(R.id.btn_start_charging);
         this.btnStopCharging = rootView.findViewById(R.id.btn_stop_charging);
-        this.btnSetCapacity = rootView.findViewById(R.id.btn_set_capacity);
-        this.btnConfirmAppointment = rootView.findViewById(R.id.btn_confirm_appointment);
-        this.btnCancelAppointment = rootView.findViewById(R.id.btn_cancel_appointment);
-        this.btnClearTime = rootView.findViewById(R.id.btn_clear_time);
-        this.etPresetCapacity = rootView.findViewById(R.id.et_preset_capacity);
+        this.btnSetCapacity = rootView.findViewById(R.id.btn_reservation_power);
+        this.btnConfirmAppointment = rootView.findViewById(R.id.btn_charge);
+        this.btnCancelAppointment = rootView.findViewById(R.id.btn_res_charging);
+        this.btnClearTime = rootView.findViewById(R.id.btn_full_stop);
+        this.etPresetCapacity = rootView.findViewById(R.id.et_electricity);
         this.tvStartTime = rootView.findViewById(R.id.tv_start_time);
         this.tvEndTime = rootView.findViewById(R.id.tv_end_time);
         this.tvChargeVoltage = rootView.findViewById(R.id.fra_char_voltage);
@@ -213,10 +213,10 @@ public final class FragmentChargeDBinding implements ViewBinding {
         this.tvChargeTime = rootView.findViewById(R.id.fra_char_time_tv);
         this.tvChargeCapacity = rootView.findViewById(R.id.fra_char_capacity_tv);
         this.layoutAppointmentButtons = rootView.findViewById(R.id.layout_appointment_buttons);
-        this.layoutTime = rootView.findViewById(R.id.layout_time);
-        this.layoutCapacity = rootView.findViewById(R.id.layout_capacity);
+        this.layoutTime = rootView.findViewById(R.id.charge_row_time);
+        this.layoutCapacity = rootView.findViewById(R.id.charge_row_power);
         this.layoutControl = rootView.findViewById(R.id.layout_control);
-        this.switchControl = rootView.findViewById(R.id.switch_control);
+        this.switchControl = rootView.findViewById(R.id.charge_mode_switch);
         this.switchReservation = rootView.findViewById(R.id.switch_reservation);
         this.hiddenView = rootView.findViewById(R.id.hidden_view);
         this.ivBack = rootView.findViewById(R.id.fra_char_back);
