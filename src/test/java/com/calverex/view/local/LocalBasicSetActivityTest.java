@@ -1,6 +1,7 @@
 package com.calverex.view.local;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -77,6 +78,16 @@ public class LocalBasicSetActivityTest {
         activity.findViewById(R.id.btn13).performClick();
         waitUntil(() -> device.holding(55) == 12);
         assertEquals(12, device.holding(55));
+    }
+
+    @Test
+    public void thePvModeBoxesAreReadAndWrittenAsOneMask() throws Exception {
+        // Register 118 = 7 checks all three boxes; boxes one and three are written as 5.
+        assertTrue(activity.binding.secondCheckBox.isChecked());
+        activity.binding.secondCheckBox.setChecked(false);
+        activity.findViewById(R.id.btn7).performClick();
+        waitUntil(() -> device.holding(118) == 5);
+        assertEquals(5, device.holding(118));
     }
 
     private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {

@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -78,6 +79,18 @@ public class LocalDetailMonitorActivityTest {
         activity.findViewById(R.id.nowToggleButton).performClick();
         assertEquals(View.VISIBLE, now.getVisibility());
         assertEquals(View.GONE, energy.getVisibility());
+    }
+
+    @Test
+    public void withoutTheDeviceTheConnectToastShows() throws Exception {
+        InverterDevice.stop();
+        controller = Robolectric.buildActivity(LocalDetailMonitorActivity.class).setup();
+        LocalDetailMonitorActivity activity = controller.get();
+        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(activity.getString(R.string.connect_failed), ShadowToast.getTextOfLatestToast());
     }
 
     private static void waitFor(LocalDetailMonitorActivity activity, int id, String text) throws InterruptedException {
