@@ -192,7 +192,7 @@ class LocalWorkModelSetActivity : BaseFragmentActivity() {
             println("ACME - sendRead03Command key = read_03, result = $result")
             LogUtils.d("result2=$result2")
             LogUtils.d("result=$result")
-            // The block starting at register 0 is used only when it is longer than 160 characters.
+            // The block starting at register 0 is used only when it is longer than 163 characters.
             // If it is short, the charging times are not shown either, even when the second block
             // arrived.
             if (!StringUtils.isEmpty(result) && result.length > 163) {

@@ -929,7 +929,7 @@ class LocalCharFragment : LocalAbstractFragment(), IFragProtocal {
      */
     fun sendRead04Command() {
 
-        // Starts reading at register 120, 60 registers long. The reply must be longer than 157
+        // Starts reading at register 120, 60 registers long. The reply must be longer than 159
         // chars; otherwise it retries after 200 ms, up to 10 times.
         if (tcpManager.initialize()) {
 
@@ -1049,7 +1049,7 @@ class LocalCharFragment : LocalAbstractFragment(), IFragProtocal {
 
             val chargeTime: Int
 
-            // The threshold here is 160 chars, stricter than the 157 used by the other reads.
+            // The threshold here is 160 chars, stricter than the other reads.
             if (!StringUtils.isEmpty(result2) && result2.length > 160) {
 
                 chargeVoltage = Tools.getRegister_60(result2, 60, 10)
