@@ -18,6 +18,7 @@ import com.calverex.tcp.TcpManager
 import com.calverex.tool.Tools
 import com.calverex.view.LocalAbstractFragment
 import com.calverex.view.local.LocalActivity
+import com.calverex.view.root.fragment.other.LocalDetailMonitorActivity
 import com.calverex.view.login.LoginActivity
 import packet.PacketEncoder
 import frame.ProtocolFrame
@@ -112,7 +113,7 @@ class LocalRunningFragment : LocalAbstractFragment() {
         var strTemp: String = ""
         when (deviceState.toInt()) {
             0 -> strTemp = "waiting"
-            1 -> strTemp = "nomal"
+            1 -> strTemp = "normal"
             2 -> strTemp = "warning"
             3 -> strTemp = "fault"
             4 -> strTemp = "flash"
@@ -131,15 +132,10 @@ class LocalRunningFragment : LocalAbstractFragment() {
         }
     }
     
-    /**
-     * Each call starts another polling thread; the loop ends only when readData turns false in
-     * onDestroy.
-     */
-    fun findData() {
-        this.readData = true
-        this.paused = false
-        showLoading()
-        Thread {
+    companion object {
+        // The tasks LocalRunningFragmentRunner and LocalRunningArgsRunner run.
+        @JvmStatic
+        fun runFirstTask(fragment: LocalRunningFragment) = with(fragment) {
             while (readData) {
                 // While paused the loop keeps running and sleeping but sends nothing.
                 if (!paused) {
@@ -181,7 +177,81 @@ class LocalRunningFragment : LocalAbstractFragment() {
                     }
                 }
             }
-        }.start()
+        }
+
+        @JvmStatic
+        fun runSecondTask(fragment: LocalRunningFragment) = with(fragment) {
+            sendRead04Command()
+        }
+
+        @JvmStatic
+        fun runWithValues(result: String, fragment: LocalRunningFragment, result4: String?) = with(fragment) {
+                        // Characters 28..37 hold the 10-character serial number passed to
+                        // LocalActivity and the settings fragment.
+                        val sn = result.substring(28, 38)
+                        inverterSn = sn
+                        val mainActivity = LocalActivity.current
+                        mainActivity.serialNumber = sn
+                        mainActivity.remoteSetFragment.refreshFragmentParams(sn)
+                        val device = ArrayList<String>()
+                        device.add(inverterSn ?: "")
+                        ArrayAdapter(
+                            requireActivity(),
+                            android.R.layout.simple_spinner_item,
+                            device
+                        ).setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
+                        val equipmentSerial: Int =
+                            result[42].toInt() * 256 + result[43].toInt()
+                        // Big-endian value from characters 42 and 43. 0x0F,0xFF = 4095 marks a
+                        // storage unit; 0x10,0x00 = 4096 does not.
+                        isStorage = equipmentSerial < 4096
+                        val inverter = Inverter()
+                        inverter.serialNum = inverterSn
+                        inverter.setStorageCheck(isStorage)
+                        tcpManager.setInverter(inverter)
+                        binding.textViewTwentySecond.text = result.substring(36, 46)
+                        binding.textViewThird.text = getBatteryTv(
+                            Tools.getRegister(result, 54)
+                                .toString()
+                        )
+                        binding.textViewFirst.text =
+                            Tools.getRegister(result, 55).toString() + " AH"
+                        var deviceVersion: String
+                        // The version fields of the second reply are used only when it is longer
+                        // than 150 characters. Characters 42..57 are logged and 42..60 displayed.
+                        if (!StringUtils.isEmpty(result4)
+                            && result4!!.length > 150
+                        ) {
+                            deviceVersion = result4.substring(42, 58)
+                            LogUtils.d("\u7248\u672c\uff1a$deviceVersion")
+                        }
+                        if (!StringUtils.isEmpty(result4)
+                            && result4!!.length > 150
+                        ) {
+                            deviceVersion = result4.substring(42, 61)
+                            binding.textViewEighth.text = deviceVersion
+                        }
+                        getDeviceType(
+                            result[108].toInt() * 256 + result[109].toInt(),
+                            equipmentSerial
+                        )
+                        val register: Int = Tools.getRegister(result, 53)
+                        LogUtils.d("offon=$register")
+                        (activity as LocalActivity).remoteSetFragment.refreshSetBottom(
+                            register
+                        )
+        }
+    }
+
+    /**
+     * Each call starts another polling thread; the loop ends only when readData turns false in
+     * onDestroy.
+     */
+    fun findData() {
+        this.readData = true
+        this.paused = false
+        showLoading()
+        Thread(LocalRunningFragmentRunner(this, 0)).start()
     }
     
     /**
@@ -264,6 +334,12 @@ class LocalRunningFragment : LocalAbstractFragment() {
             startActivity(intent)
             LocalActivity.current.finish()
         }
+        binding.imageViewSixth.setOnClickListener { v ->
+            val intent = Intent(v.context, LocalDetailMonitorActivity::class.java)
+            intent.putExtra("datalogSn", tcpManager.getDatalogSn())
+            intent.putExtra("inverterSn", inverterSn)
+            startActivity(intent)
+        }
         // Pull-to-refresh is only allowed while the content is scrolled to the top
         binding.scrollView.setScrollViewListener { _, _, scrollY, _, _ ->
             binding.swipeRefreshLayout.isEnabled = scrollY <= 0
@@ -272,7 +348,7 @@ class LocalRunningFragment : LocalAbstractFragment() {
             showLoading()
             // Network work stays off the main thread; the loading overlay is hidden by
             // sendRead04Command once both replies are in.
-            Thread { sendRead04Command() }.start()
+            Thread(LocalRunningFragmentRunner(this, 1)).start()
             // The spinner is stopped at once; showLoading covers the wait instead.
             binding.swipeRefreshLayout.isRefreshing = false
         }
@@ -300,69 +376,14 @@ class LocalRunningFragment : LocalAbstractFragment() {
             protocolFrame2.setFrame(encoder2)
             val result4 = this.tcpManager.sendCommand("read_03", protocolFrame2)
             LogUtils.d("KALMOR - ", "result4=$result4")
-            if (!StringUtils.isEmpty(result) && result.length > 60) {
+            if (!StringUtils.isEmpty(result) && result.length > 163) {
                 // The frame checksum is accepted in either byte order
                 val checksum: Int = result[162].toInt() * 256 + result[163].toInt()
                 val checksumSwapped: Int = result[163].toInt() * 256 + result[162].toInt()
                 val s_unregsn_cc = result.substring(26, 162)
                 val s_hexregsn = StringUtils.checksum(s_unregsn_cc)
                 if (s_hexregsn == checksum || s_hexregsn == checksumSwapped) {
-                    requireActivity().runOnUiThread {
-                        // Characters 28..37 hold the 10-character serial number passed to
-                        // LocalActivity and the settings fragment.
-                        val sn = result.substring(28, 38)
-                        inverterSn = sn
-                        val mainActivity = LocalActivity.current
-                        mainActivity.serialNumber = sn
-                        mainActivity.remoteSetFragment.refreshFragmentParams(sn)
-                        val device = ArrayList<String>()
-                        device.add(inverterSn ?: "")
-                        ArrayAdapter(
-                            requireActivity(),
-                            android.R.layout.simple_spinner_item,
-                            device
-                        ).setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
-                        val equipmentSerial: Int =
-                            result[42].toInt() * 256 + result[43].toInt()
-                        // Big-endian value from characters 42 and 43. 0x0F,0xFF = 4095 marks a
-                        // storage unit; 0x10,0x00 = 4096 does not.
-                        isStorage = equipmentSerial < 4096
-                        val inverter = Inverter()
-                        inverter.serialNum = inverterSn
-                        inverter.setStorageCheck(isStorage)
-                        tcpManager.setInverter(inverter)
-                        binding.textViewTwentySecond.text = result.substring(36, 46)
-                        binding.textViewThird.text = getBatteryTv(
-                            Tools.getRegister(result, 54)
-                                .toString()
-                        )
-                        binding.textViewFirst.text =
-                            Tools.getRegister(result, 55).toString() + " AH"
-                        var deviceVersion: String
-                        // The version fields of the second reply are used only when it is longer
-                        // than 150 characters. Characters 42..57 are logged and 42..60 displayed.
-                        if (!StringUtils.isEmpty(result4)
-                            && result4.length > 150
-                        ) {
-                            deviceVersion = result4.substring(42, 58)
-                            LogUtils.d("\u7248\u672c\uff1a$deviceVersion")
-                        }
-                        if (!StringUtils.isEmpty(result4)
-                            && result4.length > 150
-                        ) {
-                            deviceVersion = result4.substring(42, 61)
-                            binding.textViewEighth.text = deviceVersion
-                        }
-                        getDeviceType(
-                            result[108].toInt() * 256 + result[109].toInt(),
-                            equipmentSerial
-                        )
-                        val register: Int = Tools.getRegister(result, 53)
-                        LogUtils.d("offon=$register")
-                        (activity as LocalActivity).remoteSetFragment.refreshSetBottom(
-                            register
-                        )
-                    }
+                    requireActivity().runOnUiThread(LocalRunningArgsRunner(result, this, result4))
                     // Set as soon as the UI work is posted, not after it runs, so the loop
                     // switches to read_04 on its next pass. On a checksum mismatch it stays false
                     // and read_03 is retried after up to 16 s.
@@ -424,7 +445,7 @@ class LocalRunningFragment : LocalAbstractFragment() {
                 && result.length > 161
             ) {
                 requireActivity().runOnUiThread {
-                    val machineStatus: Float = Tools.getRegister2(result, 0)
+                    val machineStatus: Float = Tools.getRegister2(result, 0, 1)
                     binding.textViewSixth.text = getDeviceState(machineStatus)
                     val pv1: Float = Tools.getRegister2(result, 24)
                     // The register is scaled by 10 for display: 123 shows as "1230 W".
@@ -441,9 +462,9 @@ class LocalRunningFragment : LocalAbstractFragment() {
                         ) + "," + Tools.getRegister2(result, 2)
                     )
                     binding.textViewFifteenth.text =
-                        "${binding.textViewFifteenth.text}${StringUtils.formatDecimal(pv1Voltage * 10)} W"
+                        "${getString(R.string.local_running_pv1)}${StringUtils.formatDecimal(pv1Voltage * 10)} W"
                     binding.textViewSixteenth.text =
-                        "${binding.textViewSixteenth.text}${StringUtils.formatDecimal(pv2Voltage * 10)} W"
+                        "${getString(R.string.local_running_pv2)}${StringUtils.formatDecimal(pv2Voltage * 10)} W"
                     binding.gifImageSecond.setBackgroundResource(if (pv1Voltage > 0) R.drawable.ic_local_pv_blue_ic_arrow else 0)
                     if (pv2Voltage > 0) {
                         binding.gifImageThird.setBackgroundResource(R.drawable.ic_local_pv_blue_icon_arrow)
@@ -463,7 +484,8 @@ class LocalRunningFragment : LocalAbstractFragment() {
                     val await: Short = Tools.getRegister(result, 30).toShort()
                     LogUtils.d("AC功率:$await")
                     binding.textViewNinth.text =
-                        "${binding.textViewNinth.text}${abs(await.toInt())}W"
+                        "${getString(R.string.local_running_grid)}${abs(await.toInt())}W"
+                    AppPrefs.getInstance().preferences.edit().putString("acPower", binding.textViewNinth.text.toString()).apply()
                     // A zero register 49 clears the AC arrow whatever the sign of register 30.
                     if (acPower != 0) {
                         if (await.toInt() > 0) {
@@ -517,10 +539,12 @@ class LocalRunningFragment : LocalAbstractFragment() {
                     } else {
                         image_grid.setBackgroundResource(R.drawable.ic_local_ac_blue_ic_arrow)
                     }
-                    binding.textViewThirteenth.text = "${binding.textViewThirteenth.text}${abs(gridPower)}W"
+                    binding.textViewThirteenth.text = "${getString(R.string.local_running_load)}${abs(gridPower)}W"
+                    AppPrefs.getInstance().preferences.edit().putString("loadPower", binding.textViewThirteenth.text.toString()).apply()
                     val beforePv: Float = Tools.getRegister2(result, 53)
                     val beforeBat = Tools.getRegister2(result, 54, 100)
-                    binding.textViewSecond.text = binding.textViewSecond.text.toString() + abs(batPowPos.toInt()) + 'W'
+                    binding.textViewSecond.text = getString(R.string.local_running_battery) + abs(batPowPos.toInt()) + 'W'
+                    AppPrefs.getInstance().preferences.edit().putString("batteryPower", binding.textViewSecond.text.toString()).apply()
                     val batVal: Int = Tools.getRegister(result, 59)
                     binding.textViewEighteenth.text = "$batVal%"
                     // Each icon covers a 10-point band that starts 5 below its level: 94 shows the
