@@ -51,4 +51,33 @@ public final class ActivityChargeRecordBinding implements ViewBinding {
     return rootView;
   }
 
+  // Views the screen's code names, bound by bind(View) below.
+  public androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+  @NonNull
+  public static ActivityChargeRecordBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityChargeRecordBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.calverex.R.layout.activity_charge_record, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityChargeRecordBinding bind(@NonNull View rootView) {
+    android.widget.ImageView backImage = rootView.findViewById(com.calverex.R.id.backImage);
+    androidx.appcompat.widget.AppCompatTextView titleText = rootView.findViewById(com.calverex.R.id.titleText);
+    androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout = rootView.findViewById(com.calverex.R.id.refreshLayout);
+    android.widget.ListView recordList = rootView.findViewById(com.calverex.R.id.recordList);
+    android.widget.TextView spareTextView = rootView.findViewById(com.calverex.R.id.spareTextView);
+    ActivityChargeRecordBinding binding = new ActivityChargeRecordBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, backImage, recordList, titleText, refreshLayout, spareTextView);
+    binding.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) rootView;
+    return binding;
+  }
 }

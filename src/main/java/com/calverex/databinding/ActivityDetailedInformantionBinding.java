@@ -341,4 +341,104 @@ public final class ActivityDetailedInformantionBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ActivityDetailedInformantionBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityDetailedInformantionBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.calverex.R.layout.activity_detailed_informantion, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityDetailedInformantionBinding bind(@NonNull View rootView) {
+    android.widget.TextView titleText = rootView.findViewById(com.calverex.R.id.titleText);
+    android.widget.ImageView headerImage = rootView.findViewById(com.calverex.R.id.headerImage);
+    android.widget.RelativeLayout rowLayout1 = rootView.findViewById(com.calverex.R.id.rowLayout1);
+    androidx.appcompat.widget.AppCompatTextView valueText1 = rootView.findViewById(com.calverex.R.id.valueText1);
+    androidx.appcompat.widget.AppCompatTextView valueText2 = rootView.findViewById(com.calverex.R.id.valueText2);
+    android.widget.RelativeLayout rowLayout2 = rootView.findViewById(com.calverex.R.id.rowLayout2);
+    androidx.appcompat.widget.AppCompatTextView valueText3 = rootView.findViewById(com.calverex.R.id.valueText3);
+    androidx.appcompat.widget.AppCompatTextView valueText4 = rootView.findViewById(com.calverex.R.id.valueText4);
+    androidx.appcompat.widget.LinearLayoutCompat blockLayout1 = rootView.findViewById(com.calverex.R.id.blockLayout1);
+    androidx.appcompat.widget.AppCompatTextView valueText5 = rootView.findViewById(com.calverex.R.id.valueText5);
+    androidx.appcompat.widget.AppCompatTextView valueText6 = rootView.findViewById(com.calverex.R.id.valueText6);
+    androidx.appcompat.widget.AppCompatTextView valueText7 = rootView.findViewById(com.calverex.R.id.valueText7);
+    androidx.appcompat.widget.AppCompatTextView valueText8 = rootView.findViewById(com.calverex.R.id.valueText8);
+    androidx.appcompat.widget.AppCompatTextView valueText9 = rootView.findViewById(com.calverex.R.id.valueText9);
+    androidx.appcompat.widget.AppCompatTextView valueText10 = rootView.findViewById(com.calverex.R.id.valueText10);
+    androidx.appcompat.widget.AppCompatTextView valueText11 = rootView.findViewById(com.calverex.R.id.valueText11);
+    android.widget.RelativeLayout rowLayout3 = rootView.findViewById(com.calverex.R.id.rowLayout3);
+    android.widget.RelativeLayout rowLayout4 = rootView.findViewById(com.calverex.R.id.rowLayout4);
+    android.widget.RelativeLayout rowLayout5 = rootView.findViewById(com.calverex.R.id.rowLayout5);
+    android.widget.RelativeLayout rowLayout6 = rootView.findViewById(com.calverex.R.id.rowLayout6);
+    android.widget.RelativeLayout rowLayout7 = rootView.findViewById(com.calverex.R.id.rowLayout7);
+    android.widget.RelativeLayout rowLayout8 = rootView.findViewById(com.calverex.R.id.rowLayout8);
+    android.widget.RelativeLayout rowLayout9 = rootView.findViewById(com.calverex.R.id.rowLayout9);
+    android.widget.RelativeLayout rowLayout10 = rootView.findViewById(com.calverex.R.id.rowLayout10);
+    android.widget.RelativeLayout rowLayout11 = rootView.findViewById(com.calverex.R.id.rowLayout11);
+    android.widget.RelativeLayout rowLayout12 = rootView.findViewById(com.calverex.R.id.rowLayout12);
+    android.widget.RelativeLayout rowLayout13 = rootView.findViewById(com.calverex.R.id.rowLayout13);
+    androidx.appcompat.widget.LinearLayoutCompat blockLayout2 = rootView.findViewById(com.calverex.R.id.blockLayout2);
+    androidx.appcompat.widget.AppCompatTextView valueText12 = rootView.findViewById(com.calverex.R.id.valueText12);
+    androidx.appcompat.widget.AppCompatTextView valueText13 = rootView.findViewById(com.calverex.R.id.valueText13);
+    androidx.appcompat.widget.AppCompatTextView valueText14 = rootView.findViewById(com.calverex.R.id.valueText14);
+    android.widget.RelativeLayout rowLayout14 = rootView.findViewById(com.calverex.R.id.rowLayout14);
+    androidx.appcompat.widget.AppCompatTextView valueText15 = rootView.findViewById(com.calverex.R.id.valueText15);
+    androidx.appcompat.widget.LinearLayoutCompat blockLayout3 = rootView.findViewById(com.calverex.R.id.blockLayout3);
+    com.calverex.tool.customview.MyScrollView scrollView = rootView.findViewById(com.calverex.R.id.scrollView);
+    androidx.appcompat.widget.AppCompatTextView valueText16 = rootView.findViewById(com.calverex.R.id.valueText16);
+    androidx.appcompat.widget.AppCompatTextView valueText17 = rootView.findViewById(com.calverex.R.id.valueText17);
+    androidx.appcompat.widget.AppCompatTextView valueText18 = rootView.findViewById(com.calverex.R.id.valueText18);
+    android.widget.RelativeLayout rowLayout15 = rootView.findViewById(com.calverex.R.id.rowLayout15);
+    androidx.appcompat.widget.AppCompatTextView valueText19 = rootView.findViewById(com.calverex.R.id.valueText19);
+    androidx.appcompat.widget.LinearLayoutCompat blockLayout4 = rootView.findViewById(com.calverex.R.id.blockLayout4);
+    androidx.appcompat.widget.AppCompatTextView valueText20 = rootView.findViewById(com.calverex.R.id.valueText20);
+    androidx.appcompat.widget.AppCompatTextView valueText21 = rootView.findViewById(com.calverex.R.id.valueText21);
+    androidx.appcompat.widget.AppCompatTextView valueText22 = rootView.findViewById(com.calverex.R.id.valueText22);
+    android.widget.RelativeLayout rowLayout16 = rootView.findViewById(com.calverex.R.id.rowLayout16);
+    androidx.appcompat.widget.AppCompatTextView valueText23 = rootView.findViewById(com.calverex.R.id.valueText23);
+    androidx.appcompat.widget.LinearLayoutCompat blockLayout5 = rootView.findViewById(com.calverex.R.id.blockLayout5);
+    androidx.appcompat.widget.AppCompatTextView valueText24 = rootView.findViewById(com.calverex.R.id.valueText24);
+    androidx.appcompat.widget.AppCompatTextView valueText25 = rootView.findViewById(com.calverex.R.id.valueText25);
+    androidx.appcompat.widget.LinearLayoutCompat blockLayout6 = rootView.findViewById(com.calverex.R.id.blockLayout6);
+    androidx.appcompat.widget.AppCompatTextView valueText26 = rootView.findViewById(com.calverex.R.id.valueText26);
+    androidx.appcompat.widget.AppCompatTextView valueText27 = rootView.findViewById(com.calverex.R.id.valueText27);
+    androidx.appcompat.widget.AppCompatTextView valueText28 = rootView.findViewById(com.calverex.R.id.valueText28);
+    androidx.appcompat.widget.AppCompatTextView valueText29 = rootView.findViewById(com.calverex.R.id.valueText29);
+    android.widget.RelativeLayout rowLayout17 = rootView.findViewById(com.calverex.R.id.rowLayout17);
+    androidx.appcompat.widget.AppCompatTextView valueText30 = rootView.findViewById(com.calverex.R.id.valueText30);
+    androidx.appcompat.widget.LinearLayoutCompat blockLayout7 = rootView.findViewById(com.calverex.R.id.blockLayout7);
+    androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout = rootView.findViewById(com.calverex.R.id.refreshLayout);
+    androidx.appcompat.widget.AppCompatTextView valueText31 = rootView.findViewById(com.calverex.R.id.valueText31);
+    androidx.appcompat.widget.AppCompatTextView valueText32 = rootView.findViewById(com.calverex.R.id.valueText32);
+    androidx.appcompat.widget.AppCompatTextView valueText33 = rootView.findViewById(com.calverex.R.id.valueText33);
+    androidx.constraintlayout.widget.ConstraintLayout spareLayout = rootView.findViewById(com.calverex.R.id.spareLayout);
+    android.widget.RelativeLayout spareLayoutTwo = rootView.findViewById(com.calverex.R.id.spareLayoutTwo);
+    android.widget.RelativeLayout spareLayoutThree = rootView.findViewById(com.calverex.R.id.spareLayoutThree);
+    android.widget.RelativeLayout spareLayoutFour = rootView.findViewById(com.calverex.R.id.spareLayoutFour);
+    android.widget.RelativeLayout spareLayoutFive = rootView.findViewById(com.calverex.R.id.spareLayoutFive);
+    android.widget.RelativeLayout spareLayoutSix = rootView.findViewById(com.calverex.R.id.spareLayoutSix);
+    android.widget.RelativeLayout spareLayoutSeven = rootView.findViewById(com.calverex.R.id.spareLayoutSeven);
+    android.widget.RelativeLayout spareLayoutTen = rootView.findViewById(com.calverex.R.id.spareLayoutTen);
+    android.widget.RelativeLayout spareLayoutEleven = rootView.findViewById(com.calverex.R.id.spareLayoutEleven);
+    android.widget.RelativeLayout spareLayoutTwelve = rootView.findViewById(com.calverex.R.id.spareLayoutTwelve);
+    android.widget.RelativeLayout spareLayoutThirteen = rootView.findViewById(com.calverex.R.id.spareLayoutThirteen);
+    android.widget.RelativeLayout spareLayoutFourteen = rootView.findViewById(com.calverex.R.id.spareLayoutFourteen);
+    android.widget.RelativeLayout spareLayoutSixteen = rootView.findViewById(com.calverex.R.id.spareLayoutSixteen);
+    android.widget.RelativeLayout spareLayoutSeventeen = rootView.findViewById(com.calverex.R.id.spareLayoutSeventeen);
+    android.widget.RelativeLayout spareLayoutEighteen = rootView.findViewById(com.calverex.R.id.spareLayoutEighteen);
+    android.widget.RelativeLayout spareLayoutNineteen = rootView.findViewById(com.calverex.R.id.spareLayoutNineteen);
+    android.widget.RelativeLayout spareLayoutTwenty = rootView.findViewById(com.calverex.R.id.spareLayoutTwenty);
+    android.widget.RelativeLayout spareLayoutTwentyOne = rootView.findViewById(com.calverex.R.id.spareLayoutTwentyOne);
+    androidx.appcompat.widget.AppCompatTextView spareTextView = rootView.findViewById(com.calverex.R.id.spareTextView);
+    ActivityDetailedInformantionBinding binding = new ActivityDetailedInformantionBinding((androidx.appcompat.widget.LinearLayoutCompat) rootView, titleText, headerImage, spareLayout, rowLayout1, valueText1, spareLayoutTwo, valueText2, rowLayout2, valueText3, spareLayoutThree, valueText4, blockLayout1, valueText5, valueText6, valueText7, valueText8, valueText9, valueText10, valueText11, spareLayoutFour, rowLayout3, rowLayout4, rowLayout5, spareLayoutFive, rowLayout6, rowLayout7, spareLayoutSix, spareLayoutSeven, rowLayout8, rowLayout9, rowLayout10, rowLayout11, rowLayout12, rowLayout13, blockLayout2, valueText12, spareLayoutTen, valueText13, spareLayoutEleven, valueText14, rowLayout14, valueText15, blockLayout3, scrollView, valueText16, spareLayoutTwelve, spareLayoutThirteen, valueText17, spareLayoutFourteen, valueText18, rowLayout15, valueText19, blockLayout4, valueText20, spareLayoutSixteen, spareLayoutSeventeen, valueText21, spareLayoutEighteen, valueText22, rowLayout16, valueText23, blockLayout5, valueText24, spareLayoutNineteen, valueText25, blockLayout6, valueText26, valueText27, spareLayoutTwenty, valueText28, spareLayoutTwentyOne, valueText29, rowLayout17, valueText30, blockLayout7, refreshLayout, valueText31, valueText32, valueText33, spareTextView);
+    return binding;
+  }
 }

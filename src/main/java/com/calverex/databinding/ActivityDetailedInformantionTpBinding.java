@@ -371,4 +371,153 @@ public final class ActivityDetailedInformantionTpBinding implements ViewBinding 
   public View getRoot() {
     return rootView;
   }
+
+  // Views the screen's code names, bound by bind(View) below.
+  public androidx.appcompat.widget.LinearLayoutCompat contentLayout;
+
+  @NonNull
+  public static ActivityDetailedInformantionTpBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityDetailedInformantionTpBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.calverex.R.layout.activity_detailed_informantion_tp, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityDetailedInformantionTpBinding bind(@NonNull View rootView) {
+    android.widget.TextView titleText = rootView.findViewById(com.calverex.R.id.titleText);
+    android.widget.ImageView iconImage = rootView.findViewById(com.calverex.R.id.iconImage);
+    androidx.appcompat.widget.AppCompatTextView detailText1 = rootView.findViewById(com.calverex.R.id.detailText1);
+    androidx.appcompat.widget.AppCompatTextView detailText2 = rootView.findViewById(com.calverex.R.id.detailText2);
+    androidx.appcompat.widget.AppCompatTextView detailText3 = rootView.findViewById(com.calverex.R.id.detailText3);
+    androidx.appcompat.widget.AppCompatTextView detailText4 = rootView.findViewById(com.calverex.R.id.detailText4);
+    androidx.appcompat.widget.AppCompatTextView detailText5 = rootView.findViewById(com.calverex.R.id.detailText5);
+    androidx.appcompat.widget.AppCompatTextView detailText6 = rootView.findViewById(com.calverex.R.id.detailText6);
+    androidx.appcompat.widget.AppCompatTextView detailText7 = rootView.findViewById(com.calverex.R.id.detailText7);
+    androidx.appcompat.widget.AppCompatTextView detailText8 = rootView.findViewById(com.calverex.R.id.detailText8);
+    androidx.appcompat.widget.AppCompatTextView detailText9 = rootView.findViewById(com.calverex.R.id.detailText9);
+    androidx.appcompat.widget.AppCompatTextView detailText10 = rootView.findViewById(com.calverex.R.id.detailText10);
+    androidx.appcompat.widget.AppCompatTextView detailText11 = rootView.findViewById(com.calverex.R.id.detailText11);
+    androidx.appcompat.widget.AppCompatTextView detailText12 = rootView.findViewById(com.calverex.R.id.detailText12);
+    androidx.appcompat.widget.AppCompatTextView detailText13 = rootView.findViewById(com.calverex.R.id.detailText13);
+    androidx.appcompat.widget.AppCompatTextView detailText14 = rootView.findViewById(com.calverex.R.id.detailText14);
+    androidx.appcompat.widget.AppCompatTextView detailText15 = rootView.findViewById(com.calverex.R.id.detailText15);
+    androidx.appcompat.widget.AppCompatTextView detailText16 = rootView.findViewById(com.calverex.R.id.detailText16);
+    androidx.appcompat.widget.AppCompatTextView detailText17 = rootView.findViewById(com.calverex.R.id.detailText17);
+    androidx.appcompat.widget.AppCompatTextView detailText18 = rootView.findViewById(com.calverex.R.id.detailText18);
+    androidx.appcompat.widget.AppCompatTextView detailText19 = rootView.findViewById(com.calverex.R.id.detailText19);
+    androidx.appcompat.widget.AppCompatTextView detailText20 = rootView.findViewById(com.calverex.R.id.detailText20);
+    androidx.appcompat.widget.AppCompatTextView detailText21 = rootView.findViewById(com.calverex.R.id.detailText21);
+    androidx.appcompat.widget.AppCompatTextView detailText22 = rootView.findViewById(com.calverex.R.id.detailText22);
+    androidx.appcompat.widget.AppCompatTextView detailText23 = rootView.findViewById(com.calverex.R.id.detailText23);
+    androidx.appcompat.widget.AppCompatTextView detailText24 = rootView.findViewById(com.calverex.R.id.detailText24);
+    androidx.appcompat.widget.AppCompatTextView detailText25 = rootView.findViewById(com.calverex.R.id.detailText25);
+    androidx.appcompat.widget.AppCompatTextView detailText26 = rootView.findViewById(com.calverex.R.id.detailText26);
+    androidx.appcompat.widget.AppCompatTextView detailText27 = rootView.findViewById(com.calverex.R.id.detailText27);
+    androidx.appcompat.widget.AppCompatTextView detailText28 = rootView.findViewById(com.calverex.R.id.detailText28);
+    androidx.appcompat.widget.AppCompatTextView detailText29 = rootView.findViewById(com.calverex.R.id.detailText29);
+    androidx.appcompat.widget.AppCompatTextView detailText30 = rootView.findViewById(com.calverex.R.id.detailText30);
+    androidx.appcompat.widget.AppCompatTextView detailText31 = rootView.findViewById(com.calverex.R.id.detailText31);
+    androidx.appcompat.widget.AppCompatTextView detailText32 = rootView.findViewById(com.calverex.R.id.detailText32);
+    androidx.appcompat.widget.AppCompatTextView detailText33 = rootView.findViewById(com.calverex.R.id.detailText33);
+    androidx.appcompat.widget.AppCompatTextView detailText34 = rootView.findViewById(com.calverex.R.id.detailText34);
+    androidx.appcompat.widget.AppCompatTextView detailText35 = rootView.findViewById(com.calverex.R.id.detailText35);
+    androidx.appcompat.widget.LinearLayoutCompat infoLayout = rootView.findViewById(com.calverex.R.id.infoLayout);
+    androidx.appcompat.widget.AppCompatTextView detailText36 = rootView.findViewById(com.calverex.R.id.detailText36);
+    androidx.appcompat.widget.AppCompatTextView detailText37 = rootView.findViewById(com.calverex.R.id.detailText37);
+    androidx.appcompat.widget.AppCompatTextView detailText38 = rootView.findViewById(com.calverex.R.id.detailText38);
+    androidx.appcompat.widget.AppCompatTextView detailText39 = rootView.findViewById(com.calverex.R.id.detailText39);
+    androidx.appcompat.widget.AppCompatTextView detailText40 = rootView.findViewById(com.calverex.R.id.detailText40);
+    androidx.appcompat.widget.AppCompatTextView detailText41 = rootView.findViewById(com.calverex.R.id.detailText41);
+    androidx.appcompat.widget.AppCompatTextView detailText42 = rootView.findViewById(com.calverex.R.id.detailText42);
+    androidx.appcompat.widget.AppCompatTextView detailText43 = rootView.findViewById(com.calverex.R.id.detailText43);
+    androidx.appcompat.widget.AppCompatTextView detailText44 = rootView.findViewById(com.calverex.R.id.detailText44);
+    androidx.appcompat.widget.AppCompatTextView detailText45 = rootView.findViewById(com.calverex.R.id.detailText45);
+    androidx.appcompat.widget.AppCompatTextView detailText46 = rootView.findViewById(com.calverex.R.id.detailText46);
+    com.calverex.tool.customview.MyScrollView scrollView = rootView.findViewById(com.calverex.R.id.scrollView);
+    androidx.appcompat.widget.AppCompatTextView detailText47 = rootView.findViewById(com.calverex.R.id.detailText47);
+    androidx.appcompat.widget.AppCompatTextView detailText48 = rootView.findViewById(com.calverex.R.id.detailText48);
+    androidx.appcompat.widget.AppCompatTextView detailText49 = rootView.findViewById(com.calverex.R.id.detailText49);
+    androidx.appcompat.widget.AppCompatTextView detailText50 = rootView.findViewById(com.calverex.R.id.detailText50);
+    androidx.appcompat.widget.AppCompatTextView detailText51 = rootView.findViewById(com.calverex.R.id.detailText51);
+    androidx.appcompat.widget.AppCompatTextView detailText52 = rootView.findViewById(com.calverex.R.id.detailText52);
+    androidx.appcompat.widget.AppCompatTextView detailText53 = rootView.findViewById(com.calverex.R.id.detailText53);
+    androidx.appcompat.widget.AppCompatTextView detailText54 = rootView.findViewById(com.calverex.R.id.detailText54);
+    androidx.appcompat.widget.AppCompatTextView detailText55 = rootView.findViewById(com.calverex.R.id.detailText55);
+    androidx.appcompat.widget.AppCompatTextView detailText56 = rootView.findViewById(com.calverex.R.id.detailText56);
+    androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout = rootView.findViewById(com.calverex.R.id.refreshLayout);
+    androidx.appcompat.widget.AppCompatTextView detailText57 = rootView.findViewById(com.calverex.R.id.detailText57);
+    androidx.appcompat.widget.AppCompatTextView detailText58 = rootView.findViewById(com.calverex.R.id.detailText58);
+    androidx.appcompat.widget.LinearLayoutCompat contentLayout = rootView.findViewById(com.calverex.R.id.contentLayout);
+    androidx.constraintlayout.widget.ConstraintLayout headerLayout = rootView.findViewById(com.calverex.R.id.headerLayout);
+    android.widget.RelativeLayout rowLayout1 = rootView.findViewById(com.calverex.R.id.rowLayout1);
+    android.widget.RelativeLayout rowLayout2 = rootView.findViewById(com.calverex.R.id.rowLayout2);
+    android.widget.RelativeLayout rowLayout3 = rootView.findViewById(com.calverex.R.id.rowLayout3);
+    android.widget.RelativeLayout rowLayout4 = rootView.findViewById(com.calverex.R.id.rowLayout4);
+    android.widget.RelativeLayout rowLayout5 = rootView.findViewById(com.calverex.R.id.rowLayout5);
+    android.widget.RelativeLayout rowLayout6 = rootView.findViewById(com.calverex.R.id.rowLayout6);
+    android.widget.RelativeLayout rowLayout7 = rootView.findViewById(com.calverex.R.id.rowLayout7);
+    android.widget.RelativeLayout rowLayout8 = rootView.findViewById(com.calverex.R.id.rowLayout8);
+    android.widget.RelativeLayout rowLayout9 = rootView.findViewById(com.calverex.R.id.rowLayout9);
+    android.widget.RelativeLayout rowLayout10 = rootView.findViewById(com.calverex.R.id.rowLayout10);
+    android.widget.RelativeLayout rowLayout11 = rootView.findViewById(com.calverex.R.id.rowLayout11);
+    android.widget.RelativeLayout rowLayout12 = rootView.findViewById(com.calverex.R.id.rowLayout12);
+    android.widget.RelativeLayout rowLayout13 = rootView.findViewById(com.calverex.R.id.rowLayout13);
+    android.widget.RelativeLayout rowLayout14 = rootView.findViewById(com.calverex.R.id.rowLayout14);
+    android.widget.RelativeLayout rowLayout15 = rootView.findViewById(com.calverex.R.id.rowLayout15);
+    android.widget.RelativeLayout rowLayout16 = rootView.findViewById(com.calverex.R.id.rowLayout16);
+    android.widget.RelativeLayout rowLayout17 = rootView.findViewById(com.calverex.R.id.rowLayout17);
+    android.widget.RelativeLayout rowLayout18 = rootView.findViewById(com.calverex.R.id.rowLayout18);
+    android.widget.RelativeLayout rowLayout19 = rootView.findViewById(com.calverex.R.id.rowLayout19);
+    android.widget.RelativeLayout rowLayout20 = rootView.findViewById(com.calverex.R.id.rowLayout20);
+    android.widget.RelativeLayout rowLayout21 = rootView.findViewById(com.calverex.R.id.rowLayout21);
+    android.widget.RelativeLayout rowLayout22 = rootView.findViewById(com.calverex.R.id.rowLayout22);
+    android.widget.RelativeLayout rowLayout23 = rootView.findViewById(com.calverex.R.id.rowLayout23);
+    android.widget.RelativeLayout rowLayout24 = rootView.findViewById(com.calverex.R.id.rowLayout24);
+    androidx.appcompat.widget.AppCompatTextView labelText1 = rootView.findViewById(com.calverex.R.id.labelText1);
+    android.widget.RelativeLayout rowLayout25 = rootView.findViewById(com.calverex.R.id.rowLayout25);
+    android.widget.RelativeLayout rowLayout26 = rootView.findViewById(com.calverex.R.id.rowLayout26);
+    android.widget.RelativeLayout rowLayout27 = rootView.findViewById(com.calverex.R.id.rowLayout27);
+    android.widget.RelativeLayout rowLayout28 = rootView.findViewById(com.calverex.R.id.rowLayout28);
+    android.widget.RelativeLayout rowLayout29 = rootView.findViewById(com.calverex.R.id.rowLayout29);
+    android.widget.RelativeLayout rowLayout30 = rootView.findViewById(com.calverex.R.id.rowLayout30);
+    android.widget.RelativeLayout rowLayout31 = rootView.findViewById(com.calverex.R.id.rowLayout31);
+    android.widget.RelativeLayout rowLayout32 = rootView.findViewById(com.calverex.R.id.rowLayout32);
+    android.widget.RelativeLayout rowLayout33 = rootView.findViewById(com.calverex.R.id.rowLayout33);
+    android.widget.RelativeLayout rowLayout34 = rootView.findViewById(com.calverex.R.id.rowLayout34);
+    android.widget.RelativeLayout rowLayout35 = rootView.findViewById(com.calverex.R.id.rowLayout35);
+    android.widget.RelativeLayout rowLayout36 = rootView.findViewById(com.calverex.R.id.rowLayout36);
+    android.widget.RelativeLayout rowLayout37 = rootView.findViewById(com.calverex.R.id.rowLayout37);
+    android.widget.RelativeLayout rowLayout38 = rootView.findViewById(com.calverex.R.id.rowLayout38);
+    android.widget.RelativeLayout rowLayout39 = rootView.findViewById(com.calverex.R.id.rowLayout39);
+    android.widget.RelativeLayout rowLayout40 = rootView.findViewById(com.calverex.R.id.rowLayout40);
+    android.widget.RelativeLayout rowLayout41 = rootView.findViewById(com.calverex.R.id.rowLayout41);
+    android.widget.RelativeLayout rowLayout42 = rootView.findViewById(com.calverex.R.id.rowLayout42);
+    androidx.appcompat.widget.LinearLayoutCompat sectionLayout2 = rootView.findViewById(com.calverex.R.id.sectionLayout2);
+    android.widget.RelativeLayout rowLayout43 = rootView.findViewById(com.calverex.R.id.rowLayout43);
+    android.widget.RelativeLayout rowLayout44 = rootView.findViewById(com.calverex.R.id.rowLayout44);
+    android.widget.RelativeLayout rowLayout45 = rootView.findViewById(com.calverex.R.id.rowLayout45);
+    androidx.appcompat.widget.LinearLayoutCompat sectionLayout3 = rootView.findViewById(com.calverex.R.id.sectionLayout3);
+    android.widget.RelativeLayout rowLayout46 = rootView.findViewById(com.calverex.R.id.rowLayout46);
+    android.widget.RelativeLayout rowLayout47 = rootView.findViewById(com.calverex.R.id.rowLayout47);
+    android.widget.RelativeLayout rowLayout48 = rootView.findViewById(com.calverex.R.id.rowLayout48);
+    androidx.appcompat.widget.LinearLayoutCompat sectionLayout4 = rootView.findViewById(com.calverex.R.id.sectionLayout4);
+    androidx.appcompat.widget.AppCompatTextView labelText2 = rootView.findViewById(com.calverex.R.id.labelText2);
+    android.widget.RelativeLayout rowLayout49 = rootView.findViewById(com.calverex.R.id.rowLayout49);
+    android.widget.RelativeLayout rowLayout50 = rootView.findViewById(com.calverex.R.id.rowLayout50);
+    android.widget.RelativeLayout rowLayout51 = rootView.findViewById(com.calverex.R.id.rowLayout51);
+    android.widget.RelativeLayout rowLayout52 = rootView.findViewById(com.calverex.R.id.rowLayout52);
+    androidx.appcompat.widget.LinearLayoutCompat sectionLayout5 = rootView.findViewById(com.calverex.R.id.sectionLayout5);
+    androidx.appcompat.widget.AppCompatTextView labelText3 = rootView.findViewById(com.calverex.R.id.labelText3);
+    ActivityDetailedInformantionTpBinding binding = new ActivityDetailedInformantionTpBinding((androidx.appcompat.widget.LinearLayoutCompat) rootView, titleText, iconImage, headerLayout, rowLayout1, rowLayout2, detailText1, rowLayout3, detailText2, rowLayout4, detailText3, rowLayout5, detailText4, rowLayout6, detailText5, rowLayout7, detailText6, rowLayout8, detailText7, rowLayout9, detailText8, rowLayout10, detailText9, rowLayout11, detailText10, detailText11, rowLayout12, rowLayout13, detailText12, rowLayout14, detailText13, rowLayout15, detailText14, rowLayout16, detailText15, rowLayout17, detailText16, detailText17, rowLayout18, detailText18, rowLayout19, detailText19, rowLayout20, detailText20, rowLayout21, detailText21, rowLayout22, detailText22, rowLayout23, detailText23, rowLayout24, detailText24, contentLayout, labelText1, detailText25, detailText26, detailText27, rowLayout25, detailText28, rowLayout26, detailText29, rowLayout27, detailText30, rowLayout28, detailText31, rowLayout29, detailText32, rowLayout30, detailText33, rowLayout31, detailText34, rowLayout32, detailText35, infoLayout, detailText36, rowLayout33, rowLayout34, detailText37, detailText38, rowLayout35, detailText39, rowLayout36, detailText40, rowLayout37, detailText41, rowLayout38, detailText42, rowLayout39, detailText43, rowLayout40, detailText44, rowLayout41, detailText45, rowLayout42, detailText46, sectionLayout2, scrollView, rowLayout43, detailText47, rowLayout44, detailText48, rowLayout45, detailText49, sectionLayout3, rowLayout46, detailText50, rowLayout47, detailText51, rowLayout48, detailText52, sectionLayout4, labelText2, rowLayout49, detailText53, rowLayout50, detailText54, rowLayout51, detailText55, rowLayout52, detailText56, sectionLayout5, refreshLayout, labelText3, detailText57, detailText58);
+    binding.contentLayout = contentLayout;
+    return binding;
+  }
 }

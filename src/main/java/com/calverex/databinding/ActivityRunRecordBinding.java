@@ -54,4 +54,38 @@ public final class ActivityRunRecordBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  // Views the screen's code names, bound by bind(View) below.
+  public androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+  public androidx.constraintlayout.widget.ConstraintLayout headerLayout;
+
+  @NonNull
+  public static ActivityRunRecordBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityRunRecordBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.calverex.R.layout.activity_run_record, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityRunRecordBinding bind(@NonNull View rootView) {
+    androidx.constraintlayout.widget.ConstraintLayout headerLayout = rootView.findViewById(com.calverex.R.id.headerLayout);
+    android.widget.ImageView iconImage = rootView.findViewById(com.calverex.R.id.iconImage);
+    androidx.appcompat.widget.AppCompatTextView titleText = rootView.findViewById(com.calverex.R.id.titleText);
+    androidx.appcompat.widget.AppCompatTextView emptyText = rootView.findViewById(com.calverex.R.id.emptyText);
+    androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout = rootView.findViewById(com.calverex.R.id.refreshLayout);
+    android.widget.ListView listView = rootView.findViewById(com.calverex.R.id.listView);
+    ActivityRunRecordBinding binding = new ActivityRunRecordBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, iconImage, headerLayout, listView, titleText, refreshLayout, emptyText);
+    binding.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) rootView;
+    binding.headerLayout = headerLayout;
+    return binding;
+  }
 }

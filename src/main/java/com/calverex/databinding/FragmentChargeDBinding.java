@@ -377,12 +377,35 @@ public final class FragmentChargeDBinding implements ViewBinding {
 
             // The inflated root must be a LinearLayoutCompat. Any other root class fails this
             // cast, but only after every lookup has succeeded.
-            return new FragmentChargeDBinding((LinearLayoutCompat) rootView, button1, button2,
+            FragmentChargeDBinding binding = new FragmentChargeDBinding((LinearLayoutCompat) rootView, button1, button2,
                     button3, chargedAmount, chargedTitle, countryInput, energy, image2,
                     loadDeviceModel, loadDeviceName, loadLabel, myScrollView, orderClose,
                     refreshLayout, spinner, text2, text3, text4, textLabel, textSwitch,
                     verticalContainer1, verticalContainer2, verticalContainer3, verticalContainer4,
                     verticalSwitch, verticalText, verticalText2, verticalText3);
+            binding.label1 = text2;
+            binding.label2 = text4;
+            binding.label3 = textLabel;
+            binding.label4 = loadDeviceName;
+            binding.label5 = orderClose;
+            binding.label6 = verticalText2;
+            binding.label7 = verticalText;
+            binding.textView1 = loadDeviceModel;
+            binding.textView2 = text3;
+            binding.textView3 = verticalText3;
+            binding.textView4 = chargedAmount;
+            binding.textView5 = loadLabel;
+            binding.icon2 = image2;
+            binding.fraCharAnimation = energy;
+            binding.row1 = verticalContainer1;
+            binding.row2 = verticalContainer2;
+            binding.row3 = verticalContainer3;
+            binding.row4 = verticalContainer4;
+            binding.switch1 = verticalSwitch;
+            binding.etElectricity = countryInput;
+            binding.fraCharSpinner = spinner;
+            binding.scrollView = myScrollView;
+            return binding;
         }
         // Turns the int id into its full resource name of the form package:id/name, such as
         // com.calverex:id/button1, so the message names the view rather than a number.
@@ -391,5 +414,34 @@ public final class FragmentChargeDBinding implements ViewBinding {
         // inflation. If attachToParent was true, the view has already been added to parent by this
         // point.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    // The names the charge screens use, set by inflate to the views above.
+    public TextView label1;
+    public TextView label2;
+    public TextView label3;
+    public TextView label4;
+    public TextView label5;
+    public TextView label6;
+    public TextView label7;
+    public TextView textView1;
+    public TextView textView2;
+    public TextView textView3;
+    public TextView textView4;
+    public TextView textView5;
+    public ImageView icon2;
+    public ImageView fraCharAnimation;
+    public LinearLayout row1;
+    public LinearLayout row2;
+    public LinearLayout row3;
+    public LinearLayout row4;
+    public Switch switch1;
+    public EditText etElectricity;
+    public Spinner fraCharSpinner;
+    public MyScrollView scrollView;
+
+    @NonNull
+    public static FragmentChargeDBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
     }
 }

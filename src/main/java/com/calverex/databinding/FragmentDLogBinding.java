@@ -41,4 +41,38 @@ public final class FragmentDLogBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  // Views the screen's code names, bound by bind(View) below.
+  public androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+  public androidx.appcompat.widget.AppCompatTextView emptyText;
+
+  public androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout;
+
+  @NonNull
+  public static FragmentDLogBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDLogBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.calverex.R.layout.fragment_d_log, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDLogBinding bind(@NonNull View rootView) {
+    androidx.appcompat.widget.AppCompatTextView emptyText = rootView.findViewById(com.calverex.R.id.emptyText);
+    androidx.swiperefreshlayout.widget.SwipeRefreshLayout refreshLayout = rootView.findViewById(com.calverex.R.id.refreshLayout);
+    android.widget.ListView listView = rootView.findViewById(com.calverex.R.id.listView);
+    FragmentDLogBinding binding = new FragmentDLogBinding((androidx.constraintlayout.widget.ConstraintLayout) rootView, listView, emptyText, refreshLayout);
+    binding.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) rootView;
+    binding.emptyText = emptyText;
+    binding.refreshLayout = refreshLayout;
+    return binding;
+  }
 }

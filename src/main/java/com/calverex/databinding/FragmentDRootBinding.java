@@ -58,4 +58,36 @@ public final class FragmentDRootBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  // Views the screen's code names, bound by bind(View) below.
+  public android.widget.Spinner fraDetailsSpinner;
+
+  @NonNull
+  public static FragmentDRootBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDRootBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.calverex.R.layout.fragment_d_root, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDRootBinding bind(@NonNull View rootView) {
+    android.widget.Spinner fraDetailsSpinner = rootView.findViewById(com.calverex.R.id.fraDetailsSpinner);
+    android.widget.ImageView imageView = rootView.findViewById(com.calverex.R.id.imageView);
+    com.calverex.tool.customview.CustomStateLayout stateLayout = rootView.findViewById(com.calverex.R.id.stateLayout);
+    com.google.android.material.tabs.TabLayout tabLayout = rootView.findViewById(com.calverex.R.id.tabLayout);
+    androidx.viewpager.widget.ViewPager viewPager = rootView.findViewById(com.calverex.R.id.viewPager);
+    android.widget.ImageView iconView = rootView.findViewById(com.calverex.R.id.iconView);
+    android.widget.TextView textView = rootView.findViewById(com.calverex.R.id.textView);
+    FragmentDRootBinding binding = new FragmentDRootBinding((androidx.appcompat.widget.LinearLayoutCompat) rootView, iconView, fraDetailsSpinner, textView, imageView, stateLayout, tabLayout, viewPager);
+    binding.fraDetailsSpinner = fraDetailsSpinner;
+    return binding;
+  }
 }

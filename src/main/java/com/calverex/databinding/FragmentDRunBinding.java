@@ -215,4 +215,62 @@ public final class FragmentDRunBinding implements ViewBinding {
   public View getRoot() {
     return rootView;
   }
+
+  @NonNull
+  public static FragmentDRunBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDRunBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.calverex.R.layout.fragment_d_run, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentDRunBinding bind(@NonNull View rootView) {
+    com.calverex.global.custom.view.DirectionView dirOne = rootView.findViewById(com.calverex.R.id.dirOne);
+    android.widget.ImageView iconOne = rootView.findViewById(com.calverex.R.id.iconOne);
+    androidx.appcompat.widget.AppCompatTextView labelOne = rootView.findViewById(com.calverex.R.id.labelOne);
+    android.widget.ImageView iconTwo = rootView.findViewById(com.calverex.R.id.iconTwo);
+    android.widget.ImageView iconThree = rootView.findViewById(com.calverex.R.id.iconThree);
+    androidx.appcompat.widget.AppCompatTextView labelTwo = rootView.findViewById(com.calverex.R.id.labelTwo);
+    com.calverex.tool.customview.MyScrollView scrollView = rootView.findViewById(com.calverex.R.id.scrollView);
+    com.calverex.global.custom.view.DirectionView dirTwo = rootView.findViewById(com.calverex.R.id.dirTwo);
+    android.widget.ImageView iconFour = rootView.findViewById(com.calverex.R.id.iconFour);
+    androidx.appcompat.widget.AppCompatTextView labelThree = rootView.findViewById(com.calverex.R.id.labelThree);
+    com.calverex.global.custom.view.DirectionView dirThree = rootView.findViewById(com.calverex.R.id.dirThree);
+    android.widget.ImageView iconFive = rootView.findViewById(com.calverex.R.id.iconFive);
+    androidx.appcompat.widget.AppCompatTextView labelFour = rootView.findViewById(com.calverex.R.id.labelFour);
+    android.widget.ImageView iconSix = rootView.findViewById(com.calverex.R.id.iconSix);
+    androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeLayout = rootView.findViewById(com.calverex.R.id.swipeLayout);
+    com.calverex.global.custom.view.DirectionView dirFour = rootView.findViewById(com.calverex.R.id.dirFour);
+    android.widget.ImageView iconSeven = rootView.findViewById(com.calverex.R.id.iconSeven);
+    androidx.appcompat.widget.AppCompatTextView labelFive = rootView.findViewById(com.calverex.R.id.labelFive);
+    com.calverex.global.custom.view.DirectionView dirFive = rootView.findViewById(com.calverex.R.id.dirFive);
+    android.widget.ImageView iconEight = rootView.findViewById(com.calverex.R.id.iconEight);
+    androidx.appcompat.widget.AppCompatTextView labelSix = rootView.findViewById(com.calverex.R.id.labelSix);
+    com.calverex.global.custom.view.DirectionView dirSix = rootView.findViewById(com.calverex.R.id.dirSix);
+    android.widget.ImageView iconNine = rootView.findViewById(com.calverex.R.id.iconNine);
+    androidx.appcompat.widget.AppCompatTextView labelSeven = rootView.findViewById(com.calverex.R.id.labelSeven);
+    android.widget.ImageView iconTen = rootView.findViewById(com.calverex.R.id.iconTen);
+    com.calverex.global.custom.view.DirectionView dirSeven = rootView.findViewById(com.calverex.R.id.dirSeven);
+    android.widget.ImageView iconEleven = rootView.findViewById(com.calverex.R.id.iconEleven);
+    androidx.appcompat.widget.AppCompatTextView labelEight = rootView.findViewById(com.calverex.R.id.labelEight);
+    com.calverex.tool.customview.CustomStateLayout stateLayout = rootView.findViewById(com.calverex.R.id.stateLayout);
+    android.widget.TextView textOne = rootView.findViewById(com.calverex.R.id.textOne);
+    android.widget.TextView textTwo = rootView.findViewById(com.calverex.R.id.textTwo);
+    android.widget.TextView textThree = rootView.findViewById(com.calverex.R.id.textThree);
+    android.widget.TextView textFour = rootView.findViewById(com.calverex.R.id.textFour);
+    android.widget.TextView textFive = rootView.findViewById(com.calverex.R.id.textFive);
+    android.widget.TextView textSix = rootView.findViewById(com.calverex.R.id.textSix);
+    android.widget.TextView textSeven = rootView.findViewById(com.calverex.R.id.textSeven);
+    android.widget.TextView textEight = rootView.findViewById(com.calverex.R.id.textEight);
+    FragmentDRunBinding binding = new FragmentDRunBinding((androidx.appcompat.widget.LinearLayoutCompat) rootView, dirOne, iconOne, labelOne, iconTwo, iconThree, labelTwo, scrollView, dirTwo, iconFour, labelThree, dirThree, iconFive, labelFour, iconSix, swipeLayout, dirFour, iconSeven, labelFive, dirFive, iconEight, labelSix, dirSix, iconNine, labelSeven, iconTen, dirSeven, iconEleven, labelEight, stateLayout, textOne, textTwo, textThree, textFour, textFive, textSix, textSeven, textEight);
+    return binding;
+  }
 }

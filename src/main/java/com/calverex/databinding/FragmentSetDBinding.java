@@ -143,4 +143,110 @@ public final class FragmentSetDBinding implements ViewBinding {
         this.relativeLayout4 = relativeLayout5;
         this.linearLayout = linearLayout1;
     }
+
+  // Views the screen's code names, bound by bind(View) below.
+  public android.widget.ImageView btnBack;
+
+  public androidx.appcompat.widget.AppCompatTextView tvInverterName;
+
+  public android.widget.Button btnRefreshSwitch;
+
+  public android.widget.Button btnRestart;
+
+  public android.widget.Button btnPowerOn;
+
+  public android.widget.Button btnForce;
+
+  public android.widget.Button btnUpdateTime;
+
+  public android.widget.Button btnDefault;
+
+  public android.widget.Button btnShutdown;
+
+  public android.widget.TextView tvShutdown;
+
+  public android.widget.Switch switchShutdown;
+
+  public android.widget.LinearLayout layoutExtraSettings;
+
+  public android.widget.Button btnBasicSet;
+
+  public android.widget.Button btnWorkMode;
+
+  public android.widget.Button btnSingleMode;
+
+  public android.widget.Button btnThreeMode;
+
+  @NonNull
+  public static FragmentSetDBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSetDBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.calverex.R.layout.fragment_set_d, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSetDBinding bind(@NonNull View rootView) {
+    android.widget.ImageView btnBack = rootView.findViewById(com.calverex.R.id.btnBack);
+    androidx.appcompat.widget.AppCompatTextView tvInverterName = rootView.findViewById(com.calverex.R.id.tvInverterName);
+    android.widget.Button btnRefreshSwitch = rootView.findViewById(com.calverex.R.id.btnRefreshSwitch);
+    android.widget.Button btnRestart = rootView.findViewById(com.calverex.R.id.btnRestart);
+    android.widget.Button btnPowerOn = rootView.findViewById(com.calverex.R.id.btnPowerOn);
+    android.widget.Button btnForce = rootView.findViewById(com.calverex.R.id.btnForce);
+    android.widget.Button btnUpdateTime = rootView.findViewById(com.calverex.R.id.btnUpdateTime);
+    android.widget.Button btnDefault = rootView.findViewById(com.calverex.R.id.btnDefault);
+    android.widget.Button btnShutdown = rootView.findViewById(com.calverex.R.id.btnShutdown);
+    android.widget.TextView tvShutdown = rootView.findViewById(com.calverex.R.id.set_shutdown);
+    android.widget.Switch switchShutdown = rootView.findViewById(com.calverex.R.id.switchShutdown);
+    android.widget.LinearLayout layoutExtraSettings = rootView.findViewById(com.calverex.R.id.layoutExtraSettings);
+    android.widget.Button btnBasicSet = rootView.findViewById(com.calverex.R.id.btnBasicSet);
+    android.widget.Button btnWorkMode = rootView.findViewById(com.calverex.R.id.btnWorkMode);
+    android.widget.Button btnSingleMode = rootView.findViewById(com.calverex.R.id.btnSingleMode);
+    android.widget.Button btnThreeMode = rootView.findViewById(com.calverex.R.id.btnThreeMode);
+    android.widget.RelativeLayout relativeLayout = rootView.findViewById(com.calverex.R.id.relativeLayout);
+    android.widget.RelativeLayout containerLayout = rootView.findViewById(com.calverex.R.id.containerLayout);
+    android.widget.Switch toggleSwitch = rootView.findViewById(com.calverex.R.id.toggleSwitch);
+    android.widget.Button button4 = rootView.findViewById(com.calverex.R.id.button4);
+    android.widget.RelativeLayout relativeLayout2 = rootView.findViewById(com.calverex.R.id.relativeLayout2);
+    android.widget.Button button5 = rootView.findViewById(com.calverex.R.id.button5);
+    android.widget.RelativeLayout relativeLayout3 = rootView.findViewById(com.calverex.R.id.relativeLayout3);
+    android.widget.TextView textView2 = rootView.findViewById(com.calverex.R.id.textView2);
+    android.widget.RelativeLayout relativeLayout4 = rootView.findViewById(com.calverex.R.id.relativeLayout4);
+    android.widget.TextView textView4 = rootView.findViewById(com.calverex.R.id.textView4);
+    android.widget.EditText editText1 = rootView.findViewById(com.calverex.R.id.editText1);
+    android.widget.EditText editText2 = rootView.findViewById(com.calverex.R.id.editText2);
+    android.widget.EditText editText3 = rootView.findViewById(com.calverex.R.id.editText3);
+    android.widget.EditText editText4 = rootView.findViewById(com.calverex.R.id.editText4);
+    android.widget.EditText editText5 = rootView.findViewById(com.calverex.R.id.editText5);
+    android.widget.EditText editText6 = rootView.findViewById(com.calverex.R.id.editText6);
+    android.widget.EditText editText7 = rootView.findViewById(com.calverex.R.id.editText7);
+    android.widget.EditText editText8 = rootView.findViewById(com.calverex.R.id.editText8);
+    android.widget.EditText editText9 = rootView.findViewById(com.calverex.R.id.editText9);
+    android.widget.TextView textView5 = rootView.findViewById(com.calverex.R.id.textView5);
+    FragmentSetDBinding binding = new FragmentSetDBinding((androidx.appcompat.widget.LinearLayoutCompat) rootView, switchShutdown, btnRefreshSwitch, btnRestart, btnPowerOn, btnForce, btnUpdateTime, btnDefault, btnShutdown, btnBasicSet, btnBack, relativeLayout, btnWorkMode, containerLayout, toggleSwitch, tvInverterName, tvShutdown, btnSingleMode, btnThreeMode, button4, relativeLayout2, button5, relativeLayout3, textView2, relativeLayout4, textView4, editText1, editText2, editText3, editText4, editText5, editText6, editText7, editText8, editText9, layoutExtraSettings, textView5);
+    binding.btnBack = btnBack;
+    binding.tvInverterName = tvInverterName;
+    binding.btnRefreshSwitch = btnRefreshSwitch;
+    binding.btnRestart = btnRestart;
+    binding.btnPowerOn = btnPowerOn;
+    binding.btnForce = btnForce;
+    binding.btnUpdateTime = btnUpdateTime;
+    binding.btnDefault = btnDefault;
+    binding.btnShutdown = btnShutdown;
+    binding.tvShutdown = tvShutdown;
+    binding.switchShutdown = switchShutdown;
+    binding.layoutExtraSettings = layoutExtraSettings;
+    binding.btnBasicSet = btnBasicSet;
+    binding.btnWorkMode = btnWorkMode;
+    binding.btnSingleMode = btnSingleMode;
+    binding.btnThreeMode = btnThreeMode;
+    return binding;
+  }
 }

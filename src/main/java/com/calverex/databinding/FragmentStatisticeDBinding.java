@@ -212,4 +212,85 @@ public final class FragmentStatisticeDBinding implements ViewBinding {
         this.toggleButton8 = toggleButton12;
         this.textView3 = textView4;
     }
+
+  // Views the screen's code names, bound by bind(View) below.
+  public android.widget.Spinner fraStatSpinner;
+
+  public android.widget.TextView fragmentOverviewEnergyChartTimeEditText;
+
+  public com.github.mikephil.charting.charts.BarChart fraBarChart;
+
+  public android.widget.TextView fraTvDate;
+
+  public androidx.appcompat.widget.AppCompatTextView lineUnitTextView;
+
+  public com.github.mikephil.charting.charts.LineChart fraLineChart;
+
+  /** The same view as {@link #lineUnitTextView}, under the name other code uses. */
+  public androidx.appcompat.widget.AppCompatTextView lineUnitText;
+
+  @NonNull
+  public static FragmentStatisticeDBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentStatisticeDBinding inflate(@NonNull android.view.LayoutInflater inflater,
+      @androidx.annotation.Nullable android.view.ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.calverex.R.layout.fragment_statistice_d, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentStatisticeDBinding bind(@NonNull View rootView) {
+    android.widget.ImageView imageView = rootView.findViewById(com.calverex.R.id.imageView);
+    android.widget.TextView textView = rootView.findViewById(com.calverex.R.id.textView);
+    android.widget.Spinner fraStatSpinner = rootView.findViewById(com.calverex.R.id.fraStatSpinner);
+    androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefreshLayout = rootView.findViewById(com.calverex.R.id.swipeRefreshLayout);
+    com.calverex.tool.customview.MyScrollView scrollView = rootView.findViewById(com.calverex.R.id.scrollView);
+    androidx.appcompat.widget.AppCompatTextView appCompatTextView = rootView.findViewById(com.calverex.R.id.appCompatTextView);
+    androidx.appcompat.widget.AppCompatTextView appCompatTextView2 = rootView.findViewById(com.calverex.R.id.appCompatTextView2);
+    androidx.appcompat.widget.AppCompatTextView appCompatTextView3 = rootView.findViewById(com.calverex.R.id.appCompatTextView3);
+    android.widget.ToggleButton toggleButton3 = rootView.findViewById(com.calverex.R.id.toggleButton3);
+    android.widget.ToggleButton toggleButton5 = rootView.findViewById(com.calverex.R.id.toggleButton5);
+    android.widget.ToggleButton toggleButton2 = rootView.findViewById(com.calverex.R.id.toggleButton2);
+    android.widget.ToggleButton toggleButton4 = rootView.findViewById(com.calverex.R.id.toggleButton4);
+    androidx.appcompat.widget.AppCompatImageView appCompatImageView3 = rootView.findViewById(com.calverex.R.id.appCompatImageView3);
+    android.widget.TextView fragmentOverviewEnergyChartTimeEditText = rootView.findViewById(com.calverex.R.id.fragmentOverviewEnergyChartTimeEditText);
+    androidx.appcompat.widget.AppCompatImageView appCompatImageView4 = rootView.findViewById(com.calverex.R.id.appCompatImageView4);
+    android.widget.Spinner spinner = rootView.findViewById(com.calverex.R.id.spinner);
+    androidx.appcompat.widget.AppCompatTextView appCompatTextView4 = rootView.findViewById(com.calverex.R.id.appCompatTextView4);
+    com.github.mikephil.charting.charts.BarChart fraBarChart = rootView.findViewById(com.calverex.R.id.fraBarChart);
+    androidx.appcompat.widget.AppCompatImageView appCompatImageView2 = rootView.findViewById(com.calverex.R.id.appCompatImageView2);
+    android.widget.TextView fraTvDate = rootView.findViewById(com.calverex.R.id.fraTvDate);
+    androidx.appcompat.widget.AppCompatImageView appCompatImageView = rootView.findViewById(com.calverex.R.id.appCompatImageView);
+    android.widget.Spinner spinner2 = rootView.findViewById(com.calverex.R.id.spinner2);
+    android.widget.ToggleButton toggleButton = rootView.findViewById(com.calverex.R.id.toggleButton);
+    android.widget.ToggleButton toggleButton8 = rootView.findViewById(com.calverex.R.id.toggleButton8);
+    android.widget.ToggleButton toggleButton6 = rootView.findViewById(com.calverex.R.id.toggleButton6);
+    android.widget.ToggleButton toggleButton7 = rootView.findViewById(com.calverex.R.id.toggleButton7);
+    androidx.appcompat.widget.AppCompatTextView appCompatTextView5 = rootView.findViewById(com.calverex.R.id.appCompatTextView5);
+    androidx.appcompat.widget.AppCompatTextView appCompatTextView6 = rootView.findViewById(com.calverex.R.id.appCompatTextView6);
+    android.widget.TextView textView3 = rootView.findViewById(com.calverex.R.id.textView3);
+    androidx.appcompat.widget.AppCompatTextView lineUnitTextView = rootView.findViewById(com.calverex.R.id.lineUnitTextView);
+    com.github.mikephil.charting.charts.LineChart fraLineChart = rootView.findViewById(com.calverex.R.id.fraLineChart);
+    android.widget.ToggleButton button = rootView.findViewById(com.calverex.R.id.button);
+    android.widget.ToggleButton button2 = rootView.findViewById(com.calverex.R.id.button2);
+    android.widget.ToggleButton button3 = rootView.findViewById(com.calverex.R.id.button3);
+    android.widget.ToggleButton button4 = rootView.findViewById(com.calverex.R.id.button4);
+    androidx.appcompat.widget.LinearLayoutCompat linearLayoutCompat = rootView.findViewById(com.calverex.R.id.linearLayoutCompat);
+    androidx.appcompat.widget.AppCompatTextView appCompatTextView8 = rootView.findViewById(com.calverex.R.id.appCompatTextView8);
+    FragmentStatisticeDBinding binding = new FragmentStatisticeDBinding((androidx.appcompat.widget.LinearLayoutCompat) rootView, spinner, spinner2, fraBarChart, button, button2, button3, button4, appCompatImageView, appCompatImageView2, fraLineChart, linearLayoutCompat, imageView, scrollView, appCompatTextView, appCompatTextView2, appCompatTextView3, appCompatTextView4, appCompatTextView5, appCompatTextView6, fraStatSpinner, textView, swipeRefreshLayout, lineUnitTextView, fragmentOverviewEnergyChartTimeEditText, toggleButton, toggleButton2, toggleButton3, appCompatImageView3, appCompatImageView4, appCompatTextView8, toggleButton4, toggleButton5, toggleButton6, toggleButton7, toggleButton8, textView3);
+    binding.fraStatSpinner = fraStatSpinner;
+    binding.fragmentOverviewEnergyChartTimeEditText = fragmentOverviewEnergyChartTimeEditText;
+    binding.fraBarChart = fraBarChart;
+    binding.fraTvDate = fraTvDate;
+    binding.lineUnitTextView = lineUnitTextView;
+    binding.fraLineChart = fraLineChart;
+    binding.lineUnitText = lineUnitTextView;
+    return binding;
+  }
 }

@@ -583,13 +583,13 @@ class DDetailsFragment: AbstractFragment() {
         popupWindow.isFocusable = false
         popupWindow.setOnDismissListener {
         }
-        val llHomeEntry = contentView.findViewById<LinearLayoutCompat>(R.id.ll_homeEntry)
+        val llHomeEntry = contentView.findViewById<LinearLayoutCompat>(R.id.item_add_collector)
         llHomeEntry.setOnClickListener {
             popupWindow.dismiss()
             ActivityUtils.startActivity(AddCollectorActivity::class.java)
         }
 
-        val llNewsEntry = contentView.findViewById<LinearLayoutCompat>(R.id.ll_newsEntry)
+        val llNewsEntry = contentView.findViewById<LinearLayoutCompat>(R.id.item_edit_collector)
         llNewsEntry.setOnClickListener {
             popupWindow.dismiss()
             val intent = Intent(requireActivity(), CollectorListActivity::class.java)
@@ -732,7 +732,7 @@ class DDetailsFragment: AbstractFragment() {
             override fun onSuccess(response: Response<ChartListBean>) {
                 val body = response.body()
                 isLoadBarData = true
-                code200(body.code, ChartDataResult(this@DDetailsFragment, body,))
+                code200(body.code, BarChartDataUpdate(this@DDetailsFragment, body,))
             }
         })
     }
@@ -951,7 +951,7 @@ class DDetailsFragment: AbstractFragment() {
                     // The RootActivity selection and the data requests run only when this page is
                     // showing. Otherwise setUserVisibleHint fetches once the page becomes visible.
                     if (isMenuVisible) {
-                        (activity as RootActivity).selectDeviceAtPosition(position)
+                        (activity as RootActivity).setSpinnerItemPosition(position)
                     }
 
                     networkStatus = myInverterBeanRow[position].networkStatus
@@ -1493,7 +1493,7 @@ class DDetailsFragment: AbstractFragment() {
                 override fun onSuccess(response: Response<InverterDeviceDetail>) {
                     val inverterDeviceDetail = response.body()
                     dismissLoading()
-                    code200(inverterDeviceDetail.code, InverterDetailResult(inverterDeviceDetail, this@DDetailsFragment, ))
+                    code200(inverterDeviceDetail.code, DeviceDetailUpdate(inverterDeviceDetail, this@DDetailsFragment, ))
                 }
             })
     }
@@ -1511,7 +1511,7 @@ class DDetailsFragment: AbstractFragment() {
                 override fun onSuccess(response: Response<InverterDeviceDetailTP>) {
                     val inverterDeviceDetail = response.body()
                     dismissLoading()
-                    code200(inverterDeviceDetail.code, ThreePhaseDetailResult(inverterDeviceDetail, this@DDetailsFragment, ))
+                    code200(inverterDeviceDetail.code, DeviceDataThreePhaseUpdate(inverterDeviceDetail, this@DDetailsFragment, ))
                 }
             })
     }
@@ -1736,14 +1736,14 @@ class DDetailsFragment: AbstractFragment() {
         // 透明背景
         alertDialog.window?.setBackgroundDrawable(ColorDrawable(0))
         alertDialog.setView(v)
-        val title = v.findViewById<TextView>(R.id.dialog_Text)
-        val message = v.findViewById<TextView>(R.id.tv_message)
+        val title = v.findViewById<TextView>(R.id.tv_title)
+        val message = v.findViewById<TextView>(R.id.tv_tips)
         title.text = ""
         message.text = getString(R.string.WARNING23)
         alertDialog.show()
-        val btnConfirm = v.findViewById<Button>(R.id.dialog_Ok)
-        val btnCancel = v.findViewById<Button>(R.id.dialog_Cancel)
-        val nametv = v.findViewById<EditText>(R.id.nametv)
+        val btnConfirm = v.findViewById<Button>(R.id.btn_cancel)
+        val btnCancel = v.findViewById<Button>(R.id.btn_save)
+        val nametv = v.findViewById<EditText>(R.id.edit_password)
         nametv.visibility = View.GONE
         btnConfirm.setOnClickListener { alertDialog.dismiss() }
         btnCancel.setOnClickListener {
@@ -1782,7 +1782,7 @@ class DDetailsFragment: AbstractFragment() {
             @SuppressLint("SetTextI18n")
             override fun onSuccess(response: Response<ChartListBean>) {
                 val body = response.body()
-                code200(body.code, LineChartDataResult(this@DDetailsFragment, body,))
+                code200(body.code, LineChartDataUpdate(this@DDetailsFragment, body,))
             }
         })
     }

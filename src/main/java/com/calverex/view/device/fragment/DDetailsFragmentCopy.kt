@@ -765,7 +765,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
         energyChartTimeEditText2.setText(StringUtils.formatDate(instance.time))
     }
 
-    private fun changeView() {
+    fun changeView() {
         setElectricType()
         setElectricTypeLine()
         // The battery, grid and output views are first set to the default layout, and each type

@@ -748,7 +748,7 @@ class DStatisticsFragment : AbstractFragment() {
                 override fun onSuccess(response: Response<ChartListBean>) {
                     val result = response.body()
                     code200(result.code,
-                        loadBarDataResult(result ,this@DStatisticsFragment))
+                        UpdateEnergyBarChart(result ,this@DStatisticsFragment))
                     // Set on any parsed response, whatever its code, which lets later spinner
                     // changes reload the bars.
                     isLoadBarData =true
@@ -778,7 +778,7 @@ class DStatisticsFragment : AbstractFragment() {
                 override fun onSuccess(response: Response<ChartListBean>) {
                     val result = response.body()
                     code200(result.code,
-                        loadLineDataResult(this@DStatisticsFragment, result))
+                        UpdateEnergyLineChart(this@DStatisticsFragment, result))
                 }
             })
     }
@@ -810,7 +810,7 @@ class DStatisticsFragment : AbstractFragment() {
                     }
                     // 修改设备栏的数据
                     if (isMenuVisible){
-                        (activity as RootActivity).selectDeviceAtPosition(position)
+                        (activity as RootActivity).setSpinnerItemPosition(position)
                     }
                     // Runs after inverterPosition is updated, so both spinners and the percent
                     // button match the new type.

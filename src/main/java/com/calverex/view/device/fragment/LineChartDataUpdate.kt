@@ -38,14 +38,14 @@ internal class LineChartDataUpdate(
                 )
             }
         }
-        // The unit label and check boxes are reset to one state, only l0 checked, before the data
+        // The unit label and check boxes are reset to one state, only tbPower checked, before the data
         // is rebuilt.
-        binding.b0.text = "W"
-        binding.l0.isChecked = true
-        binding.d0.isChecked = false
-        binding.o0.isChecked = false
-        binding.m0.isChecked = false
+        binding.tvLineUnit.text = "W"
+        binding.tbPower.isChecked = true
+        binding.tbVoltage.isChecked = false
+        binding.tbSoc.isChecked = false
+        binding.tbCurrent.isChecked = false
         getLineChartData(bean.rows, typeSet)
-        setLoadLineData(true)
+        isLoadLineData = true
     }
 }

@@ -36,6 +36,6 @@ class LineDataUpdate(
         fragment.binding.rbTemperature.isChecked = false
 
         fragment.getLineChartData(bean.rows, fileList)
-        fragment.setLoadLineData(true)
+        fragment.isLoadLineData = true
     }
 }

@@ -182,9 +182,9 @@ class ThreePhaseDataUpdate(
                 if ((this.batteryVoltage?.toDouble()?.toLong() ?: 0L) > 20) {
                     if (this.batteryPower.toInt() > 0) {
                         fragment.binding.batteryAnim.setBackgroundResource(R.mipmap.anim_charging)
-                    } else (if (this.batteryPower.toInt() != 0) {
+                    } else if (this.batteryPower.toInt() != 0) {
                         fragment.binding.batteryAnim.setBackgroundResource(R.mipmap.anim_disharging)
-                    })
+                    }
                 } else {
                     fragment.binding.batteryAnim.setBackgroundResource(0)
                 }
@@ -199,7 +199,7 @@ class ThreePhaseDataUpdate(
             }
 
             // Only upgradeStatus "0" or "1" shows the new-version icon.
-            if ("0" == (this.upgradeStatus) || "1" == (this.upgradeStatus)) {
+            if (0 == (this.upgradeStatus) || 1 == (this.upgradeStatus)) {
                 fragment.binding.versionImage.setImageResource(R.mipmap.new_version)
             } else {
                 fragment.binding.versionImage.setImageResource(R.mipmap.version)
@@ -243,7 +243,7 @@ class ThreePhaseDataUpdate(
             )
 
             // The status is published to the companion before the offline check runs.
-            DDetailsFragmentCopy.setOnlineStatusD(onlineStatus.toString())
+            DDetailsFragmentCopy.onlineStatusD = onlineStatus.toString()
             // Status 2 clears every animation set above, whatever the type. This must stay after
             // the branches so that it overrides them.
             if (onlineStatus == 2) {
