@@ -60,8 +60,8 @@ class ChargeRecordActivity : AbstractActivity() {
     @Synchronized
     fun refreshLogList() {
         val params = HashMap<String, String>()
-        params["powerId"] = PlantManage.getInverterBeanRow().getPowerId().toString()
-        params["inverterId"] = PlantManage.getInverterBeanRow().getInverterId().toString()
+        params["powerId"] = PlantManage.inverterBeanRow.powerId.toString()
+        params["inverterId"] = PlantManage.inverterBeanRow.inverterId.toString()
         val jobj = JSONObject(params as Map<*, *>)
         // pageNum and pageSize go into the URL while the ids go in the JSON body. Only page 1 is
         // requested, so at most 50 entries are shown.
@@ -77,16 +77,16 @@ class ChargeRecordActivity : AbstractActivity() {
                     logBean.code.code200{
                         // A null or empty list shows titleText and keeps whatever adapter was set
                         // before.
-                        if (logBean.getRows() != null && logBean.getRows().size > 0) {
+                        if (logBean.rows != null && logBean.rows.size > 0) {
                             binding.titleText.visibility = View.GONE
                             var equipmentType = 0
                             // A missing equipmentType falls back to 0. Non-numeric text makes
                             // parseInt throw NumberFormatException.
-                            if (PlantManage.getInverterBeanRow().equipmentType != null) {
+                            if (PlantManage.inverterBeanRow.equipmentType != null) {
                                 equipmentType =
-                                    Integer.parseInt(PlantManage.getInverterBeanRow().equipmentType)
+                                    Integer.parseInt(PlantManage.inverterBeanRow.equipmentType)
                             }
-                            val adapter = AlarmLogAdapter(logBean.getRows(), this@ChargeRecordActivity, equipmentType)
+                            val adapter = AlarmLogAdapter(logBean.rows, this@ChargeRecordActivity, equipmentType)
                             binding.recordList.adapter = adapter
                         } else {
                             binding.titleText.visibility = View.VISIBLE

@@ -127,10 +127,10 @@ public class DeviceRootActivity extends FragmentActivity {
 
         // A missing type falls back to 0. A non-numeric value makes parseInt throw
         // NumberFormatException, and onCreate fails.
-        if(null == PlantManage.inverterBeanRow.getEquipmentType()) {
+        if(null == PlantManage.INSTANCE.getInverterBeanRow().getEquipmentType()) {
             equipmentType = 0;
         } else {
-            equipmentType = Integer.parseInt(PlantManage.inverterBeanRow.getEquipmentType());
+            equipmentType = Integer.parseInt(PlantManage.INSTANCE.getInverterBeanRow().getEquipmentType());
         }
 
         detailsFragment = new DDetailsFragment();

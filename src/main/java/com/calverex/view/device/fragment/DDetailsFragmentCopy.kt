@@ -73,7 +73,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
     lateinit var binding: FragmentDetailsDCopyBinding
     lateinit var controller: com.app.hubert.guide.core.a_2
     private var electricTypePosition = 0
-    private lateinit var energyBarChart: BarChart
+    lateinit var energyBarChart: BarChart
     private var energyBarDataSet: d1.b_2? = null
     private lateinit var energyChartTimeEditText: TextView
     private lateinit var energyChartTimeEditText2: TextView
@@ -662,7 +662,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
 
     }
 
-    private fun showBarChart(chartListRows: List<ChartListRow>, i: Int): d1.b_2? {
+    fun showBarChart(chartListRows: List<ChartListRow>, i: Int): d1.b_2? {
         val arrayList = ArrayList<d1.c_2>()
         if (chartListRows.isNotEmpty()) {
             val size = chartListRows.size

@@ -18,7 +18,7 @@ internal class UpdateEnergyBarChart(
         val sizeRow = bean.rows.size
         if (sizeRow > 0) {
             bean.rows.forEach { row ->
-                xAxisValues.add(BarEntry(row.coordinateX, row.electricQuantity.toFloat()))
+                xAxisValues.add(BarEntry(row.coordinateX.toFloat(), row.electricQuantity.toFloat()))
             }
         }
       

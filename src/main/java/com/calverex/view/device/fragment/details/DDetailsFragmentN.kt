@@ -120,13 +120,13 @@ class DDetailsFragmentN : AbstractFragment() {
                                     binding.fourthLabel.text = getBatteryTv("${obj.batteryType}")
                                     //BSOC
                                     binding.stepText.text =
-                                        obj.capacityPercentage + "%"
+                                        obj.capacityPercentage.toString() + "%"
                                     //负载输出优先级
                                     binding.priceText.text = getOutput("${obj.outputPriority}")
                                     binding.fifthLabel.text =
                                         getCharCapacity("${obj.chargingPriority}")
                                     binding.noteTextTwo.text =
-                                        obj.batteryTemperature + " ℃"
+                                        obj.batteryTemperature.toString() + " ℃"
                                     binding.ninthLabel.text = getHeatingState(obj.heatingState)
                                     binding.sectionSixLayout.visibility = View.VISIBLE
                                     binding.sectionSevenLayout.visibility = View.VISIBLE
@@ -172,7 +172,7 @@ class DDetailsFragmentN : AbstractFragment() {
                                     if ("0007" == modelReplaceMy) {
                                         binding.sectionFourLayout.visibility = View.VISIBLE
                                         binding.noteTextTwo.text =
-                                            obj.batteryTemperature + " ℃"
+                                            obj.batteryTemperature.toString() + " ℃"
                                         binding.ninthLabel.text = getHeatingState(obj.heatingState)
                                         binding.sectionFiveLayout.visibility = View.VISIBLE
                                     }
@@ -190,7 +190,7 @@ class DDetailsFragmentN : AbstractFragment() {
                                         getSystemType("${obj.gridParallelEnable}")
                                     //BSOC
                                     binding.stepText.text =
-                                        obj.capacityPercentage + "%"
+                                        obj.capacityPercentage.toString() + "%"
                                     binding.sectionSixLayout.visibility = View.VISIBLE
                                     binding.sectionSevenLayout.visibility = View.VISIBLE
                                     binding.sectionEightLayout.visibility = View.VISIBLE

@@ -126,13 +126,13 @@ class DRootFragment : AbstractFragment() {
         popupWindow.isFocusable = false
         popupWindow.setOnDismissListener { }
 
-        val addCollectorButton = popupView.findViewById<LinearLayoutCompat>(R.id.button_add_collector)
+        val addCollectorButton = popupView.findViewById<LinearLayoutCompat>(R.id.item_add_collector)
         addCollectorButton.setOnClickListener {
             popupWindow.dismiss()
             ActivityUtils.d(AddCollectorActivity::class.java)
         }
 
-        val openCollectorList = popupView.findViewById<LinearLayoutCompat>(R.id.button_collector_manage)
+        val openCollectorList = popupView.findViewById<LinearLayoutCompat>(R.id.item_edit_collector)
         openCollectorList.setOnClickListener {
             popupWindow.dismiss()
             val colist = Intent(requireActivity(), CollectorListActivity::class.java)
@@ -321,7 +321,7 @@ class DRootFragment : AbstractFragment() {
                         // The host must be a RootActivity, here and in the adapter above; any
                         // other host throws ClassCastException.
                         val rootActivity = activity as RootActivity
-                        rootActivity.selectDeviceAtPosition(position)
+                        rootActivity.setSpinnerItemPosition(position)
                     }
 
                     this@DRootFragment.networkStatus =
@@ -384,11 +384,11 @@ class DRootFragment : AbstractFragment() {
         // own before being handed to the dialog.
         customizeDialog.show()
 
-        val dialog_no = dialogView.findViewById<Button>(R.id.dialog_no)   // 取消按钮
-        val dialog_yes = dialogView.findViewById<Button>(R.id.dialog_yes) // 确定按钮
-        val dialog_et = dialogView.findViewById<EditText>(R.id.dialog_et)
-        val dialog_tv = dialogView.findViewById<TextView>(R.id.dialog_tv)
-        val dialog_msg = dialogView.findViewById<TextView>(R.id.dialog_msg)
+        val dialog_no = dialogView.findViewById<Button>(R.id.btn_cancel)   // 取消按钮
+        val dialog_yes = dialogView.findViewById<Button>(R.id.btn_save) // 确定按钮
+        val dialog_et = dialogView.findViewById<EditText>(R.id.edit_password)
+        val dialog_tv = dialogView.findViewById<TextView>(R.id.tv_title)
+        val dialog_msg = dialogView.findViewById<TextView>(R.id.tv_tips)
 
         dialog_tv.text = ""
         dialog_msg.text = getString(R.string.re_pair_dialog_desc)

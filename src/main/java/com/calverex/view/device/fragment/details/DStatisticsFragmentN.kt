@@ -66,14 +66,14 @@ class DStatisticsFragmentN() : AbstractFragment() {
     private var energyBarDataSet: d1.b_2? = null
     private lateinit var energyChartTimeEditText: TextView
     private lateinit var energyChartTimeEditText2: TextView
-    private lateinit var energyBarChart: BarChart
+    lateinit var energyBarChart: BarChart
     lateinit var myInverterBeanRow: List<InverterBeanRow>
     private lateinit var energyLineChart: LineChart
     lateinit var popupWindow: PopupWindow
-    private var currentEnergyType = ENERGY_TYPE_day // 默认为按天统计
+    var currentEnergyType = ENERGY_TYPE_day // 默认为按天统计
     private var collectorName = ""
     private var oldLineDataPosition = 0
-    private var oldLineData: List<ChartListRow>? = null
+    var oldLineData: List<ChartListRow>? = null
     var isLoadBarData = false
     var isLoadLineData = false
     private lateinit var textWatcher: TextWatcher
@@ -83,8 +83,8 @@ class DStatisticsFragmentN() : AbstractFragment() {
     var yaxisArray = mutableListOf<Float>()
     lateinit var binding: FragmentDStatisticsNBinding
     lateinit var inverterSpinnerAdapter: InverterNameAdapter
-    private var equipmentTypeMy = 0
-    private var modelReplaceMy = "0"
+    var equipmentTypeMy = 0
+    var modelReplaceMy = "0"
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentDStatisticsNBinding.inflate(layoutInflater)
@@ -512,7 +512,7 @@ class DStatisticsFragmentN() : AbstractFragment() {
         energyChartTimeEditText2.text = StringUtils.formatDate(Date())
     }
 
-    private fun showBarChart(
+    fun showBarChart(
         rows: List<ChartListRow>,
         position: Int,
     ): d1.b_2? {
@@ -767,7 +767,7 @@ class DStatisticsFragmentN() : AbstractFragment() {
         })
 }
 
-    private fun getLineChartData(rows: List<ChartListRow>, listInt: IntArray) {
+    fun getLineChartData(rows: List<ChartListRow>, listInt: IntArray) {
         val d = ArrayList<f_2>()
         for (position in listInt) {
             val s1 = showLineChart(rows, position)
