@@ -22,6 +22,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.calverex.R;
 import com.calverex.view.device.fragment.DDetailsFragment;
 import com.calverex.view.device.fragment.DStatisticsFragment;
+import com.calverex.view.device.fragment.DSetFragment;
 import com.calverex.view.plant.PlantManage;
 import com.calverex.view.plant.PlantRootActivity;
 import com.calverex.view.root.ViewPagerAdapter;
@@ -141,13 +142,15 @@ public class DeviceRootActivity extends FragmentActivity {
         DStatisticsFragment dStatisticsFragment = new DStatisticsFragment();
         RemoteSet2Fragment dRunFragment = new RemoteSet2Fragment();
 
-        // The add order sets the page indices: details 0, statistics 1, dRunFragment 2.
+        // The add order sets the page indices: details 0, statistics 1, dRunFragment 2, settings 3.
         fragmentList.add(detailsFragment);
         fragmentList.add(dStatisticsFragment);
         fragmentList.add(dRunFragment);
+        // Page 3, the device commands, is what the rs item opens.
+        fragmentList.add(new DSetFragment());
 
         viewPager = findViewById(R.id.viewPager);
-        // A limit of 4 exceeds the three pages, so every page stays created once the adapter is
+        // A limit of 4 covers the four pages, so every page stays created once the adapter is
         // set.
         viewPager.setOffscreenPageLimit(4);
         bottomNavigation = (BottomNavigationView) findViewById(R.id.bv);

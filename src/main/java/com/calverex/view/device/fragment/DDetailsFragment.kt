@@ -124,6 +124,33 @@ class DDetailsFragment: AbstractFragment() {
          */
         var onlineStatusD = "2"
 
+        /** The charge-record button (ViewClickRouter.detailsClick). */
+        @JvmStatic
+        fun openChargeRecord(view: View) {
+            ActivityUtils.startActivity(ChargeRecordActivity::class.java)
+        }
+
+        /** The offline dialog's Ok button. */
+        @JvmStatic
+        fun dismissDialog(alertDialog: AlertDialog, view: View) {
+            alertDialog.dismiss()
+        }
+
+        /** The offline dialog's other button: opens the pairing screen of the collector's kind. */
+        @JvmStatic
+        fun startLinkActivity(alertDialog: AlertDialog, fragment: DDetailsFragment, view: View) = with(fragment) {
+            alertDialog.dismiss()
+            val intent = if ("2" == isApLink(collectorName)) {
+                Intent(activity, PridaLixActivity::class.java)
+            } else if ("1" == isApLink(collectorName)) {
+                Intent(activity, WifiSetOtherActivity::class.java)
+            } else {
+                val mIntent = Intent(activity, WifiSetNewActivity::class.java)
+                mIntent.putExtra("EXTRA_SMARTLINK_VERSION", 7)
+                mIntent
+            }
+            startActivity(intent)
+        }
     }
 
     override fun onCreateView(
@@ -539,9 +566,7 @@ class DDetailsFragment: AbstractFragment() {
             requireActivity().finish()
         }
 
-        binding.ivChargeRecord.setOnClickListener {
-            ActivityUtils.startActivity(ChargeRecordActivity::class.java)
-        }
+        binding.ivChargeRecord.setOnClickListener(ViewClickRouter.detailsClick)
 
         binding.ivDetails.setOnClickListener {
             ActivityUtils.startActivity(if (equipmentTypeMy == 4) DetailedInformationTPActivity::class.java else DetailedInformationActivity::class.java)
@@ -1745,20 +1770,8 @@ class DDetailsFragment: AbstractFragment() {
         val btnCancel = v.findViewById<Button>(R.id.btn_save)
         val nametv = v.findViewById<EditText>(R.id.edit_password)
         nametv.visibility = View.GONE
-        btnConfirm.setOnClickListener { alertDialog.dismiss() }
-        btnCancel.setOnClickListener {
-            alertDialog.dismiss()
-            val intent = if ("2" == isApLink(collectorName)) {
-                Intent(activity, PridaLixActivity::class.java)
-            } else if ("1" == isApLink(collectorName)) {
-                Intent(activity, WifiSetOtherActivity::class.java)
-            } else {
-                val mIntent = Intent(activity, WifiSetNewActivity::class.java)
-                mIntent.putExtra("EXTRA_SMARTLINK_VERSION", 7)
-                mIntent
-            }
-            startActivity(intent)
-        }
+        btnConfirm.setOnClickListener(DialogClickRouter(alertDialog, 0))
+        btnCancel.setOnClickListener(DialogPairClickRouter(alertDialog, this, 0))
     }
 
     /**

@@ -55,6 +55,9 @@ import com.calverex.view.wifi.WifiSetOtherActivity
 import app.http.JsonCallback
 import app.http.LoadingCallback
 import app.adapter.InverterNameAdapter
+import com.calverex.view.device.ChartCheckedRouter
+import ui.listeners.CheckedChangeRouter
+import ui.listeners.CheckedChangeRouterAlt
 import t.AppPrefs
 import t.ColorResolver
 import t.ResourceHelper
@@ -345,6 +348,92 @@ class DDetailsFragmentCopy : AbstractFragment() {
         private const val ENERGY_TYPE_TOTAL = 0
         private const val ENERGY_TYPE_YEAR = 1
         private const val ENERGY_TYPE_day = 3
+
+        /** The bar chart's previous-date button. */
+        @JvmStatic
+        fun shiftEnergyChartTimeBackward(fragment: DDetailsFragmentCopy, view: View) = fragment.previousBarChartDate(view)
+
+        /** The more button: opens or closes the collector menu. */
+        @JvmStatic
+        fun togglePopupWindow(fragment: DDetailsFragmentCopy, view: View) = fragment.togglePopupWindow(view)
+
+        /** The line chart's current button. */
+        @JvmStatic
+        fun selectCurrentTab(fragment: DDetailsFragmentCopy, view: View) = fragment.onCurrentClick(view)
+
+        /** The back button. */
+        @JvmStatic
+        fun finishActivity(fragment: DDetailsFragmentCopy, view: View) = fragment.onBackClick(view)
+
+        /** The line chart's full-screen button. */
+        @JvmStatic
+        fun openFullScreenLineChart(fragment: DDetailsFragmentCopy, view: View) = fragment.openLineChartFullScreen(view)
+
+        /** The collector menu's list entry. */
+        @JvmStatic
+        fun openCollectorList(fragment: DDetailsFragmentCopy, view: View) = fragment.openCollectorList(view)
+
+        /** The line chart's voltage button. */
+        @JvmStatic
+        fun selectVoltageTab(fragment: DDetailsFragmentCopy, view: View) = fragment.onVoltageClick(view)
+
+        /** The line chart's SOC button. */
+        @JvmStatic
+        fun selectPercentTab(fragment: DDetailsFragmentCopy, view: View) = fragment.onPercentageClick(view)
+
+        /** The line chart's next-date button. */
+        @JvmStatic
+        fun shiftEnergyChartTime2Forward(fragment: DDetailsFragmentCopy, view: View) = fragment.nextLineChartDate(view)
+
+        /** The bar chart's full-screen button. */
+        @JvmStatic
+        fun openFullScreenBarChart(fragment: DDetailsFragmentCopy, view: View) = fragment.openBarChartFullScreen(view)
+
+        /** The collector menu's add entry. */
+        @JvmStatic
+        fun openAddCollector(fragment: DDetailsFragmentCopy, view: View) = fragment.openAddCollector(view)
+
+        /** The bar chart's next-date button. */
+        @JvmStatic
+        fun shiftEnergyChartTimeForward(fragment: DDetailsFragmentCopy, view: View) = fragment.nextBarChartDate(view)
+
+        /** The line chart's expand button. */
+        @JvmStatic
+        fun onInitListenerClick0(fragment: DDetailsFragmentCopy, view: View) = fragment.toggleLineChartPanel(view)
+
+        /** The line chart's power button. */
+        @JvmStatic
+        fun onInitListenerClick2(fragment: DDetailsFragmentCopy, view: View) = fragment.onPowerClick(view)
+
+        /** The line chart's previous-date button. */
+        @JvmStatic
+        fun onDetailsCase2Click(fragment: DDetailsFragmentCopy, view: View) = fragment.previousLineChartDate(view)
+
+        /** The charge-record button. */
+        @JvmStatic
+        fun onDetailsCase3Click(fragment: DDetailsFragmentCopy, view: View) = fragment.openChargeRecord(view)
+
+        /** The detailed-information button. */
+        @JvmStatic
+        fun onDetailsDefaultClick(fragment: DDetailsFragmentCopy, view: View) = fragment.openDetailedInformation(view)
+
+        /** The day toggle. */
+        @JvmStatic
+        fun onDayToggleChanged(fragment: DDetailsFragmentCopy, buttonView: CompoundButton, isChecked: Boolean) = fragment.onDayChecked(buttonView, isChecked)
+
+        /** The month toggle. */
+        @JvmStatic
+        fun onMonthToggleChanged(fragment: DDetailsFragmentCopy, buttonView: CompoundButton, isChecked: Boolean) = fragment.onMonthChecked(buttonView, isChecked)
+
+        /** The year toggle. */
+        @JvmStatic
+        fun onYearToggleChanged(fragment: DDetailsFragmentCopy, buttonView: CompoundButton, isChecked: Boolean) = fragment.onYearChecked(buttonView, isChecked)
+
+        /** The offline dialog's dismiss button. */
+        @JvmStatic
+        fun dismissDialog(dialog: AlertDialog, view: View) {
+            dialog.dismiss()
+        }
     }
 
     private fun onDialogConfirm(dialog: AlertDialog) {
@@ -422,9 +511,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
             override fun onSuccess(response: Response<InverterDeviceDetail>) {
                 val bean = response.body()
                 dismissLoading()
-                code200(bean.code) {
-                    changeView()
-                }
+                code200(bean.code, DeviceDetailUpdate(bean, this@DDetailsFragmentCopy))
             }
         })
     }
@@ -438,9 +525,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
             override fun onSuccess(response: Response<InverterDeviceDetailTP>) {
                 val inverterDeviceDetailTP = response.body()
                 dismissLoading()
-                code200(inverterDeviceDetailTP.code) {
-                    changeView()
-                }
+                code200(inverterDeviceDetailTP.code, ThreePhaseDataUpdate(inverterDeviceDetailTP, this@DDetailsFragmentCopy))
             }
         })
     }
@@ -519,12 +604,12 @@ class DDetailsFragmentCopy : AbstractFragment() {
                 this@DDetailsFragmentCopy.loadLineData()
             }
         }
-        binding.lineChartExpandImage.setOnClickListener { toggleLineChartPanel(it) }
-        binding.barDatePreviousButton.setOnClickListener { previousBarChartDate(it) }
-        binding.barDateNextButton.setOnClickListener { nextBarChartDate(it) }
-        binding.dayToggle.setOnCheckedChangeListener { buttonView, isChecked -> onDayChecked(buttonView, isChecked) }
-        binding.monthToggle.setOnCheckedChangeListener { buttonView, isChecked -> onMonthChecked(buttonView, isChecked) }
-        binding.yearToggle.setOnCheckedChangeListener { buttonView, isChecked -> onYearChecked(buttonView, isChecked) }
+        binding.lineChartExpandImage.setOnClickListener(DDetailsClickListener(this, 0))
+        binding.barDatePreviousButton.setOnClickListener(DCopyClickRouterO(this, 0))
+        binding.barDateNextButton.setOnClickListener(DCopyClickRouterQ(this, 4))
+        binding.dayToggle.setOnCheckedChangeListener(CheckedChangeRouterAlt(this, 3))
+        binding.monthToggle.setOnCheckedChangeListener(CheckedChangeRouter(this, 3))
+        binding.yearToggle.setOnCheckedChangeListener(ChartCheckedRouter(this, 2))
         binding.totalToggle.setOnCheckedChangeListener { buttonView, isChecked -> onTotalChecked(buttonView, isChecked) }
         binding.electricTypeSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(a: AdapterView<*>?, view: View, i: Int, j: Long) {
@@ -604,19 +689,19 @@ class DDetailsFragmentCopy : AbstractFragment() {
 
             override fun onNothingSelected(a: AdapterView<*>?) {}
         })
-        binding.voltageToggle.setOnClickListener { onVoltageClick(it) }
-        binding.currentToggle.setOnClickListener { onCurrentClick(it) }
-        binding.powerToggle.setOnClickListener { onPowerClick(it) }
-        binding.percentageToggle.setOnClickListener { onPercentageClick(it) }
+        binding.voltageToggle.setOnClickListener(DCopyClickRouterP(this, 3))
+        binding.currentToggle.setOnClickListener(DCopyClickRouterO(this, 2))
+        binding.powerToggle.setOnClickListener(DDetailsClickListener(this, 1))
+        binding.percentageToggle.setOnClickListener(DCopyClickRouterQ(this, 0))
         binding.scrollView.setScrollViewListener { scrollView, x, y, oldX, oldY -> onScrollChanged(scrollView, x, y, oldX, oldY) }
         binding.swipeRefreshLayout.setOnRefreshListener { onPullToRefresh() }
-        binding.lineDatePreviousButton.setOnClickListener { previousLineChartDate(it) }
-        binding.lineDateNextButton.setOnClickListener { nextLineChartDate(it) }
-        binding.backButton.setOnClickListener { onBackClick(it) }
-        binding.chargeRecordButton.setOnClickListener { openChargeRecord(it) }
-        binding.detailedInformationButton.setOnClickListener { openDetailedInformation(it) }
-        binding.barChartFullScreenButton.setOnClickListener { openBarChartFullScreen(it) }
-        binding.lineChartFullScreenButton.setOnClickListener { openLineChartFullScreen(it) }
+        binding.lineDatePreviousButton.setOnClickListener(DDetailsClickListener(this, 2))
+        binding.lineDateNextButton.setOnClickListener(DCopyClickRouterQ(this, 1))
+        binding.backButton.setOnClickListener(DCopyClickRouterP(this, 0))
+        binding.chargeRecordButton.setOnClickListener(DDetailsClickListener(this, 3))
+        binding.detailedInformationButton.setOnClickListener(DDetailsClickListener(this, 4))
+        binding.barChartFullScreenButton.setOnClickListener(DCopyClickRouterQ(this, 2))
+        binding.lineChartFullScreenButton.setOnClickListener(DCopyClickRouterP(this, 1))
         popupWindow = PopupWindow(activity)
         val inflate = LayoutInflater.from(activity).inflate(2131493000, null)
         popupWindow?.setContentView(inflate)
@@ -633,11 +718,11 @@ class DDetailsFragmentCopy : AbstractFragment() {
         // open.
         popupWindow?.setFocusable(false)
         popupWindow?.setOnDismissListener { }
-        val addCollectorText = inflate.findViewById<LinearLayoutCompat>(R.id.addCollectorText)
-        addCollectorText.setOnClickListener { openAddCollector(it) }
-        val deleteCollectorText = inflate.findViewById<LinearLayoutCompat>(R.id.deleteCollectorText)
-        deleteCollectorText.setOnClickListener { openCollectorList(it) }
-        binding.moreButton.setOnClickListener { togglePopupWindow(it) }
+        val addCollectorText = inflate.findViewById<LinearLayoutCompat>(R.id.item_add_collector)
+        addCollectorText.setOnClickListener(DCopyClickRouterQ(this, 3))
+        val deleteCollectorText = inflate.findViewById<LinearLayoutCompat>(R.id.item_edit_collector)
+        deleteCollectorText.setOnClickListener(DCopyClickRouterP(this, 2))
+        binding.moreButton.setOnClickListener(DCopyClickRouterO(this, 1))
         // Guide page highlighting the "more" button
         val clickListener = m.a_2()
         clickListener.a = View.OnClickListener { onGuideClick(it) }
@@ -1282,15 +1367,15 @@ class DDetailsFragmentCopy : AbstractFragment() {
         }
         create.setView(inflate)
         create.show()
-        val dialogButtonConfirm = inflate.findViewById<Button>(R.id.dialog_button_confirm)
-        val dialogButtonCancel = inflate.findViewById<Button>(R.id.dialog_button_cancel)
-        val dialogDescribe = inflate.findViewById<EditText>(R.id.dialog_describe)
-        val dialogTitle = inflate.findViewById<TextView>(R.id.dialog_title)
-        val dialogContent = inflate.findViewById<TextView>(R.id.dialog_content)
+        val dialogButtonConfirm = inflate.findViewById<Button>(R.id.btn_cancel)
+        val dialogButtonCancel = inflate.findViewById<Button>(R.id.btn_save)
+        val dialogDescribe = inflate.findViewById<EditText>(R.id.edit_password)
+        val dialogTitle = inflate.findViewById<TextView>(R.id.tv_title)
+        val dialogContent = inflate.findViewById<TextView>(R.id.tv_tips)
         dialogTitle.text=("")
         dialogContent.text=getString(2131821423)
         dialogDescribe.visibility = View.GONE
-        dialogButtonConfirm.setOnClickListener { create.dismiss() }
+        dialogButtonConfirm.setOnClickListener(DialogListClickRouter(create, 0))
         // dialog_button_confirm only closes the dialog. dialog_button_cancel closes it and starts
         // the activity chosen by onDialogConfirm.
         dialogButtonCancel.setOnClickListener { onDialogConfirm(create) }
@@ -1450,7 +1535,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
     fun notifyDataChanged() {
         myInverterBeanRow = PlantManage.inverterBeanRowList
         if (!myInverterBeanRow.isEmpty()) {
-            binding.tipsView.hide()
+            binding.tipsView.showContent()
             binding.fraDetailsSpinner.setVisibility(View.VISIBLE)
             inverterSpinnerAdapter = InverterNameAdapter(activity as RootActivity, android.R.layout.simple_spinner_item, myInverterBeanRow)
             binding.fraDetailsSpinner.setAdapter(inverterSpinnerAdapter)
@@ -1469,12 +1554,12 @@ class DDetailsFragmentCopy : AbstractFragment() {
                         // dialog only while the page is visible. None of the selection or loading
                         // below runs for it.
                         if (networkStatus == 0) {
-                            binding.tipsView.showCollectorOffline(false, collectorName)
+                            binding.tipsView.showOffline(false, collectorName)
                             if (isMenuVisible) {
                                 showCustomizeDialog()
                             }
                         } else {
-                            binding.tipsView.hide()
+                            binding.tipsView.showContent()
                         if (!myInverterBeanRow.isEmpty()) {
                             PlantManage.inverterBeanRow = myInverterBeanRow[position]
                             // With no equipmentType only the type resets to 0. inverterId,
@@ -1514,7 +1599,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
             // setUserVisibleHint from showing the offline dialog.
             binding.fraDetailsSpinner.setVisibility(View.INVISIBLE)
             networkStatus = 2
-            binding.tipsView.showNoDevice(false, getString(2131821422))
+            binding.tipsView.showEmpty(false, getString(2131821422))
         }
     }
 

@@ -436,7 +436,7 @@ class DStatisticsFragment : AbstractFragment() {
         }
         // Null when there are no rows, so getLineChartData leaves that series out.
         return if (listData.isNotEmpty()) {
-            createLineDataSet(listData, getTitle(position), position).apply { X(LanguageManager.instance.lineMode)  }
+            createLineDataSet(listData, getTitle(position), position).apply { setValueFormatter(LanguageManager.instance.lineMode)  }
         } else null
     }
 

@@ -38,6 +38,11 @@ import com.calverex.view.root.fragment.RemoteSet2Fragment
 import com.calverex.view.root.fragment.bean.InverterBeanRow
 import com.calverex.view.wifi.WifiSetOtherActivity
 import app.adapter.InverterNameAdapter
+import com.calverex.dialog.ClickRouter
+import com.calverex.view.device.fragment.DialogClickRouter
+import com.calverex.view.device.fragment.DialogPairClickRouter
+import ui.listeners.ActivityClickRouter
+import ui.listeners.ViewClickRouter
 
 class DRootFragment : AbstractFragment() {
     /**
@@ -129,31 +134,17 @@ class DRootFragment : AbstractFragment() {
         val addCollectorButton = popupView.findViewById<LinearLayoutCompat>(R.id.item_add_collector)
         addCollectorButton.setOnClickListener {
             popupWindow.dismiss()
-            ActivityUtils.d(AddCollectorActivity::class.java)
+            ActivityUtils.startActivity(AddCollectorActivity::class.java)
         }
 
         val openCollectorList = popupView.findViewById<LinearLayoutCompat>(R.id.item_edit_collector)
-        openCollectorList.setOnClickListener {
-            popupWindow.dismiss()
-            val colist = Intent(requireActivity(), CollectorListActivity::class.java)
-            colist.putExtra("powerId", powerId)
-            ActivityUtils.e(colist)
-        }
+        openCollectorList.setOnClickListener(ActivityClickRouter(this, 6))
 
-        binding.imageView.setOnClickListener { view ->
-            if (!popupWindow.isShowing) {
-                popupWindow.showAsDropDown(view)
-            } else {
-                popupWindow.dismiss()
-            }
-        }
+        binding.imageView.setOnClickListener(ClickRouter(this, 5))
 
         // Clicking the highlighted view opens the menu
         val fragmentClickHolder = m.a()
-        fragmentClickHolder.a = View.OnClickListener {
-            popupWindow.showAsDropDown(binding.imageView)
-            controller.a()
-        }
+        fragmentClickHolder.a = ViewClickRouter(this, 4)
 
         val guidePageHolder = GuidePage()
         guidePageHolder.a(binding.imageView, fragmentClickHolder)
@@ -394,9 +385,48 @@ class DRootFragment : AbstractFragment() {
         dialog_msg.text = getString(R.string.re_pair_dialog_desc)
         dialog_et.visibility = View.GONE
 
-        dialog_no.setOnClickListener { customizeDialog.dismiss() }
+        dialog_no.setOnClickListener(DialogClickRouter(customizeDialog, 1))
 
-        dialog_yes.setOnClickListener {
+        dialog_yes.setOnClickListener(DialogPairClickRouter(customizeDialog, this, 1))
+
+    }
+
+    companion object {
+        /** The more button: opens the collector menu, or closes it when it is open. */
+        @JvmStatic
+        fun handleClick(fragment: DRootFragment, view: View) = with(fragment) {
+            if (!popupWindow.isShowing) {
+                popupWindow.showAsDropDown(view)
+            } else {
+                popupWindow.dismiss()
+            }
+        }
+
+        /** The collector menu's list entry. */
+        @JvmStatic
+        fun openCollectorList(fragment: DRootFragment, view: View) = with(fragment) {
+            popupWindow.dismiss()
+            val colist = Intent(requireActivity(), CollectorListActivity::class.java)
+            colist.putExtra("powerId", powerId)
+            ActivityUtils.startActivity(colist)
+        }
+
+        /** The guide's highlighted more button: opens the menu and removes the guide. */
+        @JvmStatic
+        fun showMoreMenuAndGuide(fragment: DRootFragment, view: View) = with(fragment) {
+            popupWindow.showAsDropDown(binding.imageView)
+            controller.remove()
+        }
+
+        /** The re-pair dialog's cancel button. */
+        @JvmStatic
+        fun dismissDialog(customizeDialog: AlertDialog, view: View) {
+            customizeDialog.dismiss()
+        }
+
+        /** The re-pair dialog's confirm button: opens the pairing screen of the collector's kind. */
+        @JvmStatic
+        fun onLinkConfirmClick(customizeDialog: AlertDialog, fragment: DRootFragment, view: View) = with(fragment) {
             customizeDialog.dismiss()
             val intent: Intent
             // The string that isApLink returns picks the pairing screen: "2" opens BLE, "1" opens
@@ -411,6 +441,5 @@ class DRootFragment : AbstractFragment() {
             }
             startActivity(intent)
         }
-
     }
 }

@@ -50,6 +50,8 @@ import java.util.HashMap
 import org.json.JSONObject
 import textutils.StringUtils
 import app.adapter.InverterNameAdapter
+import com.calverex.view.device.fragment.DialogClickRouter
+import com.calverex.view.device.fragment.DialogPairClickRouter
 
 class DStatisticsFragmentN() : AbstractFragment() {
 
@@ -59,6 +61,30 @@ class DStatisticsFragmentN() : AbstractFragment() {
         private const val ENERGY_TYPE_YEAR = 1
         private const val ENERGY_TYPE_MONTH = 2
         private const val ENERGY_TYPE_day = 3
+
+        /** The offline dialog's cancel button. */
+        @JvmStatic
+        fun onDialogDismissClick(dialog: AlertDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        /** The offline dialog's confirm button: opens the pairing screen of the collector's kind. */
+        @JvmStatic
+        fun onWifiLinkConfirmClick(dialog: AlertDialog, fragment: DStatisticsFragmentN, view: View) = with(fragment) {
+            dialog.dismiss()
+            val intent: Intent
+            // isApLink decides the setup screen: "2" opens the Bluetooth flow, "1" the other Wi-Fi
+            // flow. Anything else opens the new Wi-Fi flow with smart-link version 7.
+            if ("2" == isApLink(collectorName)) {
+                intent = Intent(activity, PridaLixActivity::class.java)
+            } else if ("1" == isApLink(collectorName)) {
+                intent = Intent(activity, WifiSetOtherActivity::class.java)
+            } else {
+                intent = Intent(activity, WifiSetNewActivity::class.java)
+                intent.putExtra("EXTRA_SMARTLINK_VERSION", 7)
+            }
+            startActivity(intent)
+        }
     }
 
     var powerId = "0"
@@ -871,24 +897,8 @@ class DStatisticsFragmentN() : AbstractFragment() {
         titleText.text = ""
         messageText.text = getString(2131821423)
         inputText.visibility = View.GONE
-        cancelButton.setOnClickListener {
-            dialog.dismiss()
-        }
-        confirmButton.setOnClickListener {
-            dialog.dismiss()
-            val intent: Intent
-            // isApLink decides the setup screen: "2" opens the Bluetooth flow, "1" the other Wi-Fi
-            // flow. Anything else opens the new Wi-Fi flow with smart-link version 7.
-            if ("2" == isApLink(collectorName)) {
-                intent = Intent(activity, PridaLixActivity::class.java)
-            } else if ("1" == isApLink(collectorName)) {
-                intent = Intent(activity, WifiSetOtherActivity::class.java)
-            } else {
-                intent = Intent(activity, WifiSetNewActivity::class.java)
-                intent.putExtra("EXTRA_SMARTLINK_VERSION", 7)
-            }
-            startActivity(intent)
-        }
+        cancelButton.setOnClickListener(DialogClickRouter(dialog, 2))
+        confirmButton.setOnClickListener(DialogPairClickRouter(dialog, this, 2))
     }
 
     override fun onDestroyView() {
