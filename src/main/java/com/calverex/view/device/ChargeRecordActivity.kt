@@ -14,6 +14,7 @@ import com.calverex.view.AbstractActivity
 import com.calverex.view.plant.PlantManage
 import com.calverex.view.root.fragment.bean.LogBean
 import org.json.JSONObject
+import ui.listeners.ActivityClickRouter
 
 class ChargeRecordActivity : AbstractActivity() {
     lateinit var binding: ActivityChargeRecordBinding
@@ -51,7 +52,7 @@ class ChargeRecordActivity : AbstractActivity() {
                 binding.refreshLayout.isEnabled = firstVisibleItem == 0
             }
         })
-        binding.backImage.setOnClickListener { finish() }
+        binding.backImage.setOnClickListener(ActivityClickRouter(this, 3))
     }
 
     /**
@@ -94,5 +95,13 @@ class ChargeRecordActivity : AbstractActivity() {
                     }
                 }
             })
+    }
+
+    companion object {
+        /** The back image. */
+        @JvmStatic
+        fun closePage(activity: ChargeRecordActivity, view: View) {
+            activity.finish()
+        }
     }
 }

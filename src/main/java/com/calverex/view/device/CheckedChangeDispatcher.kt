@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
 // Routes a checked-state change to the handler selected by kind
 class CheckedChangeDispatcher(val target: Any, val kind: Int) :
     CompoundButton.OnCheckedChangeListener {
-    override fun onCheckedChanged(view: CompoundButton?, flag: Boolean) {
+    override fun onCheckedChanged(view: CompoundButton, flag: Boolean) {
         // The target must be the type paired with its kind, or the cast throws ClassCastException.
         // Any kind other than 0–6 falls through to OverviewFragment.
         when (kind) {

@@ -16,6 +16,7 @@ import com.calverex.view.root.fragment.other.InverterDeviceDetailRow
 import prefs.AppPrefs
 import org.json.JSONObject
 import java.util.HashMap
+import com.calverex.dialog.ClickRouter
 
 /**
  * Screen for one inverter, taken from PlantManage.inverterBeanRow. Rows are shown or hidden first
@@ -41,7 +42,7 @@ class DetailedInformationActivity : AbstractActivity() {
 
     private fun initView() {
 
-        binding.headerImage.setOnClickListener { finish() }
+        binding.headerImage.setOnClickListener(ClickRouter(this, 3))
         // The model code is read only from the cached row. Responses never update it, so the
         // model-specific rows follow the row that was selected.
         modelReplaceMy = PlantManage.inverterBeanRow.modelReplace
@@ -398,5 +399,13 @@ class DetailedInformationActivity : AbstractActivity() {
             str = getString(R.string.tips_device_dcjrm_zzjr)
         }
         return str
+    }
+
+    companion object {
+        /** The back image. */
+        @JvmStatic
+        fun handleClick(activity: DetailedInformationActivity, view: View) {
+            activity.finish()
+        }
     }
 }

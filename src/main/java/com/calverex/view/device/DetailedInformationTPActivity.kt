@@ -17,6 +17,7 @@ import app.http.LoadingCallback
 import storage.AppPrefs
 
 import org.json.JSONObject
+import ui.listeners.ActivityClickRouter
 
 class DetailedInformationTPActivity : AbstractActivity() {
     lateinit var binding: ActivityDetailedInformantionTpBinding
@@ -31,7 +32,7 @@ class DetailedInformationTPActivity : AbstractActivity() {
     }
 
     private fun initView() {
-        binding.iconImage.setOnClickListener { finish() }
+        binding.iconImage.setOnClickListener(ActivityClickRouter(this, 4))
 
         modelReplaceMy = PlantManage.inverterBeanRow.modelReplace
         // Pull-to-refresh is enabled only while the scroll view sits at its top (offset t of zero
@@ -364,6 +365,14 @@ class DetailedInformationTPActivity : AbstractActivity() {
             getString(R.string.tips_device_dcjrm_zzjr)
         } else {
             ""
+        }
+    }
+
+    companion object {
+        /** The back icon. */
+        @JvmStatic
+        fun finishOnClick(activity: DetailedInformationTPActivity, view: View) {
+            activity.finish()
         }
     }
 }

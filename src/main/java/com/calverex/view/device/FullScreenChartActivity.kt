@@ -30,6 +30,9 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
+import ui.listeners.CheckedChangeRouterAlt
+import ui.listeners.CheckedChangeRouter
+import android.widget.CompoundButton
 
 /**
  * 设备图表全屏展示
@@ -115,6 +118,232 @@ class FullScreenChartActivity : Activity() {
         private const val ENERGY_TYPE_MONTH = 2
         private const val ENERGY_TYPE_day = 3
         var onlineStatusD: String = "2"
+        /** The back button. */
+        @JvmStatic
+        fun onBackClicked(activity: FullScreenChartActivity, view: View) = with(activity) {
+            finish()
+        }
+
+        /** Shows the line chart. */
+        @JvmStatic
+        fun switchToLineChart(activity: FullScreenChartActivity, view: View) = with(activity) {
+            typeChart = 1
+            updataView()
+            if (!isLoadLineData) {
+                loadLineData()
+            }
+        }
+
+        /** Shows the bar chart. */
+        @JvmStatic
+        fun switchToBarChart(activity: FullScreenChartActivity, view: View) = with(activity) {
+            typeChart = 0
+            updataView()
+            if (!isLoadBarData) {
+                loadBarData()
+            }
+        }
+
+        /** The bar chart's previous-date button. */
+        @JvmStatic
+        fun stepEnergyTimeBack(activity: FullScreenChartActivity, view: View) = with(activity) {
+            changeEnergyChartTimeEditTextByButton(-1)
+        }
+
+        /** The bar chart's next-date button. */
+        @JvmStatic
+        fun stepEnergyTimeForward(activity: FullScreenChartActivity, view: View) = with(activity) {
+            changeEnergyChartTimeEditTextByButton(1)
+        }
+
+        /** The day box. */
+        @JvmStatic
+        fun onDayChecked(activity: FullScreenChartActivity, buttonView: CompoundButton, isChecked: Boolean) = with(activity) {
+            if (isChecked && currentEnergyType != ENERGY_TYPE_day) {
+                // Set currentEnergyType before unchecking the other boxes. Each unchecked box
+                // fires its own listener with isChecked false, and because the type has already
+                // changed, that listener takes neither branch instead of re-checking itself.
+                // Tapping the box that is already current reaches the else-if and checks it again,
+                // so one box always stays selected.
+                currentEnergyType = ENERGY_TYPE_day
+                binding.yearFilterTitle.text = "Hr"
+                binding.monthEnergy.isChecked = false
+                binding.yearEnergy.isChecked = false
+                binding.totalEnergy.isChecked = false
+                binding.stepEnergyTime.visibility = View.VISIBLE
+                // Writing the date text fires textWatcher, which reloads bar data while typeChart
+                // is 0. The total type has no date text, so its listener calls loadBarData
+                // directly instead.
+                initEnergyChartTimeEditText()
+            } else if (currentEnergyType == ENERGY_TYPE_day) { //保持默认选中
+                buttonView.isChecked = true
+            }
+        }
+
+        /** The month box. */
+        @JvmStatic
+        fun onMonthChecked(activity: FullScreenChartActivity, buttonView: CompoundButton, isChecked: Boolean) = with(activity) {
+            if (isChecked && currentEnergyType != ENERGY_TYPE_MONTH) {
+                currentEnergyType = ENERGY_TYPE_MONTH
+                binding.yearFilterTitle.text = "D"
+                binding.yearEnergy.isChecked = false
+                binding.totalEnergy.isChecked = false
+                binding.dayEnergy.isChecked = false
+                binding.stepEnergyTime.visibility = View.VISIBLE
+                initEnergyChartTimeEditText()
+            } else if (currentEnergyType == ENERGY_TYPE_MONTH) { //保持默认选中
+                buttonView.isChecked = true
+            }
+        }
+
+        /** The year box. */
+        @JvmStatic
+        fun onYearChecked(activity: FullScreenChartActivity, buttonView: CompoundButton, isChecked: Boolean) = with(activity) {
+            if (isChecked && currentEnergyType != ENERGY_TYPE_YEAR) {
+                currentEnergyType = ENERGY_TYPE_YEAR
+                binding.yearFilterTitle.text = "M"
+                binding.monthEnergy.isChecked = false
+                binding.totalEnergy.isChecked = false
+                binding.dayEnergy.isChecked = false
+                binding.stepEnergyTime.visibility = View.VISIBLE
+                initEnergyChartTimeEditText()
+            } else if (currentEnergyType == ENERGY_TYPE_YEAR) { //保持默认选中
+                buttonView.isChecked = true
+            }
+        }
+
+        /** The total box. */
+        @JvmStatic
+        fun onHourChecked(activity: FullScreenChartActivity, buttonView: CompoundButton, isChecked: Boolean) = with(activity) {
+            if (isChecked && currentEnergyType != ENERGY_TYPE_TOTAL) {
+                currentEnergyType = ENERGY_TYPE_TOTAL
+                binding.yearFilterTitle.text = "Yr"
+                binding.monthEnergy.isChecked = false
+                binding.yearEnergy.isChecked = false
+                binding.dayEnergy.isChecked = false
+                binding.stepEnergyTime.visibility = View.INVISIBLE
+                loadBarData()
+            } else if (currentEnergyType == ENERGY_TYPE_TOTAL) { //保持默认选中
+                buttonView.isChecked = true
+            }
+        }
+
+        /** The line chart's voltage button. */
+        @JvmStatic
+        fun onVoltageSelected(activity: FullScreenChartActivity, view: View) = with(activity) {
+            binding.currentType.isChecked = false
+            binding.powerType.isChecked = false
+            binding.percentType.isChecked = false
+            binding.voltageType.isChecked = true
+            val listInt: IntArray = when (equipmentTypeMy) {
+                1 -> {
+                    // These numbers are eleType values for getType, getTitle and
+                    // createLineDataSet. Values 18, 19 and 20 read the same fields as 0, 1 and 2
+                    // (pv1Voltage, pv1Electric, pv1Power) and share their colour. Their legend
+                    // text comes from positions 18–20 of electricTypeLine, or "" if the array is
+                    // shorter.
+                    if (modelReplaceMy != "0014") intArrayOf(18, 6, 12) else intArrayOf(0, 3, 6, 12)
+                }
+                2 -> {
+                    intArrayOf(0, 3, 6)
+                }
+                else -> {
+                    intArrayOf(0, 3, 6, 12)
+                }
+            }
+            binding.yaxisName.text = "V" //y轴单位
+            // showLineChart appends to yaxisArray, so view is emptied before each redraw.
+            yaxisArray.clear()
+            // Until a line response arrives, oldLineData is null and a tap only changes the unit
+            // label and the checked state. The next loadLineData resets the selection to power.
+            if (oldLineData != null) {
+                getLineChartData(oldLineData!!, listInt)
+            }
+        }
+
+        /** The line chart's current button. */
+        @JvmStatic
+        fun onCurrentSelected(activity: FullScreenChartActivity, view: View) = with(activity) {
+            binding.voltageType.isChecked = false
+            binding.powerType.isChecked = false
+            binding.percentType.isChecked = false
+            binding.currentType.isChecked = true
+            val listInt: IntArray = when (equipmentTypeMy) {
+                1 -> {
+                    if (modelReplaceMy == "0014") intArrayOf(7, 13) else intArrayOf(19, 7, 13)
+                }
+                2 -> {
+                    intArrayOf(1, 4, 7)
+                }
+                else -> {
+                    intArrayOf(1, 4, 7, 13)
+                }
+            }
+            binding.yaxisName.text = "A" //y轴单位
+            yaxisArray.clear()
+            if (oldLineData != null) {
+                getLineChartData(oldLineData!!, listInt)
+            }
+        }
+
+        /** The line chart's power button. */
+        @JvmStatic
+        fun onPowerSelected(activity: FullScreenChartActivity, view: View) = with(activity) {
+            binding.currentType.isChecked = false
+            binding.voltageType.isChecked = false
+            binding.percentType.isChecked = false
+            binding.powerType.isChecked = true
+            val listInt: IntArray = when (equipmentTypeMy) {
+                1 -> {
+                    if (modelReplaceMy != "0014") {
+                        intArrayOf(20, 8, 14, 17)
+                    } else {
+                        intArrayOf(2, 5, 8, 14, 17)
+                    }
+                }
+                2 -> {
+                    intArrayOf(2, 5, 8)
+                }
+                else -> {
+                    intArrayOf(2, 5, 8, 14, 17)
+                }
+            }
+            binding.yaxisName.text = "W" //y轴单位
+
+            yaxisArray.clear()
+            if (oldLineData != null) {
+                getLineChartData(oldLineData!!, listInt)
+            }
+        }
+
+        /** The line chart's SOC button. */
+        @JvmStatic
+        fun onPercentSelected(activity: FullScreenChartActivity, view: View) = with(activity) {
+            binding.currentType.isChecked = false
+            binding.powerType.isChecked = false
+            binding.voltageType.isChecked = false
+            binding.percentType.isChecked = true
+            // Index 15 reads capacityPercentage.
+            val listInt: IntArray = intArrayOf(15)
+            binding.yaxisName.text = "%" //y轴单位
+
+            yaxisArray.clear()
+            if (oldLineData != null) {
+                getLineChartData(oldLineData!!, listInt)
+            }
+        }
+
+        /** The line chart's previous-date button. */
+        @JvmStatic
+        fun stepEnergyTime2Back(activity: FullScreenChartActivity, view: View) = with(activity) {
+            changeEnergyChartTimeEditTextByButton2(-1)
+        }
+
+        /** The line chart's next-date button. */
+        @JvmStatic
+        fun stepEnergyTime2Forward(activity: FullScreenChartActivity, view: View) = with(activity) {
+            changeEnergyChartTimeEditTextByButton2(1)
+        }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -154,193 +383,26 @@ class FullScreenChartActivity : Activity() {
             binding.percentType.visibility = View.GONE
         }
 
-        binding.btEnergyReturn.setOnClickListener {
-            finish()
-        }
-        binding.chartToLine.setOnClickListener {
-            typeChart = 1
-            updataView()
-            if (!isLoadLineData) {
-                loadLineData()
-            }
-        }
-        binding.chartToBar.setOnClickListener {
-            typeChart = 0
-            updataView()
-            if (!isLoadBarData) {
-                loadBarData()
-            }
-        }
+        binding.btEnergyReturn.setOnClickListener(ChartClickRouterD(this, 0))
+        binding.chartToLine.setOnClickListener(ChartClickRouterA(this, 1))
+        binding.chartToBar.setOnClickListener(ChartClickRouterB(this, 1))
 
         // 切换时间返回、前进按钮.
-        binding.stepEnergyTimeBack.setOnClickListener {
-            changeEnergyChartTimeEditTextByButton(-1)
-        }
-        binding.nextEnergyTimeForward.setOnClickListener {
-            changeEnergyChartTimeEditTextByButton(1)
-        }
+        binding.stepEnergyTimeBack.setOnClickListener(ChartClickRouterD(this, 2))
+        binding.nextEnergyTimeForward.setOnClickListener(ChartClickRouterC(this, 2))
 
-        binding.dayEnergy.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked && currentEnergyType != ENERGY_TYPE_day) {
-                // Set currentEnergyType before unchecking the other boxes. Each unchecked box
-                // fires its own listener with isChecked false, and because the type has already
-                // changed, that listener takes neither branch instead of re-checking itself.
-                // Tapping the box that is already current reaches the else-if and checks it again,
-                // so one box always stays selected.
-                currentEnergyType = ENERGY_TYPE_day
-                binding.yearFilterTitle.text = "Hr"
-                binding.monthEnergy.isChecked = false
-                binding.yearEnergy.isChecked = false
-                binding.totalEnergy.isChecked = false
-                binding.stepEnergyTime.visibility = View.VISIBLE
-                // Writing the date text fires textWatcher, which reloads bar data while typeChart
-                // is 0. The total type has no date text, so its listener calls loadBarData
-                // directly instead.
-                initEnergyChartTimeEditText()
-            } else if (currentEnergyType == ENERGY_TYPE_day) { //保持默认选中
-                buttonView.isChecked = true
-            }
-        }
-        binding.monthEnergy.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked && currentEnergyType != ENERGY_TYPE_MONTH) {
-                currentEnergyType = ENERGY_TYPE_MONTH
-                binding.yearFilterTitle.text = "D"
-                binding.yearEnergy.isChecked = false
-                binding.totalEnergy.isChecked = false
-                binding.dayEnergy.isChecked = false
-                binding.stepEnergyTime.visibility = View.VISIBLE
-                initEnergyChartTimeEditText()
-            } else if (currentEnergyType == ENERGY_TYPE_MONTH) { //保持默认选中
-                buttonView.isChecked = true
-            }
-        }
-        binding.yearEnergy.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked && currentEnergyType != ENERGY_TYPE_YEAR) {
-                currentEnergyType = ENERGY_TYPE_YEAR
-                binding.yearFilterTitle.text = "M"
-                binding.monthEnergy.isChecked = false
-                binding.totalEnergy.isChecked = false
-                binding.dayEnergy.isChecked = false
-                binding.stepEnergyTime.visibility = View.VISIBLE
-                initEnergyChartTimeEditText()
-            } else if (currentEnergyType == ENERGY_TYPE_YEAR) { //保持默认选中
-                buttonView.isChecked = true
-            }
-        }
-        binding.totalEnergy.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked && currentEnergyType != ENERGY_TYPE_TOTAL) {
-                currentEnergyType = ENERGY_TYPE_TOTAL
-                binding.yearFilterTitle.text = "Yr"
-                binding.monthEnergy.isChecked = false
-                binding.yearEnergy.isChecked = false
-                binding.dayEnergy.isChecked = false
-                binding.stepEnergyTime.visibility = View.INVISIBLE
-                loadBarData()
-            } else if (currentEnergyType == ENERGY_TYPE_TOTAL) { //保持默认选中
-                buttonView.isChecked = true
-            }
-        }
+        binding.dayEnergy.setOnCheckedChangeListener(CheckedChangeRouter(this, 1))
+        binding.monthEnergy.setOnCheckedChangeListener(ChartCheckedRouter(this, 0))
+        binding.yearEnergy.setOnCheckedChangeListener(CheckedChangeDispatcher(this, 0))
+        binding.totalEnergy.setOnCheckedChangeListener(CheckedChangeRouterAlt(this, 1))
 
-        binding.voltageType.setOnClickListener {
-            binding.currentType.isChecked = false
-            binding.powerType.isChecked = false
-            binding.percentType.isChecked = false
-            binding.voltageType.isChecked = true
-            val listInt: IntArray = when (equipmentTypeMy) {
-                1 -> {
-                    // These numbers are eleType values for getType, getTitle and
-                    // createLineDataSet. Values 18, 19 and 20 read the same fields as 0, 1 and 2
-                    // (pv1Voltage, pv1Electric, pv1Power) and share their colour. Their legend
-                    // text comes from positions 18–20 of electricTypeLine, or "" if the array is
-                    // shorter.
-                    if (modelReplaceMy != "0014") intArrayOf(18, 6, 12) else intArrayOf(0, 3, 6, 12)
-                }
-                2 -> {
-                    intArrayOf(0, 3, 6)
-                }
-                else -> {
-                    intArrayOf(0, 3, 6, 12)
-                }
-            }
-            binding.yaxisName.text = "V" //y轴单位
-            // showLineChart appends to yaxisArray, so it is emptied before each redraw.
-            yaxisArray.clear()
-            // Until a line response arrives, oldLineData is null and a tap only changes the unit
-            // label and the checked state. The next loadLineData resets the selection to power.
-            if (oldLineData != null) {
-                getLineChartData(oldLineData!!, listInt)
-            }
-        }
-        binding.currentType.setOnClickListener {
-            binding.voltageType.isChecked = false
-            binding.powerType.isChecked = false
-            binding.percentType.isChecked = false
-            binding.currentType.isChecked = true
-            val listInt: IntArray = when (equipmentTypeMy) {
-                1 -> {
-                    if (modelReplaceMy == "0014") intArrayOf(7, 13) else intArrayOf(19, 7, 13)
-                }
-                2 -> {
-                    intArrayOf(1, 4, 7)
-                }
-                else -> {
-                    intArrayOf(1, 4, 7, 13)
-                }
-            }
-            binding.yaxisName.text = "A" //y轴单位
-            yaxisArray.clear()
-            if (oldLineData != null) {
-                getLineChartData(oldLineData!!, listInt)
-            }
-        }
-        binding.powerType.setOnClickListener {
-            binding.currentType.isChecked = false
-            binding.voltageType.isChecked = false
-            binding.percentType.isChecked = false
-            binding.powerType.isChecked = true
-            val listInt: IntArray = when (equipmentTypeMy) {
-                1 -> {
-                    if (modelReplaceMy != "0014") {
-                        intArrayOf(20, 8, 14, 17)
-                    } else {
-                        intArrayOf(2, 5, 8, 14, 17)
-                    }
-                }
-                2 -> {
-                    intArrayOf(2, 5, 8)
-                }
-                else -> {
-                    intArrayOf(2, 5, 8, 14, 17)
-                }
-            }
-            binding.yaxisName.text = "W" //y轴单位
+        binding.voltageType.setOnClickListener(ChartClickRouterB(this, 2))
+        binding.currentType.setOnClickListener(ChartClickRouterC(this, 0))
+        binding.powerType.setOnClickListener(ChartClickRouterB(this, 0))
+        binding.percentType.setOnClickListener(ChartClickRouterA(this, 0))
 
-            yaxisArray.clear()
-            if (oldLineData != null) {
-                getLineChartData(oldLineData!!, listInt)
-            }
-        }
-        binding.percentType.setOnClickListener {
-            binding.currentType.isChecked = false
-            binding.powerType.isChecked = false
-            binding.voltageType.isChecked = false
-            binding.percentType.isChecked = true
-            // Index 15 reads capacityPercentage.
-            val listInt: IntArray = intArrayOf(15)
-            binding.yaxisName.text = "%" //y轴单位
-
-            yaxisArray.clear()
-            if (oldLineData != null) {
-                getLineChartData(oldLineData!!, listInt)
-            }
-        }
-
-        binding.stepEnergyTime2Back.setOnClickListener {
-            changeEnergyChartTimeEditTextByButton2(-1)
-        }
-        binding.nextEnergyTime2Forward.setOnClickListener {
-            changeEnergyChartTimeEditTextByButton2(1)
-        }
+        binding.stepEnergyTime2Back.setOnClickListener(ChartClickRouterD(this, 1))
+        binding.nextEnergyTime2Forward.setOnClickListener(ChartClickRouterC(this, 1))
 
         //监听时间修改 用于查看不同时间的图表
         textWatcher = object : TextWatcher {

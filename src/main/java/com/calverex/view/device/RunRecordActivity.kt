@@ -29,6 +29,8 @@ import util.StringUtils
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
+import com.calverex.dialog.ClickRouter
+import ui.listeners.ActivityClickRouter
 
 class RunRecordActivity : AbstractActivity() {
     lateinit var binding: ActivityRunRecordBinding
@@ -42,7 +44,7 @@ class RunRecordActivity : AbstractActivity() {
     }
 
     private fun initView() {
-        binding.iconImage.setOnClickListener { v: View? -> finish() }
+        binding.iconImage.setOnClickListener(ClickRouter(this, 4))
         binding.refreshLayout.setOnRefreshListener {
             getCharge()
             // The spinner is hidden at once, without waiting for the request to finish.
@@ -60,10 +62,7 @@ class RunRecordActivity : AbstractActivity() {
                 binding.refreshLayout.isEnabled = firstVisibleItem == 0
             }
         })
-        binding.emptyText.setOnClickListener { v ->
-            time(
-            v
-        ) }
+        binding.emptyText.setOnClickListener(ActivityClickRouter(this, 5))
         val date = Date()
         binding.emptyText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -181,5 +180,19 @@ class RunRecordActivity : AbstractActivity() {
         }
         // A new adapter replaces the old one on every load.
         binding.listView.adapter = RecordAdapter(records)
+    }
+
+    companion object {
+        /** The back icon. */
+        @JvmStatic
+        fun handleClick(activity: RunRecordActivity, view: View) {
+            activity.finish()
+        }
+
+        /** The month text: opens the year-month picker. */
+        @JvmStatic
+        fun openTimePicker(activity: RunRecordActivity, view: View) {
+            activity.time(view)
+        }
     }
 }

@@ -91,13 +91,9 @@ class DChargeFragment : AbstractFragment() {
         inverterName = PlantManage.inverterBeanRow.inverterName
         binding.label4.text = inverterName
 
-        binding.icon2.setOnClickListener {
-            requireActivity().finish()
-        }
+        binding.icon2.setOnClickListener(DChargeClickRouterD(this, 0))
 
-        binding.label3.setOnClickListener {
-            ActivityUtils.startActivity(RunRecordActivity::class.java)
-        }
+        binding.label3.setOnClickListener(SimpleClickRouter.chargeClick)
 
         // Pull-to-refresh is enabled only while the scroll view is at the top, so a downward drag
         // further down the page scrolls content instead of refreshing.
@@ -135,115 +131,26 @@ class DChargeFragment : AbstractFragment() {
             }
         }
 
-        binding.label7.setOnClickListener {
-            time(binding.label7)
-        }
+        binding.label7.setOnClickListener(DChargeClickRouterC(this, 1))
 
-        binding.label6.setOnClickListener {
-            time(binding.label6)
-        }
+        binding.label6.setOnClickListener(DChargeClickRouterA(this, 1))
 
-        binding.button3.setOnClickListener {
-            nextStep = 6
-            // An empty field returns false without a toast. Button3 then does nothing.
-            if (!inputMinMaxIsCorrect(binding.etElectricity, 0.1, 600)) return@setOnClickListener
-            isDeviceOline {
-                showLoading()
-                // Power is sent in hundredths, so 7.5 becomes "750". The 0.1 to 600 range checked
-                // above gives 10 to 60000. toInt truncates any third decimal, so 7.555 gives 755.
-                val value = binding.etElectricity.text.toString().toDouble()
-                setAppointmentPower((value * 100).toInt().toString())
-            }
-        }
+        binding.button3.setOnClickListener(DChargeClickRouterB(this, 1))
 
-        binding.label1.setOnClickListener {
-            nextStep = 6
-            isDeviceOline {
-                showLoading()
-                sendStartCharging()
-            }
-        }
+        binding.label1.setOnClickListener(DChargeClickRouterC(this, 2))
 
-        binding.label2.setOnClickListener {
-            nextStep = 7
-            isDeviceOline {
-                showLoading()
-                sendStopCharging()
-            }
-        }
+        binding.label2.setOnClickListener(DChargeClickRouterD(this, 2))
 
-        binding.label5.setOnClickListener {
-            nextStep = 8
-            isDeviceOline {
-                showLoading()
-                setAppointmentFlag(0)
-            }
-        }
+        binding.label5.setOnClickListener(DChargeClickRouterC(this, 0))
 
-        binding.button2.setOnClickListener {
-            nextStep = 5
-            // Both times are converted before the online check. For example, "2022-9-5 3:59"
-            // becomes "2022-9-5-3-59", the form the time instructions take.
-            startChargingTime = dataFormat(binding.label7.text.toString())
-            endChargingTime = dataFormat(binding.label6.text.toString())
-            isDeviceOline {
-                if (endChargingTime.isNullOrEmpty()) {
-                    // With no end time, only appointment flag 1 is sent, and this placeholder
-                    // fills endChargingTime. dataInitialize blanks any end time containing "2011",
-                    // so the placeholder never shows in label6.
-                    endChargingTime = "2011-1-1-1-1"
-                    showLoading()
-                    setAppointmentFlag(1)
-                } else {
-                    // Compares the picker text, not the dashed form. It is true only when now <
-                    // start < end, so a start in the past or a reversed range gets the toast
-                    // instead of a request.
-                    if (compareDate(binding.label7.text.toString(), binding.label6.text.toString())) {
-                        showLoading()
-                        setAppointmentTime(startChargingTime.toString(), endChargingTime.toString())
-                    } else {
-                        ToastUtils.e(getString(R.string.appointment_requirements))
-                    }
-                }
-            }
-        }
+        binding.button2.setOnClickListener(DChargeClickRouterA(this, 0))
 
-        binding.button1.setOnClickListener {
-            // The flag stays set until onDestroy, so every later step-5 success clears label6
-            // again.
-            isFullStop = true
-            binding.label6.text = ""
-        }
+        binding.button1.setOnClickListener(DChargeClickRouterB(this, 0))
 
         // When checked, this sends mode 1 and greys every manual control. When unchecked, it sends
         // 0, re-enables stop and redraws the rest as idle with no appointment. The controls change
         // before the server answers.
-        binding.switch1.setOnClickListener {
-            showLoading()
-            val chargeMode = if (binding.switch1.isChecked) {
-                binding.row2.alpha = 0.3f
-                binding.label5.alpha = 0.3f
-                binding.label5.isClickable = false
-                binding.label1.alpha = 0.3f
-                binding.label1.isClickable = false
-                binding.label2.alpha = 0.3f
-                binding.label2.isClickable = false
-                binding.button1.isClickable = false
-                binding.button2.isClickable = false
-                binding.label7.isClickable = false
-                binding.label6.isClickable = false
-                binding.row4.alpha = 0.3f
-                binding.button3.isClickable = false
-                1
-            } else {
-                binding.row2.alpha = 1.0f
-                binding.label2.alpha = 1.0f
-                binding.label2.isClickable = true
-                dataInitializeNew(0, 0, false)
-                0
-            }
-            setChargeMode(chargeMode)
-        }
+        binding.switch1.setOnClickListener(DChargeClickRouterD(this, 1))
 
         notifyDataChanged()
     }
@@ -1057,5 +964,141 @@ class DChargeFragment : AbstractFragment() {
          * Number of poll ticks before a pending command is reported as failed.
          */
         private const val MAX_COUNT = 10
+        /** The back icon. */
+        @JvmStatic
+        fun onBackClick(fragment: DChargeFragment, view: View) = with(fragment) {
+            requireActivity().finish()
+        }
+
+        /** The charge-records label. */
+        @JvmStatic
+        fun onRunRecordClick(view: View) {
+            ActivityUtils.startActivity(RunRecordActivity::class.java)
+        }
+
+        /** The start-time text: opens the time picker. */
+        @JvmStatic
+        fun onStartTimeClick(fragment: DChargeFragment, view: View) = with(fragment) {
+            time(binding.label7)
+        }
+
+        /** The end-time text: opens the time picker. */
+        @JvmStatic
+        fun onEndTimeClick(fragment: DChargeFragment, view: View) = with(fragment) {
+            time(binding.label6)
+        }
+
+        /** The appointment power button. */
+        @JvmStatic
+        fun onPowerConfirmClick(fragment: DChargeFragment, view: View) = with(fragment) {
+            nextStep = 6
+            // An empty field returns false without a toast. Button3 then does nothing.
+            if (!inputMinMaxIsCorrect(binding.etElectricity, 0.1, 600)) return@with
+            isDeviceOline {
+                showLoading()
+                // Power is sent in hundredths, so 7.5 becomes "750". The 0.1 to 600 range checked
+                // above gives 10 to 60000. toInt truncates any third decimal, so 7.555 gives 755.
+                val value = binding.etElectricity.text.toString().toDouble()
+                setAppointmentPower((value * 100).toInt().toString())
+            }
+        }
+
+        /** Start charging. */
+        @JvmStatic
+        fun onStartChargingClick(fragment: DChargeFragment, view: View) = with(fragment) {
+            nextStep = 6
+            isDeviceOline {
+                showLoading()
+                sendStartCharging()
+            }
+        }
+
+        /** Stop charging. */
+        @JvmStatic
+        fun onPowerSetClick(fragment: DChargeFragment, view: View) = with(fragment) {
+            nextStep = 7
+            isDeviceOline {
+                showLoading()
+                sendStopCharging()
+            }
+        }
+
+        /** Cancel the appointment. */
+        @JvmStatic
+        fun onCancelAppointmentClick(fragment: DChargeFragment, view: View) = with(fragment) {
+            nextStep = 8
+            isDeviceOline {
+                showLoading()
+                setAppointmentFlag(0)
+            }
+        }
+
+        /** Confirm the appointment. */
+        @JvmStatic
+        fun onScheduleClick(fragment: DChargeFragment, view: View) = with(fragment) {
+            nextStep = 5
+            // Both times are converted before the online check. For example, "2022-9-5 3:59"
+            // becomes "2022-9-5-3-59", the form the time instructions take.
+            startChargingTime = dataFormat(binding.label7.text.toString())
+            endChargingTime = dataFormat(binding.label6.text.toString())
+            isDeviceOline {
+                if (endChargingTime.isNullOrEmpty()) {
+                    // With no end time, only appointment flag 1 is sent, and this placeholder
+                    // fills endChargingTime. dataInitialize blanks any end time containing "2011",
+                    // so the placeholder never shows in label6.
+                    endChargingTime = "2011-1-1-1-1"
+                    showLoading()
+                    setAppointmentFlag(1)
+                } else {
+                    // Compares the picker text, not the dashed form. It is true only when now <
+                    // start < end, so a start in the past or a reversed range gets the toast
+                    // instead of a request.
+                    if (compareDate(binding.label7.text.toString(), binding.label6.text.toString())) {
+                        showLoading()
+                        setAppointmentTime(startChargingTime.toString(), endChargingTime.toString())
+                    } else {
+                        ToastUtils.e(getString(R.string.appointment_requirements))
+                    }
+                }
+            }
+        }
+
+        /** Clear the end time. */
+        @JvmStatic
+        fun onClearEndTimeClick(fragment: DChargeFragment, view: View) = with(fragment) {
+            // The flag stays set until onDestroy, so every later step-5 success clears label6
+            // again.
+            isFullStop = true
+            binding.label6.text = ""
+        }
+
+        /** The charge-mode switch. */
+        @JvmStatic
+        fun onChargeModeClick(fragment: DChargeFragment, view: View) = with(fragment) {
+            showLoading()
+            val chargeMode = if (binding.switch1.isChecked) {
+                binding.row2.alpha = 0.3f
+                binding.label5.alpha = 0.3f
+                binding.label5.isClickable = false
+                binding.label1.alpha = 0.3f
+                binding.label1.isClickable = false
+                binding.label2.alpha = 0.3f
+                binding.label2.isClickable = false
+                binding.button1.isClickable = false
+                binding.button2.isClickable = false
+                binding.label7.isClickable = false
+                binding.label6.isClickable = false
+                binding.row4.alpha = 0.3f
+                binding.button3.isClickable = false
+                1
+            } else {
+                binding.row2.alpha = 1.0f
+                binding.label2.alpha = 1.0f
+                binding.label2.isClickable = true
+                dataInitializeNew(0, 0, false)
+                0
+            }
+            setChargeMode(chargeMode)
+        }
     }
 }

@@ -69,6 +69,11 @@ import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
+import ui.listeners.CheckedChangeRouterAlt
+import ui.listeners.CheckedChangeRouter
+import com.calverex.view.device.CheckedChangeDispatcher
+import com.calverex.view.device.ChartCheckedRouter
+import android.widget.CompoundButton
 
 class DDetailsFragment: AbstractFragment() {
 
@@ -124,6 +129,13 @@ class DDetailsFragment: AbstractFragment() {
          */
         var onlineStatusD = "2"
 
+        /** The guide's highlighted more button: opens the menu and removes the guide. */
+        @JvmStatic
+        fun showGuide(fragment: DDetailsFragment, view: View) = with(fragment) {
+            popupWindow.showAsDropDown(binding.ivMore)
+            controller.remove()
+        }
+
         /** The charge-record button (ViewClickRouter.detailsClick). */
         @JvmStatic
         fun openChargeRecord(view: View) {
@@ -150,6 +162,297 @@ class DDetailsFragment: AbstractFragment() {
                 mIntent
             }
             startActivity(intent)
+        }
+        /** The line chart's expand button: shows or hides it, loading its data when shown. */
+        @JvmStatic
+        fun toggleChartVisibility(fragment: DDetailsFragment, view: View) = with(fragment) {
+            // Line data is fetched only when the chart is expanded; collapsing sends no request.
+            if (binding.llLineChart.visibility == View.GONE) {
+                binding.ivLineChartToggle.setImageResource(R.drawable.ic_chart_up_24dp)
+                binding.llLineChart.visibility = View.VISIBLE
+                loadLineData()
+            } else {
+                binding.ivLineChartToggle.setImageResource(R.drawable.ic_chart_down_24dp)
+                binding.llLineChart.visibility = View.GONE
+            }
+        }
+
+        /** The bar chart's previous-date button. */
+        @JvmStatic
+        fun previousEnergyDate(fragment: DDetailsFragment, view: View) = with(fragment) {
+            changeEnergyChartTimeEditTextByButton(-1)
+        }
+
+        /** The bar chart's next-date button. */
+        @JvmStatic
+        fun nextEnergyDate(fragment: DDetailsFragment, view: View) = with(fragment) {
+            changeEnergyChartTimeEditTextByButton(1)
+        }
+
+        /** The day toggle. */
+        @JvmStatic
+        fun dayToggleChecked(fragment: DDetailsFragment, buttonView: CompoundButton, isChecked: Boolean) = with(fragment) {
+            if (isChecked && currentEnergyType != ENERGY_TYPE_day) {
+                currentEnergyType = ENERGY_TYPE_day
+                binding.tvBarTimeUnit.setText("Hr")
+                binding.tbMonth.isChecked = false
+                binding.tbYear.isChecked = false
+                binding.tbTotal.isChecked = false
+                binding.llBarDate.visibility = View.VISIBLE
+                initEnergyChartTimeEditText()
+            } else if (currentEnergyType == ENERGY_TYPE_day) {
+                buttonView.isChecked = true
+            }
+        }
+
+        /** The month toggle. */
+        @JvmStatic
+        fun monthToggleChecked(fragment: DDetailsFragment, buttonView: CompoundButton, isChecked: Boolean) = with(fragment) {
+            if (isChecked && currentEnergyType != ENERGY_TYPE_MONTH) {
+                currentEnergyType = ENERGY_TYPE_MONTH
+                binding.tvBarTimeUnit.setText("D")
+                binding.tbYear.isChecked = false
+                binding.tbTotal.isChecked = false
+                binding.tbDay.isChecked = false
+                binding.llBarDate.visibility = View.VISIBLE
+                initEnergyChartTimeEditText()
+            } else if (currentEnergyType == ENERGY_TYPE_MONTH) {
+                buttonView.isChecked = true
+            }
+        }
+
+        /** The year toggle. */
+        @JvmStatic
+        fun yearToggleChecked(fragment: DDetailsFragment, buttonView: CompoundButton, isChecked: Boolean) = with(fragment) {
+            if (isChecked && currentEnergyType != ENERGY_TYPE_YEAR) {
+                currentEnergyType = ENERGY_TYPE_YEAR
+                binding.tvBarTimeUnit.setText("M")
+                binding.tbMonth.isChecked = false
+                binding.tbTotal.isChecked = false
+                binding.tbDay.isChecked = false
+                binding.llBarDate.visibility = View.VISIBLE
+                initEnergyChartTimeEditText()
+            } else if (currentEnergyType == ENERGY_TYPE_YEAR) {
+                buttonView.isChecked = true
+            }
+        }
+
+        /** The total toggle. */
+        @JvmStatic
+        fun totalToggleChecked(fragment: DDetailsFragment, buttonView: CompoundButton, isChecked: Boolean) = with(fragment) {
+            if (isChecked && currentEnergyType != ENERGY_TYPE_TOTAL) {
+                currentEnergyType = ENERGY_TYPE_TOTAL
+                binding.tvBarTimeUnit.setText("Yr")
+                binding.tbMonth.isChecked = false
+                binding.tbYear.isChecked = false
+                binding.tbDay.isChecked = false
+                // INVISIBLE keeps the date row's space in the layout. The total view needs no date
+                // change to reload, so it loads directly.
+                binding.llBarDate.visibility = View.INVISIBLE
+                loadBarData()
+            } else if (currentEnergyType == ENERGY_TYPE_TOTAL) {
+                buttonView.isChecked = true
+            }
+        }
+
+        /** The line chart's voltage (V) button. */
+        @JvmStatic
+        fun voltButtonClick(fragment: DDetailsFragment, view: View) = with(fragment) {
+            binding.tbVoltage.isChecked = true
+            binding.tbPower.isChecked = false
+            binding.tbSoc.isChecked = false
+            binding.tbCurrent.isChecked = false
+
+            // These are the same getType indexes the line spinner uses for the voltage series.
+            val seriesIndex = when (equipmentTypeMy) {
+                1 -> {
+                    if (modelReplaceMy == "0014") {
+                        intArrayOf(0, 3, 6, 12)
+                    } else {
+                        intArrayOf(18, 6, 12)
+                    }
+                }
+                2 -> {
+                    intArrayOf(0, 3, 6)
+                }
+                else -> {
+                    if (modelReplaceMy == "0007") {
+                        intArrayOf(21, 24, 12)
+                    } else {
+                        intArrayOf(0, 3, 6, 12)
+                    }
+                }
+            }
+
+            binding.tvLineUnit.text = "V"  // V I W %
+            yaxisArray.clear()
+            oldLineData?.let { it1 ->
+                getLineChartData(it1, seriesIndex)
+            }
+        }
+
+        /** The line chart's current (I) button. */
+        @JvmStatic
+        fun ampereButtonClick(fragment: DDetailsFragment, view: View) = with(fragment) {
+            binding.tbVoltage.isChecked = false
+            binding.tbPower.isChecked = false
+            binding.tbSoc.isChecked = false
+            binding.tbCurrent.isChecked = true
+
+            val seriesIndex = when (equipmentTypeMy) {
+                1 -> {
+                    if (modelReplaceMy == "0014") {
+                        intArrayOf(7, 13)
+                    } else {
+                        intArrayOf(19, 7, 13)
+                    }
+                }
+                2 -> {
+                    intArrayOf(1, 4, 7)
+                }
+                else -> {
+                    if (modelReplaceMy == "0007") {
+                        intArrayOf(22, 25, 13)
+                    } else {
+                        intArrayOf(1, 4, 7, 13)
+                    }
+                }
+            }
+
+
+            binding.tvLineUnit.text = "A" // V I W %
+            yaxisArray.clear()
+            oldLineData?.let { it1 ->
+                getLineChartData(it1, seriesIndex)
+            }
+        }
+
+        /** The line chart's power (W) button. */
+        @JvmStatic
+        fun powerButtonClick(fragment: DDetailsFragment, view: View) = with(fragment) {
+            binding.tbVoltage.isChecked = false
+            binding.tbPower.isChecked = true
+            binding.tbSoc.isChecked = false
+            binding.tbCurrent.isChecked = false
+
+            val seriesIndex = when (equipmentTypeMy) {
+                1 -> {
+                    if (modelReplaceMy == "0014") {
+                        intArrayOf(2, 5, 8, 14, 17)
+                    } else {
+                        intArrayOf(20, 8, 14, 17)
+                    }
+                }
+                2 -> {
+                    intArrayOf(2, 5, 8)
+                }
+                else -> {
+                    if (modelReplaceMy == "0007") {
+                        intArrayOf(23, 26, 14, 17)
+                    } else {
+                        intArrayOf(2, 5, 8, 14, 17)
+                    }
+                }
+            }
+
+            binding.tvLineUnit.text = "W" // V I W %
+            yaxisArray.clear()
+            oldLineData?.let { it1 ->
+                getLineChartData(it1, seriesIndex)
+            }
+        }
+
+        /** The line chart's SOC (%) button. */
+        @JvmStatic
+        fun percentButtonClick(fragment: DDetailsFragment, view: View) = with(fragment) {
+            binding.tbVoltage.isChecked = false
+            binding.tbPower.isChecked = false
+            binding.tbSoc.isChecked = true
+            binding.tbCurrent.isChecked = false
+            // Index 15 is capacityPercentage. With tbSoc checked, getLineChartData fixes the axis
+            // to 0..100.
+            val seriesIndex = intArrayOf(15)
+            binding.tvLineUnit.text = "%"  // V I W %
+            yaxisArray.clear()
+            oldLineData?.let { it1 ->
+                getLineChartData(it1, seriesIndex)
+            }
+        }
+
+        /** The line chart's previous-date button. */
+        @JvmStatic
+        fun previousDateClick(fragment: DDetailsFragment, view: View) = with(fragment) {
+            changeEnergyChartTimeEditTextByButton2(-1)
+        }
+
+        /** The line chart's next-date button. */
+        @JvmStatic
+        fun nextDateClick(fragment: DDetailsFragment, view: View) = with(fragment) {
+            changeEnergyChartTimeEditTextByButton2(1)
+        }
+
+        /** The back button. */
+        @JvmStatic
+        fun closeActivity(fragment: DDetailsFragment, view: View) = with(fragment) {
+            requireActivity().finish()
+        }
+
+        /** The details button. */
+        @JvmStatic
+        fun openDetailedInfo(fragment: DDetailsFragment, view: View) = with(fragment) {
+            ActivityUtils.startActivity(if (equipmentTypeMy == 4) DetailedInformationTPActivity::class.java else DetailedInformationActivity::class.java)
+        }
+
+        /** The bar chart's full-screen button. */
+        @JvmStatic
+        fun openBarChartFullScreen(fragment: DDetailsFragment, view: View) = with(fragment) {
+            val intent = Intent(requireActivity(), FullScreenChartActivity::class.java)
+            intent.putExtra("inverterId", inverterId)
+            intent.putExtra("powerId", powerId)
+            intent.putExtra("equipmentTypeMy", equipmentTypeMy)
+            intent.putExtra("modelReplaceMy", modelReplaceMy)
+            intent.putExtra("typeChart", 0)
+            intent.putExtra("inverterName", inverterName)
+            ActivityUtils.startActivity(intent)
+        }
+
+        /** The line chart's full-screen button. */
+        @JvmStatic
+        fun openLineChartFullScreen(fragment: DDetailsFragment, view: View) = with(fragment) {
+            val intent = Intent(requireActivity(), FullScreenChartActivity::class.java)
+            intent.putExtra("inverterId", inverterId)
+            intent.putExtra("powerId", powerId)
+            intent.putExtra("equipmentTypeMy", equipmentTypeMy)
+            intent.putExtra("modelReplaceMy", modelReplaceMy)
+            intent.putExtra("typeChart", 1)
+            intent.putExtra("inverterName", inverterName)
+            ActivityUtils.startActivity(intent)
+        }
+
+        /** The collector menu's add entry. */
+        @JvmStatic
+        fun openAddCollector(fragment: DDetailsFragment, view: View) = with(fragment) {
+            popupWindow.dismiss()
+            ActivityUtils.startActivity(AddCollectorActivity::class.java)
+        }
+
+        /** The collector menu's list entry. */
+        @JvmStatic
+        fun openCollectorList(fragment: DDetailsFragment, view: View) = with(fragment) {
+            popupWindow.dismiss()
+            val intent = Intent(requireActivity(), CollectorListActivity::class.java)
+            intent.putExtra("powerId", powerId)
+            ActivityUtils.startActivity(intent)
+        }
+
+        /** The more button: opens or closes the collector menu. */
+        @JvmStatic
+        fun togglePopup(fragment: DDetailsFragment, view: View) = with(fragment) {
+            if (!popupWindow.isShowing) {
+                popupWindow.showAsDropDown(view)
+            } else {
+                popupWindow.dismiss()
+            }
         }
     }
 
@@ -205,87 +508,23 @@ class DDetailsFragment: AbstractFragment() {
 
         }
         // 展开或收起折线图
-        binding.ivLineChartToggle.setOnClickListener {
-            // Line data is fetched only when the chart is expanded; collapsing sends no request.
-            if (binding.llLineChart.visibility == View.GONE) {
-                binding.ivLineChartToggle.setImageResource(R.drawable.ic_chart_up_24dp)
-                binding.llLineChart.visibility = View.VISIBLE
-                loadLineData()
-            } else {
-                binding.ivLineChartToggle.setImageResource(R.drawable.ic_chart_down_24dp)
-                binding.llLineChart.visibility = View.GONE
-            }
-        }
+        binding.ivLineChartToggle.setOnClickListener(DDetailsClickRouterI(this, 0))
 
-        binding.ivBarDatePrev.setOnClickListener {
-            changeEnergyChartTimeEditTextByButton(-1)
-        }
+        binding.ivBarDatePrev.setOnClickListener(DDetailsClickRouterH(this, 1))
 
-        binding.ivBarDateNext.setOnClickListener {
-            changeEnergyChartTimeEditTextByButton(1)
-        }
+        binding.ivBarDateNext.setOnClickListener(DDetailsClickRouterG(this, 3))
 
         // The current type is set before the other buttons are unchecked. When their listeners
         // fire with isChecked false, neither branch matches, so they stay off. If the order were
         // swapped, the previously active button would re-check itself. Tapping the active button
         // again re-checks it, so exactly one button stays on.
-        binding.tbDay.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked && currentEnergyType != ENERGY_TYPE_day) {
-                currentEnergyType = ENERGY_TYPE_day
-                binding.tvBarTimeUnit.setText("Hr")
-                binding.tbMonth.isChecked = false
-                binding.tbYear.isChecked = false
-                binding.tbTotal.isChecked = false
-                binding.llBarDate.visibility = View.VISIBLE
-                initEnergyChartTimeEditText()
-            } else if (currentEnergyType == ENERGY_TYPE_day) {
-                buttonView.isChecked = true
-            }
-        }
+        binding.tbDay.setOnCheckedChangeListener(CheckedChangeDispatcher(this, 1))
 
-        binding.tbMonth.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked && currentEnergyType != ENERGY_TYPE_MONTH) {
-                currentEnergyType = ENERGY_TYPE_MONTH
-                binding.tvBarTimeUnit.setText("D")
-                binding.tbYear.isChecked = false
-                binding.tbTotal.isChecked = false
-                binding.tbDay.isChecked = false
-                binding.llBarDate.visibility = View.VISIBLE
-                initEnergyChartTimeEditText()
-            } else if (currentEnergyType == ENERGY_TYPE_MONTH) {
-                buttonView.isChecked = true
-            }
-        }
+        binding.tbMonth.setOnCheckedChangeListener(CheckedChangeRouterAlt(this, 2))
 
-        binding.tbYear.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked && currentEnergyType != ENERGY_TYPE_YEAR) {
-                currentEnergyType = ENERGY_TYPE_YEAR
-                binding.tvBarTimeUnit.setText("M")
-                binding.tbMonth.isChecked = false
-                binding.tbTotal.isChecked = false
-                binding.tbDay.isChecked = false
-                binding.llBarDate.visibility = View.VISIBLE
-                initEnergyChartTimeEditText()
-            } else if (currentEnergyType == ENERGY_TYPE_YEAR) {
-                buttonView.isChecked = true
-            }
-        }
+        binding.tbYear.setOnCheckedChangeListener(CheckedChangeRouter(this, 2))
 
-        binding.tbTotal.setOnCheckedChangeListener { buttonView, isChecked ->
-            if (isChecked && currentEnergyType != ENERGY_TYPE_TOTAL) {
-                currentEnergyType = ENERGY_TYPE_TOTAL
-                binding.tvBarTimeUnit.setText("Yr")
-                binding.tbMonth.isChecked = false
-                binding.tbYear.isChecked = false
-                binding.tbDay.isChecked = false
-                // INVISIBLE keeps the date row's space in the layout. The total view needs no date
-                // change to reload, so it loads directly.
-                binding.llBarDate.visibility = View.INVISIBLE
-                loadBarData()
-            } else if (currentEnergyType == ENERGY_TYPE_TOTAL) {
-                buttonView.isChecked = true
-            }
-        }
+        binding.tbTotal.setOnCheckedChangeListener(ChartCheckedRouter(this, 1))
 
         binding.barTypeSpinner.setOnItemSelectedListener(object: AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
@@ -417,120 +656,12 @@ class DDetailsFragment: AbstractFragment() {
             }
         })
 
-        binding.tbVoltage.setOnClickListener {  // V
-            binding.tbVoltage.isChecked = true
-            binding.tbPower.isChecked = false
-            binding.tbSoc.isChecked = false
-            binding.tbCurrent.isChecked = false
+        binding.tbVoltage.setOnClickListener(DDetailsClickRouterH(this, 3))
+        binding.tbCurrent.setOnClickListener(DDetailsClickRouterI(this, 3))
 
-            // These are the same getType indexes the line spinner uses for the voltage series.
-            val seriesIndex = when (equipmentTypeMy) {
-                1 -> {
-                    if (modelReplaceMy == "0014") {
-                        intArrayOf(0, 3, 6, 12)
-                    } else {
-                        intArrayOf(18, 6, 12)
-                    }
-                }
-                2 -> {
-                    intArrayOf(0, 3, 6)
-                }
-                else -> {
-                    if (modelReplaceMy == "0007") {
-                        intArrayOf(21, 24, 12)
-                    } else {
-                        intArrayOf(0, 3, 6, 12)
-                    }
-                }
-            }
+        binding.tbPower.setOnClickListener(DDetailsClickRouterJ(this, 4))
 
-            binding.tvLineUnit.text = "V"  // V I W %
-            yaxisArray.clear()
-            oldLineData?.let { it1 ->
-                getLineChartData(it1, seriesIndex)
-            }
-        }
-        binding.tbCurrent.setOnClickListener { // I
-            binding.tbVoltage.isChecked = false
-            binding.tbPower.isChecked = false
-            binding.tbSoc.isChecked = false
-            binding.tbCurrent.isChecked = true
-
-            val seriesIndex = when (equipmentTypeMy) {
-                1 -> {
-                    if (modelReplaceMy == "0014") {
-                        intArrayOf(7, 13)
-                    } else {
-                        intArrayOf(19, 7, 13)
-                    }
-                }
-                2 -> {
-                    intArrayOf(1, 4, 7)
-                }
-                else -> {
-                    if (modelReplaceMy == "0007") {
-                        intArrayOf(22, 25, 13)
-                    } else {
-                        intArrayOf(1, 4, 7, 13)
-                    }
-                }
-            }
-
-
-            binding.tvLineUnit.text = "A" // V I W %
-            yaxisArray.clear()
-            oldLineData?.let { it1 ->
-                getLineChartData(it1, seriesIndex)
-            }
-        }
-
-        binding.tbPower.setOnClickListener { // W
-            binding.tbVoltage.isChecked = false
-            binding.tbPower.isChecked = true
-            binding.tbSoc.isChecked = false
-            binding.tbCurrent.isChecked = false
-
-            val seriesIndex = when (equipmentTypeMy) {
-                1 -> {
-                    if (modelReplaceMy == "0014") {
-                        intArrayOf(2, 5, 8, 14, 17)
-                    } else {
-                        intArrayOf(20, 8, 14, 17)
-                    }
-                }
-                2 -> {
-                    intArrayOf(2, 5, 8)
-                }
-                else -> {
-                    if (modelReplaceMy == "0007") {
-                        intArrayOf(23, 26, 14, 17)
-                    } else {
-                        intArrayOf(2, 5, 8, 14, 17)
-                    }
-                }
-            }
-
-            binding.tvLineUnit.text = "W" // V I W %
-            yaxisArray.clear()
-            oldLineData?.let { it1 ->
-                getLineChartData(it1, seriesIndex)
-            }
-        }
-
-        binding.tbSoc.setOnClickListener { // %
-            binding.tbVoltage.isChecked = false
-            binding.tbPower.isChecked = false
-            binding.tbSoc.isChecked = true
-            binding.tbCurrent.isChecked = false
-            // Index 15 is capacityPercentage. With tbSoc checked, getLineChartData fixes the axis
-            // to 0..100.
-            val seriesIndex = intArrayOf(15)
-            binding.tvLineUnit.text = "%"  // V I W %
-            yaxisArray.clear()
-            oldLineData?.let { it1 ->
-                getLineChartData(it1, seriesIndex)
-            }
-        }
+        binding.tbSoc.setOnClickListener(DDetailsClickRouterJ(this, 0))
 
         // 监听滑动事件
         binding.scrollView.setScrollViewListener { obsScrollView, x, y, oldx, oldy -> binding.swipeRefresh.isEnabled = y <= 0 }
@@ -554,45 +685,19 @@ class DDetailsFragment: AbstractFragment() {
             }
         }
 
-        binding.ivLineDatePrev.setOnClickListener {
-            changeEnergyChartTimeEditTextByButton2(-1)
-        }
+        binding.ivLineDatePrev.setOnClickListener(DDetailsClickRouterJ(this, 1))
 
-        binding.ivLineDateNext.setOnClickListener {
-            changeEnergyChartTimeEditTextByButton2(1)
-        }
+        binding.ivLineDateNext.setOnClickListener(DDetailsClickRouterG(this, 0))
 
-        binding.ivBack.setOnClickListener {
-            requireActivity().finish()
-        }
+        binding.ivBack.setOnClickListener(DDetailsClickRouterH(this, 0))
 
         binding.ivChargeRecord.setOnClickListener(ViewClickRouter.detailsClick)
 
-        binding.ivDetails.setOnClickListener {
-            ActivityUtils.startActivity(if (equipmentTypeMy == 4) DetailedInformationTPActivity::class.java else DetailedInformationActivity::class.java)
-        }
+        binding.ivDetails.setOnClickListener(DDetailsClickRouterJ(this, 2))
 
-        binding.ivBarFullScreen.setOnClickListener {
-            val intent = Intent(requireActivity(), FullScreenChartActivity::class.java)
-            intent.putExtra("inverterId", inverterId)
-            intent.putExtra("powerId", powerId)
-            intent.putExtra("equipmentTypeMy", equipmentTypeMy)
-            intent.putExtra("modelReplaceMy", modelReplaceMy)
-            intent.putExtra("typeChart", 0)
-            intent.putExtra("inverterName", inverterName)
-            ActivityUtils.startActivity(intent)
-        }
+        binding.ivBarFullScreen.setOnClickListener(DDetailsClickRouterG(this, 1))
 
-        binding.ivLineFullScreen.setOnClickListener {
-            val intent = Intent(requireActivity(), FullScreenChartActivity::class.java)
-            intent.putExtra("inverterId", inverterId)
-            intent.putExtra("powerId", powerId)
-            intent.putExtra("equipmentTypeMy", equipmentTypeMy)
-            intent.putExtra("modelReplaceMy", modelReplaceMy)
-            intent.putExtra("typeChart", 1)
-            intent.putExtra("inverterName", inverterName)
-            ActivityUtils.startActivity(intent)
-        }
+        binding.ivLineFullScreen.setOnClickListener(DDetailsClickRouterI(this, 1))
 
         val contentView = LayoutInflater.from(activity).inflate(2131493000, null)
         popupWindow = PopupWindow(activity)
@@ -609,34 +714,17 @@ class DDetailsFragment: AbstractFragment() {
         popupWindow.setOnDismissListener {
         }
         val llHomeEntry = contentView.findViewById<LinearLayoutCompat>(R.id.item_add_collector)
-        llHomeEntry.setOnClickListener {
-            popupWindow.dismiss()
-            ActivityUtils.startActivity(AddCollectorActivity::class.java)
-        }
+        llHomeEntry.setOnClickListener(DDetailsClickRouterG(this, 2))
 
         val llNewsEntry = contentView.findViewById<LinearLayoutCompat>(R.id.item_edit_collector)
-        llNewsEntry.setOnClickListener {
-            popupWindow.dismiss()
-            val intent = Intent(requireActivity(), CollectorListActivity::class.java)
-            intent.putExtra("powerId", powerId)
-            ActivityUtils.startActivity(intent)
-        }
+        llNewsEntry.setOnClickListener(DDetailsClickRouterH(this, 2))
 
         // The more button toggles the popup open and closed.
-        binding.ivMore.setOnClickListener { view ->
-            if (!popupWindow.isShowing) {
-                popupWindow.showAsDropDown(view)
-            } else {
-                popupWindow.dismiss()
-            }
-        }
+        binding.ivMore.setOnClickListener(DDetailsClickRouterI(this, 2))
 
         // 新手引导：点击高亮区域时弹出菜单
         val options = m.a_2()
-        options.a = View.OnClickListener {
-            popupWindow.showAsDropDown(binding.ivMore)
-            controller.a()
-        }
+        options.a = DDetailsClickRouterJ(this, 3)
         val guidePage = GuidePage()
         guidePage.a(binding.ivMore, options)
         guidePage.c = R.layout.view_guide_new_device_new

@@ -102,86 +102,20 @@ class DSetFragment : AbstractFragment() {
 
         showSet(inverterPosition)
 
-        binding.btnBack.setOnClickListener { requireActivity().finish() }
+        binding.btnBack.setOnClickListener(DSetActionClickListener(this, 0))
         binding.tvInverterName.text = inverterBeanRow.inverterName
 
-        binding.btnRefreshSwitch.setOnClickListener {
-            getSwitchOnOrOff(PlantManage.inverterBeanRow.inverterName, true)
-        }
-        binding.btnRestart.setOnClickListener {
-            isDeviceOline {
-                loadnet(178, 1)
-            }
-        }
-        binding.btnPowerOn.setOnClickListener {
-            isDeviceOline {
-                loadnet(163, 100)
-            }
-        }
-        binding.btnForce.setOnClickListener {
-            isDeviceOline {
-                if (isForce) {
-                    loadnet(175, 1)
-                } else {
-                    loadnet(175, 0)
-                }
-                isForce = !isForce
-            }
-
-        }
-        binding.btnUpdateTime.setOnClickListener {
-            sendUpdateServiceTime()
-        }
-        binding.btnDefault.setOnClickListener {
-            sendefaultCmd()
-        }
-        binding.btnShutdown.setOnClickListener {
-            // The msg comes from the switch state at tap time: checked sends "0" and unchecked
-            // sends "1". The label changes right away, before the server answers.
-            var msg = ""
-            if (binding.switchShutdown.isChecked) {
-                msg = "0"
-                requireView().findViewById<TextView>(R.id.set_shutdown)
-                    .text = getString(R.string.device_off)
-            } else {
-                msg = "1"
-                requireView().findViewById<TextView>(R.id.set_shutdown)
-                    .text = getString(R.string.device_ond)
-            }
-            this.sendOnOrOffCmd(msg)
-        }
-        binding.btnBasicSet.setOnClickListener {
-            val intent = Intent(this.context, BasicSetActivity::class.java)
-            val inverter = PlantManage.inverterBeanRow
-            intent.putExtra("inverterId", inverter.inverterId);
-            intent.putExtra("inverterName", inverter.inverterName)
-            intent.putExtra("modelReplace", inverter.modelReplace)
-            a_2.e(intent)
-        }
-        binding.btnWorkMode.setOnClickListener {
-            val intent = Intent(this.context, WorkModelSetActivity::class.java)
-            val inverter = PlantManage.inverterBeanRow
-            intent.putExtra("inverterId", inverter.inverterId);
-            intent.putExtra("inverterName", inverter.inverterName)
-            intent.putExtra("modelReplace", inverter.modelReplace)
-            a_2.e(intent)
-        }
-        binding.btnSingleMode.setOnClickListener {
-            val intent = Intent()
-            intent.setClass(this.requireContext(), SigleModeSetActivity::class.java)
-            val inverter = PlantManage.inverterBeanRow
-            intent.putExtra("inverterId", inverter.inverterId)
-            intent.putExtra("inverterName", inverter.inverterName)
-            startActivity(intent)
-        }
-        binding.btnThreeMode.setOnClickListener {
-            val intent = Intent()
-            intent.setClass(this.requireContext(), ThreeModeSetActivity::class.java)
-            val inverter = PlantManage.inverterBeanRow
-            intent.putExtra("inverterId", inverter.inverterId)
-            intent.putExtra("inverterName", inverter.inverterName)
-            startActivity(intent)
-        }
+        binding.btnRefreshSwitch.setOnClickListener(DSetClickListener(this, 0))
+        binding.btnRestart.setOnClickListener(DSetActionClickListener(this, 1))
+        binding.btnPowerOn.setOnClickListener(DSetToggleClickListener(this, 2))
+        binding.btnForce.setOnClickListener(DSetOptionClickListener(this, 0))
+        binding.btnUpdateTime.setOnClickListener(DSetToggleClickListener(this, 1))
+        binding.btnDefault.setOnClickListener(DSetActionClickListener(this, 2))
+        binding.btnShutdown.setOnClickListener(DSetOptionClickListener(this, 1))
+        binding.btnBasicSet.setOnClickListener(DSetClickListener(this, 2))
+        binding.btnWorkMode.setOnClickListener(DSetToggleClickListener(this, 0))
+        binding.btnSingleMode.setOnClickListener(DSetOptionClickListener(this, 2))
+        binding.btnThreeMode.setOnClickListener(DSetClickListener(this, 1))
 
         // Polls the command result once per second, giving up after 10 tries
         mRunnable = object : Runnable {
@@ -523,5 +457,121 @@ class DSetFragment : AbstractFragment() {
         count = 0
     }
 
+    companion object {
+        /** The back button. */
+        @JvmStatic
+        fun onBackClick(fragment: DSetFragment, view: View) = with(fragment) {
+            requireActivity().finish()
+        }
 
+        /** Reads the shutdown switch state again. */
+        @JvmStatic
+        fun onInitOnListenerClick0(fragment: DSetFragment, view: View) = with(fragment) {
+            getSwitchOnOrOff(PlantManage.inverterBeanRow.inverterName, true)
+        }
+
+        /** Restarts the device. */
+        @JvmStatic
+        fun onRestartClick(fragment: DSetFragment, view: View) = with(fragment) {
+            isDeviceOline {
+                loadnet(178, 1)
+            }
+        }
+
+        /** Powers the device on. */
+        @JvmStatic
+        fun onSwitchOnClick(fragment: DSetFragment, view: View) = with(fragment) {
+            isDeviceOline {
+                loadnet(163, 100)
+            }
+        }
+
+        /** The force command. */
+        @JvmStatic
+        fun onInitOnListenerClick1(fragment: DSetFragment, view: View) = with(fragment) {
+            isDeviceOline {
+                if (isForce) {
+                    loadnet(175, 1)
+                } else {
+                    loadnet(175, 0)
+                }
+                isForce = !isForce
+            }
+
+        }
+
+        /** Sets the device time from the server. */
+        @JvmStatic
+        fun onUpdateTimeClick(fragment: DSetFragment, view: View) = with(fragment) {
+            sendUpdateServiceTime()
+        }
+
+        /** Restores the defaults. */
+        @JvmStatic
+        fun onDefaultClick(fragment: DSetFragment, view: View) = with(fragment) {
+            sendefaultCmd()
+        }
+
+        /** The shutdown switch. */
+        @JvmStatic
+        fun onInitOnListenerClick2(fragment: DSetFragment, view: View) = with(fragment) {
+            // The msg comes from the switch state at tap time: checked sends "0" and unchecked
+            // sends "1". The label changes right away, before the server answers.
+            var msg = ""
+            if (binding.switchShutdown.isChecked) {
+                msg = "0"
+                requireView().findViewById<TextView>(R.id.set_shutdown)
+                    .text = getString(R.string.device_off)
+            } else {
+                msg = "1"
+                requireView().findViewById<TextView>(R.id.set_shutdown)
+                    .text = getString(R.string.device_ond)
+            }
+            this.sendOnOrOffCmd(msg)
+        }
+
+        /** Opens the basic settings. */
+        @JvmStatic
+        fun onInitOnListenerClick3(fragment: DSetFragment, view: View) = with(fragment) {
+            val intent = Intent(this.context, BasicSetActivity::class.java)
+            val inverter = PlantManage.inverterBeanRow
+            intent.putExtra("inverterId", inverter.inverterId);
+            intent.putExtra("inverterName", inverter.inverterName)
+            intent.putExtra("modelReplace", inverter.modelReplace)
+            a_2.e(intent)
+        }
+
+        /** Opens the work-mode settings. */
+        @JvmStatic
+        fun onInitOnListenerClick4(fragment: DSetFragment, view: View) = with(fragment) {
+            val intent = Intent(this.context, WorkModelSetActivity::class.java)
+            val inverter = PlantManage.inverterBeanRow
+            intent.putExtra("inverterId", inverter.inverterId);
+            intent.putExtra("inverterName", inverter.inverterName)
+            intent.putExtra("modelReplace", inverter.modelReplace)
+            a_2.e(intent)
+        }
+
+        /** Opens the single-phase mode settings. */
+        @JvmStatic
+        fun onInitOnListenerClick6(fragment: DSetFragment, view: View) = with(fragment) {
+            val intent = Intent()
+            intent.setClass(this.requireContext(), SigleModeSetActivity::class.java)
+            val inverter = PlantManage.inverterBeanRow
+            intent.putExtra("inverterId", inverter.inverterId)
+            intent.putExtra("inverterName", inverter.inverterName)
+            startActivity(intent)
+        }
+
+        /** Opens the three-phase mode settings. */
+        @JvmStatic
+        fun onInitOnListenerClick7(fragment: DSetFragment, view: View) = with(fragment) {
+            val intent = Intent()
+            intent.setClass(this.requireContext(), ThreeModeSetActivity::class.java)
+            val inverter = PlantManage.inverterBeanRow
+            intent.putExtra("inverterId", inverter.inverterId)
+            intent.putExtra("inverterName", inverter.inverterName)
+            startActivity(intent)
+        }
+    }
 }

@@ -42,6 +42,11 @@ import org.json.JSONObject
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
+import ui.listeners.CheckedChangeRouterAlt
+import ui.listeners.CheckedChangeRouter
+import com.calverex.view.device.CheckedChangeDispatcher
+import com.calverex.view.device.ChartCheckedRouter
+import android.widget.CompoundButton
 
 class DStatisticsFragment : AbstractFragment() {
     private var  electricTypePosition = 0
@@ -167,9 +172,7 @@ class DStatisticsFragment : AbstractFragment() {
 
 
         binding.textView.text = PlantManage.inverterBeanRow.inverterName
-        binding.imageView.setOnClickListener {
-            requireActivity().finish()
-        }
+        binding.imageView.setOnClickListener(DStatisticsClickRouterA0(this, 0))
         // 默认日发电量
         currentEnergyType = ENERGY_TYPE_day
         energyChartTimeEditText = binding.fragmentOverviewEnergyChartTimeEditText
@@ -212,61 +215,15 @@ class DStatisticsFragment : AbstractFragment() {
             }
         })
 
-        binding.appCompatImageView4.setOnClickListener {
-            changeEnergyChartTimeEditTextByButton(1)
-        }
-        binding.appCompatImageView3.setOnClickListener {
-            changeEnergyChartTimeEditTextByButton(-1)
-        }
+        binding.appCompatImageView4.setOnClickListener(DStatisticsActionClickListener(this, 0))
+        binding.appCompatImageView3.setOnClickListener(DStatisticsActionClickListener(this, 2))
         binding.appCompatImageView.setOnClickListener {
             changeEnergyChartTimeEditTextByButton2(1)
         }
-        binding.appCompatImageView2.setOnClickListener {
-            changeEnergyChartTimeEditTextByButton2(-1)
-        }
-        binding.toggleButton8.setOnClickListener {
-            binding.toggleButton.setChecked(false)
-            binding.toggleButton6.setChecked(false)
-            binding.toggleButton7.setChecked(false)
-            // Indices are getType positions. The set is smaller for equipment types 1 and 2, which
-            // leave out groups their spinner lists do not offer.
-            val yLineType: IntArray = when (inverterPosition) {
-                1 -> intArrayOf(1, 7, 10, 13)
-                2 -> intArrayOf(1, 4, 7)
-                else -> intArrayOf(1, 4, 7, 10, 13)
-            }
-            binding.lineUnitTextView.text = "A"
-            // Cleared so the axis scaling in getLineChartData sees only the series about to be
-            // drawn. Without line data nothing is redrawn, but the unit label has already changed.
-            yaxisArray.clear()
-            oldLineData?.let { getLineChartData(it, yLineType) }
-        }
-        binding.toggleButton.setOnClickListener {
-            binding.toggleButton8.setChecked(false)
-            binding.toggleButton6.setChecked(false)
-            binding.toggleButton7.setChecked(false)
-            val yLineType: IntArray = when (inverterPosition) {
-                1 -> intArrayOf(0, 6, 9, 12, 16)
-                2 -> intArrayOf(0, 3, 6)
-                else -> intArrayOf(0, 3, 6, 9, 12, 16)
-            }
-            binding.lineUnitTextView.text = "V"
-            yaxisArray.clear()
-            oldLineData?.let { getLineChartData(it, yLineType) }
-        }
-        binding.toggleButton6.setOnClickListener {
-            binding.toggleButton.setChecked(false)
-            binding.toggleButton8.setChecked(false)
-            binding.toggleButton7.setChecked(false)
-            val yLineType: IntArray = when (inverterPosition) {
-                1 -> intArrayOf(2, 8, 11, 14)
-                2 -> intArrayOf(2, 5, 8)
-                else -> intArrayOf(2, 5, 8, 11, 14)
-            }
-            binding.lineUnitTextView.text = "W"
-            yaxisArray.clear()
-            oldLineData?.let { getLineChartData(it, yLineType) }
-        }
+        binding.appCompatImageView2.setOnClickListener(DStatisticsClickListener(this, 0))
+        binding.toggleButton8.setOnClickListener(DStatisticsActionClickListener(this, 1))
+        binding.toggleButton.setOnClickListener(DStatisticsClickRouterA0(this, 2))
+        binding.toggleButton6.setOnClickListener(DStatisticsClickListener(this, 1))
         binding.toggleButton7.setOnClickListener {
             binding.toggleButton.setChecked(false)
             binding.toggleButton6.setChecked(false)
@@ -277,60 +234,13 @@ class DStatisticsFragment : AbstractFragment() {
             oldLineData?.let { getLineChartData(it, yLineType) }
         }
 
-        binding.toggleButton2.setOnCheckedChangeListener { compoundButton, b ->
-            if (b && currentEnergyType != ENERGY_TYPE_YEAR) {
-                // currentEnergyType changes before the other buttons are unchecked. Their
-                // listeners then get b false for a type that is no longer current, so they do not
-                // re-check themselves. initEnergyChartTimeEditText sets the date text, and its
-                // watcher requests the bar data.
-                currentEnergyType = ENERGY_TYPE_YEAR
-                binding.toggleButton3.setChecked(false)
-                binding.toggleButton4.setChecked(false)
-                binding.toggleButton5.setChecked(false)
-                initEnergyChartTimeEditText()
-            } else if (currentEnergyType == ENERGY_TYPE_YEAR) {
-                compoundButton.setChecked(true)
-            }
-        }
+        binding.toggleButton2.setOnCheckedChangeListener(CheckedChangeDispatcher(this, 3))
 
-        binding.toggleButton3.setOnCheckedChangeListener { compoundButton, b ->
-            if (b && currentEnergyType != ENERGY_TYPE_day) {
-                currentEnergyType = ENERGY_TYPE_day
-                binding.toggleButton2.setChecked(false)
-                binding.toggleButton4.setChecked(false)
-                binding.toggleButton5.setChecked(false)
-                initEnergyChartTimeEditText()
-            } else if (currentEnergyType == ENERGY_TYPE_day) {
-                compoundButton.setChecked(true)
-            }
-        }
+        binding.toggleButton3.setOnCheckedChangeListener(CheckedChangeRouter(this, 4))
 
-        binding.toggleButton5.setOnCheckedChangeListener { compoundButton, b ->
-            if (b && currentEnergyType != ENERGY_TYPE_MONTH) {
-                currentEnergyType = ENERGY_TYPE_MONTH
-                binding.toggleButton4.setChecked(false)
-                binding.toggleButton2.setChecked(false)
-                binding.toggleButton3.setChecked(false)
-                initEnergyChartTimeEditText()
-            } else if (currentEnergyType == ENERGY_TYPE_MONTH) {
+        binding.toggleButton5.setOnCheckedChangeListener(ChartCheckedRouter(this, 3))
 
-                compoundButton.setChecked(true)
-            }
-        }
-
-        binding.toggleButton4.setOnCheckedChangeListener { compoundButton, b ->
-            if (b && currentEnergyType != ENERGY_TYPE_TOTAL) {
-                currentEnergyType = ENERGY_TYPE_TOTAL
-                binding.toggleButton2.setChecked(false)
-                binding.toggleButton3.setChecked(false)
-                binding.toggleButton5.setChecked(false)
-                // Total has no date, so the date text is left alone and the bar data is requested
-                // directly.
-                loadBarData()
-            } else if (currentEnergyType == ENERGY_TYPE_TOTAL) {
-                compoundButton.setChecked(true)
-            }
-        }
+        binding.toggleButton4.setOnCheckedChangeListener(CheckedChangeRouterAlt(this, 4))
 
         binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
             override fun onItemSelected(
@@ -896,6 +806,144 @@ class DStatisticsFragment : AbstractFragment() {
         var onlineStatus: String = "2"
     }
 
+    companion object {
+        /** The back image. */
+        @JvmStatic
+        fun onBackClicked(fragment: DStatisticsFragment, view: View) = with(fragment) {
+            requireActivity().finish()
+        }
 
+        /** The bar chart's next-date button. */
+        @JvmStatic
+        fun onEnergyTimeForwardClicked(fragment: DStatisticsFragment, view: View) = with(fragment) {
+            changeEnergyChartTimeEditTextByButton(1)
+        }
 
+        /** The bar chart's previous-date button. */
+        @JvmStatic
+        fun onEnergyTimeBackClicked(fragment: DStatisticsFragment, view: View) = with(fragment) {
+            changeEnergyChartTimeEditTextByButton(-1)
+        }
+
+        /** The line chart's previous-date button. */
+        @JvmStatic
+        fun onEnergyTime2BackClicked(fragment: DStatisticsFragment, view: View) = with(fragment) {
+            changeEnergyChartTimeEditTextByButton2(-1)
+        }
+
+        /** The line chart's current (A) button. */
+        @JvmStatic
+        fun onCurrentClicked(fragment: DStatisticsFragment, view: View) = with(fragment) {
+            binding.toggleButton.setChecked(false)
+            binding.toggleButton6.setChecked(false)
+            binding.toggleButton7.setChecked(false)
+            // Indices are getType positions. The set is smaller for equipment types 1 and 2, which
+            // leave out groups their spinner lists do not offer.
+            val yLineType: IntArray = when (inverterPosition) {
+                1 -> intArrayOf(1, 7, 10, 13)
+                2 -> intArrayOf(1, 4, 7)
+                else -> intArrayOf(1, 4, 7, 10, 13)
+            }
+            binding.lineUnitTextView.text = "A"
+            // Cleared so the axis scaling in getLineChartData sees only the series about to be
+            // drawn. Without line data nothing is redrawn, but the unit label has already changed.
+            yaxisArray.clear()
+            oldLineData?.let { getLineChartData(view, yLineType) }
+        }
+
+        /** The line chart's voltage (V) button. */
+        @JvmStatic
+        fun onVoltageClicked(fragment: DStatisticsFragment, view: View) = with(fragment) {
+            binding.toggleButton8.setChecked(false)
+            binding.toggleButton6.setChecked(false)
+            binding.toggleButton7.setChecked(false)
+            val yLineType: IntArray = when (inverterPosition) {
+                1 -> intArrayOf(0, 6, 9, 12, 16)
+                2 -> intArrayOf(0, 3, 6)
+                else -> intArrayOf(0, 3, 6, 9, 12, 16)
+            }
+            binding.lineUnitTextView.text = "V"
+            yaxisArray.clear()
+            oldLineData?.let { getLineChartData(view, yLineType) }
+        }
+
+        /** The line chart's power (W) button. */
+        @JvmStatic
+        fun onInitListenersClick6(fragment: DStatisticsFragment, view: View) = with(fragment) {
+            binding.toggleButton.setChecked(false)
+            binding.toggleButton8.setChecked(false)
+            binding.toggleButton7.setChecked(false)
+            val yLineType: IntArray = when (inverterPosition) {
+                1 -> intArrayOf(2, 8, 11, 14)
+                2 -> intArrayOf(2, 5, 8)
+                else -> intArrayOf(2, 5, 8, 11, 14)
+            }
+            binding.lineUnitTextView.text = "W"
+            yaxisArray.clear()
+            oldLineData?.let { getLineChartData(view, yLineType) }
+        }
+
+        /** The year toggle. */
+        @JvmStatic
+        fun onYearEnergyChecked(fragment: DStatisticsFragment, compoundButton: CompoundButton, b: Boolean) = with(fragment) {
+            if (b && currentEnergyType != ENERGY_TYPE_YEAR) {
+                // currentEnergyType changes before the other buttons are unchecked. Their
+                // listeners then get b false for a type that is no longer current, so they do not
+                // re-check themselves. initEnergyChartTimeEditText sets the date text, and its
+                // watcher requests the bar data.
+                currentEnergyType = ENERGY_TYPE_YEAR
+                binding.toggleButton3.setChecked(false)
+                binding.toggleButton4.setChecked(false)
+                binding.toggleButton5.setChecked(false)
+                initEnergyChartTimeEditText()
+            } else if (currentEnergyType == ENERGY_TYPE_YEAR) {
+                compoundButton.setChecked(true)
+            }
+        }
+
+        /** The day toggle. */
+        @JvmStatic
+        fun onDayEnergyChecked(fragment: DStatisticsFragment, compoundButton: CompoundButton, b: Boolean) = with(fragment) {
+            if (b && currentEnergyType != ENERGY_TYPE_day) {
+                currentEnergyType = ENERGY_TYPE_day
+                binding.toggleButton2.setChecked(false)
+                binding.toggleButton4.setChecked(false)
+                binding.toggleButton5.setChecked(false)
+                initEnergyChartTimeEditText()
+            } else if (currentEnergyType == ENERGY_TYPE_day) {
+                compoundButton.setChecked(true)
+            }
+        }
+
+        /** The month toggle. */
+        @JvmStatic
+        fun onMonthEnergyChecked(fragment: DStatisticsFragment, compoundButton: CompoundButton, b: Boolean) = with(fragment) {
+            if (b && currentEnergyType != ENERGY_TYPE_MONTH) {
+                currentEnergyType = ENERGY_TYPE_MONTH
+                binding.toggleButton4.setChecked(false)
+                binding.toggleButton2.setChecked(false)
+                binding.toggleButton3.setChecked(false)
+                initEnergyChartTimeEditText()
+            } else if (currentEnergyType == ENERGY_TYPE_MONTH) {
+
+                compoundButton.setChecked(true)
+            }
+        }
+
+        /** The total toggle. */
+        @JvmStatic
+        fun onTotalEnergyChecked(fragment: DStatisticsFragment, compoundButton: CompoundButton, b: Boolean) = with(fragment) {
+            if (b && currentEnergyType != ENERGY_TYPE_TOTAL) {
+                currentEnergyType = ENERGY_TYPE_TOTAL
+                binding.toggleButton2.setChecked(false)
+                binding.toggleButton3.setChecked(false)
+                binding.toggleButton5.setChecked(false)
+                // Total has no date, so the date text is left alone and the bar data is requested
+                // directly.
+                loadBarData()
+            } else if (currentEnergyType == ENERGY_TYPE_TOTAL) {
+                compoundButton.setChecked(true)
+            }
+        }
+    }
 }

@@ -52,6 +52,11 @@ import textutils.StringUtils
 import app.adapter.InverterNameAdapter
 import com.calverex.view.device.fragment.DialogClickRouter
 import com.calverex.view.device.fragment.DialogPairClickRouter
+import ui.listeners.CheckedChangeRouterAlt
+import ui.listeners.CheckedChangeRouter
+import com.calverex.view.device.CheckedChangeDispatcher
+import com.calverex.view.device.ChartCheckedRouter
+import android.widget.CompoundButton
 
 class DStatisticsFragmentN() : AbstractFragment() {
 
@@ -84,6 +89,219 @@ class DStatisticsFragmentN() : AbstractFragment() {
                 intent.putExtra("EXTRA_SMARTLINK_VERSION", 7)
             }
             startActivity(intent)
+        }
+        /** The line chart's expand button. */
+        @JvmStatic
+        fun onInitListenersClick0(fragment: DStatisticsFragmentN, view: View) = with(fragment) {
+            // Data is requested whenever the chart is expanded, so view reflects the current date.
+            if (binding.lineChartLayout.visibility == View.GONE) {
+                binding.ivLineExpand.setImageResource(2131623978)
+                binding.lineChartLayout.visibility = View.VISIBLE
+                loadLineData()
+            } else {
+                binding.ivLineExpand.setImageResource(2131623977)
+                binding.lineChartLayout.visibility = View.GONE
+            }
+        }
+
+        /** The bar chart's previous-date button. */
+        @JvmStatic
+        fun onInitListenersClick11(fragment: DStatisticsFragmentN, view: View) = with(fragment) {
+            changeEnergyChartTimeEditTextByButton(-1)
+        }
+
+        /** The bar chart's next-date button. */
+        @JvmStatic
+        fun onInitListenersClick12(fragment: DStatisticsFragmentN, view: View) = with(fragment) {
+            changeEnergyChartTimeEditTextByButton(1)
+        }
+
+        /** The day toggle. */
+        @JvmStatic
+        fun onDayTypeChecked(fragment: DStatisticsFragmentN, button: CompoundButton, isChecked: Boolean) = with(fragment) {
+            if (isChecked && currentEnergyType != ENERGY_TYPE_day) {
+                currentEnergyType = ENERGY_TYPE_day
+                binding.tvBarTimeUnit.text = "Hr"
+                binding.tbMonth.isChecked = false
+                binding.tbYear.isChecked = false
+                binding.tbTotal.isChecked = false
+                binding.energyTimeLayout.visibility = View.VISIBLE
+                // Setting the date text fires textWatcher, which reloads the bars. This only works
+                // once onResume has registered the watcher.
+                initEnergyChartTimeEditText()
+            } else if (currentEnergyType == ENERGY_TYPE_day) {
+                button.isChecked = true
+            }
+        }
+
+        /** The month toggle. */
+        @JvmStatic
+        fun onMonthTypeChecked(fragment: DStatisticsFragmentN, button: CompoundButton, isChecked: Boolean) = with(fragment) {
+            if (isChecked && currentEnergyType != ENERGY_TYPE_MONTH) {
+                currentEnergyType = ENERGY_TYPE_MONTH
+                binding.tvBarTimeUnit.text = "D"
+                binding.tbYear.isChecked = false
+                binding.tbTotal.isChecked = false
+                binding.tbDay.isChecked = false
+                binding.energyTimeLayout.visibility = View.VISIBLE
+                initEnergyChartTimeEditText()
+            } else if (currentEnergyType == ENERGY_TYPE_MONTH) {
+                button.isChecked = true
+            }
+        }
+
+        /** The year toggle. */
+        @JvmStatic
+        fun onYearTypeChecked(fragment: DStatisticsFragmentN, button: CompoundButton, isChecked: Boolean) = with(fragment) {
+            if (isChecked && currentEnergyType != ENERGY_TYPE_YEAR) {
+                currentEnergyType = ENERGY_TYPE_YEAR
+                binding.tvBarTimeUnit.text = "M"
+                binding.tbMonth.isChecked = false
+                binding.tbTotal.isChecked = false
+                binding.tbDay.isChecked = false
+                binding.energyTimeLayout.visibility = View.VISIBLE
+                initEnergyChartTimeEditText()
+            } else if (currentEnergyType == ENERGY_TYPE_YEAR) {
+                button.isChecked = true
+            }
+        }
+
+        /** The total toggle. */
+        @JvmStatic
+        fun onTotalTypeChecked(fragment: DStatisticsFragmentN, button: CompoundButton, isChecked: Boolean) = with(fragment) {
+            if (isChecked && currentEnergyType != ENERGY_TYPE_TOTAL) {
+                currentEnergyType = ENERGY_TYPE_TOTAL
+                binding.tvBarTimeUnit.text = "Yr"
+                binding.tbMonth.isChecked = false
+                binding.tbYear.isChecked = false
+                binding.tbDay.isChecked = false
+                // Total mode has no date to step through. The time row is hidden, and the bar
+                // request is made directly because the date text does not change, so textWatcher
+                // would not fire.
+                binding.energyTimeLayout.visibility = View.INVISIBLE
+                loadBarData()
+            } else if (currentEnergyType == ENERGY_TYPE_TOTAL) {
+                button.isChecked = true
+            }
+        }
+
+        /** The line chart's voltage button. */
+        @JvmStatic
+        fun onInitListenersClick3(fragment: DStatisticsFragmentN, view: View) = with(fragment) {
+            binding.tbCurrent.isChecked = false
+            binding.tbPower.isChecked = false
+            binding.tbPercentage.isChecked = false
+            binding.tbVoltage.isChecked = true
+            // Each index picks both the field (getType) and the title and colour (getTitle,
+            // createLineDataSet). 18 and 21 have no case in getType, so they read pv1Voltage like
+            // index 0, but with a different title and colour.
+            val positions = if (equipmentTypeMy == 1) {
+                if (modelReplaceMy != "0014") intArrayOf(18, 6, 12) else intArrayOf(0, 3, 6, 12)
+            } else if (equipmentTypeMy == 2) {
+                intArrayOf(0, 3, 6)
+            } else if (modelReplaceMy == "0007") {
+                intArrayOf(21, 24, 6, 12)
+            } else {
+                intArrayOf(0, 3, 6, 12)
+            }
+            binding.tvLineUnit.text = "V"
+            // showLineChart appends every plotted value here. Clearing view first makes the y-axis
+            // limits reflect only the series drawn now.
+            yaxisArray.clear()
+            oldLineData?.let { getLineChartData(view, positions) }
+        }
+
+        /** The line chart's current button. */
+        @JvmStatic
+        fun onInitListenersClick4(fragment: DStatisticsFragmentN, view: View) = with(fragment) {
+            binding.tbVoltage.isChecked = false
+            binding.tbPower.isChecked = false
+            binding.tbPercentage.isChecked = false
+            binding.tbCurrent.isChecked = true
+            val positions = if (equipmentTypeMy == 1) {
+                if (modelReplaceMy == "0014") intArrayOf(7, 13) else intArrayOf(19, 7, 13)
+            } else if (equipmentTypeMy == 2) {
+                intArrayOf(1, 4, 7)
+            } else if (modelReplaceMy == "0007") {
+                intArrayOf(22, 25, 7, 13)
+            } else {
+                intArrayOf(1, 4, 7, 13)
+            }
+            binding.tvLineUnit.text = "A"
+            yaxisArray.clear()
+            oldLineData?.let { getLineChartData(view, positions) }
+        }
+
+        /** The line chart's power button. */
+        @JvmStatic
+        fun onInitListenersClick5(fragment: DStatisticsFragmentN, view: View) = with(fragment) {
+            binding.tbCurrent.isChecked = false
+            binding.tbVoltage.isChecked = false
+            binding.tbPercentage.isChecked = false
+            binding.tbPower.isChecked = true
+            val positions = if (equipmentTypeMy == 1) {
+                if (modelReplaceMy != "0014") intArrayOf(20, 8, 14, 17) else intArrayOf(2, 5, 8, 14, 17)
+            } else if (equipmentTypeMy == 2) {
+                intArrayOf(2, 5, 8)
+            } else if (modelReplaceMy == "0007") {
+                intArrayOf(23, 26, 8, 14, 17)
+            } else {
+                intArrayOf(2, 5, 8, 14, 17)
+            }
+            binding.tvLineUnit.text = "W"
+            yaxisArray.clear()
+            oldLineData?.let { getLineChartData(view, positions) }
+        }
+
+        /** The line chart's SOC button. */
+        @JvmStatic
+        fun onInitListenersClick6(fragment: DStatisticsFragmentN, view: View) = with(fragment) {
+            binding.tbCurrent.isChecked = false
+            binding.tbPower.isChecked = false
+            binding.tbVoltage.isChecked = false
+            binding.tbPercentage.isChecked = true
+            val positions = intArrayOf(15)
+            binding.tvLineUnit.text = "%"
+            yaxisArray.clear()
+            oldLineData?.let { getLineChartData(view, positions) }
+        }
+
+        /** The line chart's previous-date button. */
+        @JvmStatic
+        fun onInitListenersClick7(fragment: DStatisticsFragmentN, view: View) = with(fragment) {
+            changeEnergyChartTimeEditTextByButton2(-1)
+        }
+
+        /** The line chart's next-date button. */
+        @JvmStatic
+        fun onInitListenersClick8(fragment: DStatisticsFragmentN, view: View) = with(fragment) {
+            changeEnergyChartTimeEditTextByButton2(1)
+        }
+
+        /** The bar chart's full-screen button. */
+        @JvmStatic
+        fun onInitListenersClick9(fragment: DStatisticsFragmentN, view: View) = with(fragment) {
+            val intent = Intent(requireActivity(), FullScreenChartActivity::class.java)
+            intent.putExtra("inverterId", inverterId)
+            intent.putExtra("powerId", powerId)
+            intent.putExtra("equipmentTypeMy", equipmentTypeMy)
+            intent.putExtra("modelReplaceMy", modelReplaceMy)
+            intent.putExtra("typeChart", 0)
+            intent.putExtra("inverterName", inverterName)
+            com.blankj.utilcode.util.a_2.e(intent)
+        }
+
+        /** The line chart's full-screen button. */
+        @JvmStatic
+        fun onInitListenersClick10(fragment: DStatisticsFragmentN, view: View) = with(fragment) {
+            val intent = Intent(requireActivity(), FullScreenChartActivity::class.java)
+            intent.putExtra("inverterId", inverterId)
+            intent.putExtra("powerId", powerId)
+            intent.putExtra("equipmentTypeMy", equipmentTypeMy)
+            intent.putExtra("modelReplaceMy", modelReplaceMy)
+            intent.putExtra("typeChart", 1)
+            intent.putExtra("inverterName", inverterName)
+            com.blankj.utilcode.util.a_2.e(intent)
         }
     }
 
@@ -142,80 +360,13 @@ class DStatisticsFragmentN() : AbstractFragment() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         }
         // 展开/收起线图
-        binding.ivLineExpand.setOnClickListener {
-            // Data is requested whenever the chart is expanded, so it reflects the current date.
-            if (binding.lineChartLayout.visibility == View.GONE) {
-                binding.ivLineExpand.setImageResource(2131623978)
-                binding.lineChartLayout.visibility = View.VISIBLE
-                loadLineData()
-            } else {
-                binding.ivLineExpand.setImageResource(2131623977)
-                binding.lineChartLayout.visibility = View.GONE
-            }
-        }
-        binding.ivEnergyTimePrev.setOnClickListener {
-            changeEnergyChartTimeEditTextByButton(-1)
-        }
-        binding.ivEnergyTimeNext.setOnClickListener {
-            changeEnergyChartTimeEditTextByButton(1)
-        }
-        binding.tbDay.setOnCheckedChangeListener { button, isChecked ->
-            if (isChecked && currentEnergyType != ENERGY_TYPE_day) {
-                currentEnergyType = ENERGY_TYPE_day
-                binding.tvBarTimeUnit.text = "Hr"
-                binding.tbMonth.isChecked = false
-                binding.tbYear.isChecked = false
-                binding.tbTotal.isChecked = false
-                binding.energyTimeLayout.visibility = View.VISIBLE
-                // Setting the date text fires textWatcher, which reloads the bars. This only works
-                // once onResume has registered the watcher.
-                initEnergyChartTimeEditText()
-            } else if (currentEnergyType == ENERGY_TYPE_day) {
-                button.isChecked = true
-            }
-        }
-        binding.tbMonth.setOnCheckedChangeListener { button, isChecked ->
-            if (isChecked && currentEnergyType != ENERGY_TYPE_MONTH) {
-                currentEnergyType = ENERGY_TYPE_MONTH
-                binding.tvBarTimeUnit.text = "D"
-                binding.tbYear.isChecked = false
-                binding.tbTotal.isChecked = false
-                binding.tbDay.isChecked = false
-                binding.energyTimeLayout.visibility = View.VISIBLE
-                initEnergyChartTimeEditText()
-            } else if (currentEnergyType == ENERGY_TYPE_MONTH) {
-                button.isChecked = true
-            }
-        }
-        binding.tbYear.setOnCheckedChangeListener { button, isChecked ->
-            if (isChecked && currentEnergyType != ENERGY_TYPE_YEAR) {
-                currentEnergyType = ENERGY_TYPE_YEAR
-                binding.tvBarTimeUnit.text = "M"
-                binding.tbMonth.isChecked = false
-                binding.tbTotal.isChecked = false
-                binding.tbDay.isChecked = false
-                binding.energyTimeLayout.visibility = View.VISIBLE
-                initEnergyChartTimeEditText()
-            } else if (currentEnergyType == ENERGY_TYPE_YEAR) {
-                button.isChecked = true
-            }
-        }
-        binding.tbTotal.setOnCheckedChangeListener { button, isChecked ->
-            if (isChecked && currentEnergyType != ENERGY_TYPE_TOTAL) {
-                currentEnergyType = ENERGY_TYPE_TOTAL
-                binding.tvBarTimeUnit.text = "Yr"
-                binding.tbMonth.isChecked = false
-                binding.tbYear.isChecked = false
-                binding.tbDay.isChecked = false
-                // Total mode has no date to step through. The time row is hidden, and the bar
-                // request is made directly because the date text does not change, so textWatcher
-                // would not fire.
-                binding.energyTimeLayout.visibility = View.INVISIBLE
-                loadBarData()
-            } else if (currentEnergyType == ENERGY_TYPE_TOTAL) {
-                button.isChecked = true
-            }
-        }
+        binding.ivLineExpand.setOnClickListener(DStatisticsNActionClickListener(this, 2))
+        binding.ivEnergyTimePrev.setOnClickListener(DStatisticsNMenuClickListener(this, 1))
+        binding.ivEnergyTimeNext.setOnClickListener(DStatisticsNMenuClickListener(this, 0))
+        binding.tbDay.setOnCheckedChangeListener(CheckedChangeRouterAlt(this, 5))
+        binding.tbMonth.setOnCheckedChangeListener(CheckedChangeRouter(this, 5))
+        binding.tbYear.setOnCheckedChangeListener(ChartCheckedRouter(this, 4))
+        binding.tbTotal.setOnCheckedChangeListener(CheckedChangeDispatcher(this, 4))
         binding.electricTypeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
                 (view as TextView).textSize = 12f
@@ -239,102 +390,15 @@ class DStatisticsFragmentN() : AbstractFragment() {
 
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
-        binding.tbVoltage.setOnClickListener {
-            binding.tbCurrent.isChecked = false
-            binding.tbPower.isChecked = false
-            binding.tbPercentage.isChecked = false
-            binding.tbVoltage.isChecked = true
-            // Each index picks both the field (getType) and the title and colour (getTitle,
-            // createLineDataSet). 18 and 21 have no case in getType, so they read pv1Voltage like
-            // index 0, but with a different title and colour.
-            val positions = if (equipmentTypeMy == 1) {
-                if (modelReplaceMy != "0014") intArrayOf(18, 6, 12) else intArrayOf(0, 3, 6, 12)
-            } else if (equipmentTypeMy == 2) {
-                intArrayOf(0, 3, 6)
-            } else if (modelReplaceMy == "0007") {
-                intArrayOf(21, 24, 6, 12)
-            } else {
-                intArrayOf(0, 3, 6, 12)
-            }
-            binding.tvLineUnit.text = "V"
-            // showLineChart appends every plotted value here. Clearing it first makes the y-axis
-            // limits reflect only the series drawn now.
-            yaxisArray.clear()
-            oldLineData?.let { getLineChartData(it, positions) }
-        }
-        binding.tbCurrent.setOnClickListener {
-            binding.tbVoltage.isChecked = false
-            binding.tbPower.isChecked = false
-            binding.tbPercentage.isChecked = false
-            binding.tbCurrent.isChecked = true
-            val positions = if (equipmentTypeMy == 1) {
-                if (modelReplaceMy == "0014") intArrayOf(7, 13) else intArrayOf(19, 7, 13)
-            } else if (equipmentTypeMy == 2) {
-                intArrayOf(1, 4, 7)
-            } else if (modelReplaceMy == "0007") {
-                intArrayOf(22, 25, 7, 13)
-            } else {
-                intArrayOf(1, 4, 7, 13)
-            }
-            binding.tvLineUnit.text = "A"
-            yaxisArray.clear()
-            oldLineData?.let { getLineChartData(it, positions) }
-        }
-        binding.tbPower.setOnClickListener {
-            binding.tbCurrent.isChecked = false
-            binding.tbVoltage.isChecked = false
-            binding.tbPercentage.isChecked = false
-            binding.tbPower.isChecked = true
-            val positions = if (equipmentTypeMy == 1) {
-                if (modelReplaceMy != "0014") intArrayOf(20, 8, 14, 17) else intArrayOf(2, 5, 8, 14, 17)
-            } else if (equipmentTypeMy == 2) {
-                intArrayOf(2, 5, 8)
-            } else if (modelReplaceMy == "0007") {
-                intArrayOf(23, 26, 8, 14, 17)
-            } else {
-                intArrayOf(2, 5, 8, 14, 17)
-            }
-            binding.tvLineUnit.text = "W"
-            yaxisArray.clear()
-            oldLineData?.let { getLineChartData(it, positions) }
-        }
-        binding.tbPercentage.setOnClickListener {
-            binding.tbCurrent.isChecked = false
-            binding.tbPower.isChecked = false
-            binding.tbVoltage.isChecked = false
-            binding.tbPercentage.isChecked = true
-            val positions = intArrayOf(15)
-            binding.tvLineUnit.text = "%"
-            yaxisArray.clear()
-            oldLineData?.let { getLineChartData(it, positions) }
-        }
-        binding.ivDatePrev.setOnClickListener {
-            changeEnergyChartTimeEditTextByButton2(-1)
-        }
-        binding.ivDateNext.setOnClickListener {
-            changeEnergyChartTimeEditTextByButton2(1)
-        }
+        binding.tbVoltage.setOnClickListener(DStatisticsNSettingsClickListener(this, 2))
+        binding.tbCurrent.setOnClickListener(DStatisticsNToggleListener(this, 0))
+        binding.tbPower.setOnClickListener(DStatisticsNSettingsClickListener(this, 0))
+        binding.tbPercentage.setOnClickListener(DStatisticsNMenuClickListener(this, 2))
+        binding.ivDatePrev.setOnClickListener(DStatisticsNActionClickListener(this, 1))
+        binding.ivDateNext.setOnClickListener(DStatisticsNSettingsClickListener(this, 1))
         // typeChart 0 opens the bar chart full screen; the line button passes 1.
-        binding.ivBarFullScreen.setOnClickListener {
-            val intent = Intent(requireActivity(), FullScreenChartActivity::class.java)
-            intent.putExtra("inverterId", inverterId)
-            intent.putExtra("powerId", powerId)
-            intent.putExtra("equipmentTypeMy", equipmentTypeMy)
-            intent.putExtra("modelReplaceMy", modelReplaceMy)
-            intent.putExtra("typeChart", 0)
-            intent.putExtra("inverterName", inverterName)
-            com.blankj.utilcode.util.a_2.e(intent)
-        }
-        binding.ivLineFullScreen.setOnClickListener {
-            val intent = Intent(requireActivity(), FullScreenChartActivity::class.java)
-            intent.putExtra("inverterId", inverterId)
-            intent.putExtra("powerId", powerId)
-            intent.putExtra("equipmentTypeMy", equipmentTypeMy)
-            intent.putExtra("modelReplaceMy", modelReplaceMy)
-            intent.putExtra("typeChart", 1)
-            intent.putExtra("inverterName", inverterName)
-            com.blankj.utilcode.util.a_2.e(intent)
-        }
+        binding.ivBarFullScreen.setOnClickListener(DStatisticsNActionClickListener(this, 0))
+        binding.ivLineFullScreen.setOnClickListener(DStatisticsNToggleListener(this, 1))
         initBarChart()
         initLineChart()
         initEnergyChartTimeEditText()
