@@ -14,7 +14,7 @@ import com.calverex.view.plant.PlantManage
 import com.calverex.view.plant.bean.InverterDeviceDetailTP
 
 import app.http.LoadingCallback
-import storage.AppPrefs
+import prefs.AppPrefs
 
 import org.json.JSONObject
 import ui.listeners.ActivityClickRouter

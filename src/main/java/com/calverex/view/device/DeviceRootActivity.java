@@ -28,7 +28,7 @@ import com.calverex.view.plant.PlantRootActivity;
 import com.calverex.view.root.ViewPagerAdapter;
 import com.calverex.view.root.fragment.RemoteSet2Fragment;
 
-import b4.b_2;
+import language.LanguageManager;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -107,8 +107,8 @@ public class DeviceRootActivity extends FragmentActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             Intent intent;
             {
-                // Throws NullPointerException when b_2.c is null, before any activity is started.
-                Objects.requireNonNull(b_2.c);
+                // Throws NullPointerException when LanguageManager.instance is null, before any activity is started.
+                Objects.requireNonNull(LanguageManager.instance);
                 intent = new Intent(this,PlantRootActivity.class);
             }
             // Back opens PlantRootActivity and finishes this activity. The key event is still

@@ -9,7 +9,7 @@ import android.text.TextWatcher
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
-import color.ColorResolver
+import util.ColorResolver
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.Legend
@@ -477,32 +477,32 @@ class FullScreenChartActivity : Activity() {
     private fun initBarChart() {
         energyBarChart = binding.fraBarChart
         energyBarChart.setDrawGridBackground(false)
-        energyBarChart.xAxis.q = true
-        energyBarChart.axisLeft.q = false
-        energyBarChart.axisRight.a = false
-        energyBarChart.xAxis.E =
+        energyBarChart.xAxis.setDrawGridLines(true)
+        energyBarChart.axisLeft.setDrawGridLines(false)
+        energyBarChart.axisRight.isEnabled = false
+        energyBarChart.xAxis.position =
             XAxis.XAxisPosition.BOTTOM// 设置x轴显示的位置.
-        energyBarChart.xAxis.h(1f)
+        energyBarChart.xAxis.setGranularity(1f)
         // 设置y轴
-        energyBarChart.axisLeft.b(
+        energyBarChart.axisLeft.enableGridDashedLine(
             10f,
             10f,
             0f
         )
-        energyBarChart.axisLeft.f =
-            e1.e_2()
-        energyBarChart.axisLeft.h(1f)
-        energyBarChart.axisLeft.g(0f)
-        energyBarChart.legend.h =
+        energyBarChart.axisLeft.valueFormatter =
+            ValueFormatter()
+        energyBarChart.axisLeft.setGranularity(1f)
+        energyBarChart.axisLeft.setAxisMinimum(0f)
+        energyBarChart.legend.verticalAlignment =
             Legend.LegendVerticalAlignment.BOTTOM  // 图例显示在底部
-        energyBarChart.legend.g =
+        energyBarChart.legend.horizontalAlignment =
             Legend.LegendHorizontalAlignment.LEFT
-        energyBarChart.legend.u = true
-        energyBarChart.legend.n = 10f
+        energyBarChart.legend.isWordWrapEnabled = true
+        energyBarChart.legend.textSize = 10f
         // 在右下角隐藏描述标签
         val description =
-            c1.c_2()
-        description.f = ""
+            Description()
+        description.text = ""
         energyBarChart.setDescription(description)
         energyBarChart.setPinchZoom(false)  // 如果禁用，X轴和Y轴的缩放可以被独立地。默认值为FALSE。
         energyBarChart.setDoubleTapToZoomEnabled(false)  // 设置false不能双击放大
@@ -510,7 +510,7 @@ class FullScreenChartActivity : Activity() {
         energyBarChart.setScaleYEnabled(false) //y方向为false
         energyBarChart.setHighlightPerDragEnabled(false)  // 拖动时不产生高亮
         energyBarChart.setHighlightFullBarEnabled(false)
-        energyBarChart.legend.a = true
+        energyBarChart.legend.isEnabled = true
     }
 
     /**
@@ -519,34 +519,34 @@ class FullScreenChartActivity : Activity() {
     private fun initLineChart() {
         energyLineChart = binding.fraLineChart
         energyLineChart.setDrawGridBackground(false)
-        energyLineChart.xAxis.q = false
-        energyLineChart.axisLeft.q = true
-        energyLineChart.axisRight.a = false
-        energyLineChart.xAxis.E =
+        energyLineChart.xAxis.setDrawGridLines(false)
+        energyLineChart.axisLeft.setDrawGridLines(true)
+        energyLineChart.axisRight.isEnabled = false
+        energyLineChart.xAxis.position =
             XAxis.XAxisPosition.BOTTOM// 设置x轴显示的位置.
-        energyLineChart.xAxis.h(1f)
+        energyLineChart.xAxis.setGranularity(1f)
         // 设置y轴
-        energyLineChart.axisLeft.f =
-            e1.e_2()
-        energyLineChart.axisLeft.h(1f)
-        energyLineChart.axisLeft.g(0f)
-        energyLineChart.legend.h =
+        energyLineChart.axisLeft.valueFormatter =
+            ValueFormatter()
+        energyLineChart.axisLeft.setGranularity(1f)
+        energyLineChart.axisLeft.setAxisMinimum(0f)
+        energyLineChart.legend.verticalAlignment =
             Legend.LegendVerticalAlignment.BOTTOM  // 图例显示在底部
-        energyLineChart.legend.g =
+        energyLineChart.legend.horizontalAlignment =
             Legend.LegendHorizontalAlignment.LEFT
-        energyLineChart.legend.n = 10f
-        energyLineChart.legend.u = true
+        energyLineChart.legend.textSize = 10f
+        energyLineChart.legend.isWordWrapEnabled = true
         // 在右下角隐藏描述标签
         val description =
-            c1.c_2()
-        description.f = ""
+            Description()
+        description.text = ""
         energyLineChart.setDescription(description)
         energyLineChart.setPinchZoom(false)  // 如果禁用，X轴和Y轴的缩放可以被独立地。默认值为FALSE。
         energyLineChart.setDoubleTapToZoomEnabled(false)  // 设置false不能双击放大
         energyLineChart.setHighlightPerTapEnabled(false)  // 设置false,这样在单击的时候不会有高亮，
         energyLineChart.setScaleYEnabled(false) //y方向为false
         energyLineChart.setHighlightPerDragEnabled(false)  // 拖动时不产生高亮
-        energyLineChart.legend.a = true
+        energyLineChart.legend.isEnabled = true
     }
 
     //endregion
@@ -648,17 +648,17 @@ class FullScreenChartActivity : Activity() {
 
     //endregion
     //region -------------------------获取柱状图初始化数据---------------------------------------
-    private fun showBarChart(values: List<ChartListRow>, position: Int): d1.b_2? {
-        val entries = ArrayList<d1.c_2>()
+    private fun showBarChart(values: List<ChartListRow>, position: Int): BarDataSet? {
+        val entries = ArrayList<BarEntry>()
 
         if (values.isNotEmpty()) {
             for (i in values.indices) {
-                entries.add(d1.c_2(values[i].xaxis.toFloat(), getBarDateY(values[i], position)))
+                entries.add(BarEntry(values[i].xaxis.toFloat(), getBarDateY(values[i], position)))
             }
         }
 
         if (entries.size > 0) {
-            val lastValStr = entries[entries.size - 1].c
+            val lastValStr = entries[entries.size - 1].x
             if (currentEnergyType == ENERGY_TYPE_TOTAL) {
                 //总能量时在最后一个x值两侧补零
                 for (i in 1..2) {
@@ -666,11 +666,11 @@ class FullScreenChartActivity : Activity() {
                     // of 10 adds 11, 12 and 9. They are appended after the server rows, not
                     // inserted in x order.
                     val floatValue = lastValStr + i.toFloat()
-                    entries.add(d1.c_2(floatValue, 0f))
+                    entries.add(BarEntry(floatValue, 0f))
                 }
                 for (i in 1..1) {
                     val floatValue = lastValStr - i.toFloat()
-                    entries.add(d1.c_2(floatValue, 0f))
+                    entries.add(BarEntry(floatValue, 0f))
                 }
             }
         }
@@ -678,7 +678,7 @@ class FullScreenChartActivity : Activity() {
         // Returns null when there are no rows, so callers skip this set.
         return if (entries.isNotEmpty()) {
             val set1 = createBarDataSet(entries, getTitleBar(position), position)
-            set1.X(b4.b_2.c.b)
+            set1.setValueFormatter(LanguageManager.instance.formatter)
             set1
         } else {
             null
@@ -692,14 +692,14 @@ class FullScreenChartActivity : Activity() {
         eleType: Int
     ): LineDataSet? {
         val entries =
-            ArrayList<d1.n>()
+            ArrayList<Entry>()
         val space = getSpace(values.size)
 
         if (values.isNotEmpty()) {
             var i = 0
             while (i < values.size) {
                 entries.add(
-                    d1.n(
+                    Entry(
                         timeToFloat(values[i].coordinateStr),
                         getType(values[i], eleType)
                     )
@@ -714,7 +714,7 @@ class FullScreenChartActivity : Activity() {
 
         return if (entries.isNotEmpty()) {
             val set1 = createLineDataSet(entries, getTitle(eleType), eleType)
-            set1.X(b4.b_2.c.b)
+            set1.setValueFormatter(LanguageManager.instance.formatter)
             set1
         } else {
             null
@@ -724,10 +724,10 @@ class FullScreenChartActivity : Activity() {
     /**
      * 创建柱状图数据集.
      */
-    private fun createBarDataSet(yVals: List<d1.c_2>, label: String, barStyle: Int): d1.b_2 {
-        val set: d1.b_2
+    private fun createBarDataSet(yVals: List<BarEntry>, label: String, barStyle: Int): BarDataSet {
+        val set: BarDataSet
 
-        set = d1.b_2(yVals, label)
+        set = BarDataSet(yVals, label)
 
         val color = when (barStyle) {
             0 -> Color.rgb(0x1E, 0xD1, 0xB2)
@@ -736,7 +736,7 @@ class FullScreenChartActivity : Activity() {
             4, 5, 6 -> Color.rgb(0, 255, 255)
             else -> ColorResolver.resolve(R.color.day_lay)
         }
-        set.O0(color)
+        set.setColor(color)
         return set
     }
 
@@ -758,13 +758,13 @@ class FullScreenChartActivity : Activity() {
      * 创建折线图表集合.
      */
     private fun createLineDataSet(
-        yVals: List<d1.n>,
+        yVals: List<Entry>,
         label: String,
         eleType: Int
     ): LineDataSet {
         val set = LineDataSet(yVals, label)
 
-        set.U0(1.3f)
+        set.setLineWidth(1.3f)
         val lineColor = when (eleType) {
             0, 1, 2, 18, 19, 20 -> Color.rgb(38, 203, 173)
             3, 4, 5 -> Color.rgb(154, 159, 250)
@@ -776,9 +776,9 @@ class FullScreenChartActivity : Activity() {
             16 -> Color.rgb(238, 232, 170)
             else -> ColorResolver.resolve(R.color.day_lay)
         }
-        set.O0(lineColor)
-        set.j = false
-        set.H = false
+        set.setColor(lineColor)
+        set.setDrawValues(false)
+        set.setDrawCircles(false)
         return set
     }
 
@@ -787,7 +787,7 @@ class FullScreenChartActivity : Activity() {
      */
     private fun getLineChartData(chartData: List<ChartListRow>, listInt: IntArray) {
         // Series built from empty rows come back null and are skipped, so dataSets may be empty.
-        val dataSets: MutableList<h1.f_2> = ArrayList()
+        val dataSets: MutableList<ILineDataSet> = ArrayList()
         for (item in listInt) {
             val showLineChart = showLineChart(chartData, item)
             showLineChart?.let {
@@ -800,7 +800,7 @@ class FullScreenChartActivity : Activity() {
         val voltageMin: Float? = yaxisArray.minOrNull()
 
         if (voltageMin != null) {
-            energyLineChart.axisLeft.g(voltageMin)
+            energyLineChart.axisLeft.setAxisMinimum(voltageMin)
         }
 
         if (voltageMax != null) {
@@ -808,21 +808,21 @@ class FullScreenChartActivity : Activity() {
             // values 10, 20 and 30 have a mean of 20, so the top is 40 rather than 30. voltageMax
             // is non-null only when yaxisArray has items, so size is at least 1 in this division.
             if (voltageMax > voltageTotal / yaxisArray.size * 2) {
-                energyLineChart.axisLeft.f(voltageMax)
+                energyLineChart.axisLeft.setAxisMaximum(voltageMax)
             } else {
                 val voltageNewMax = voltageTotal / yaxisArray.size * 2
-                energyLineChart.axisLeft.f(voltageNewMax)
+                energyLineChart.axisLeft.setAxisMaximum(voltageNewMax)
             }
             // The percent series ignores the computed bounds and is fixed to 0–100.
             if (binding.percentType.isChecked) {
-                energyLineChart.axisLeft.g(0f)
-                energyLineChart.axisLeft.f(100f)
+                energyLineChart.axisLeft.setAxisMinimum(0f)
+                energyLineChart.axisLeft.setAxisMaximum(100f)
             }
         }
-        energyLineChart.t(1f, 1f)
+        energyLineChart.setScaleMinima(1f, 1f)
         // create a data object with the datasets
         val data =
-            d1.o_2(dataSets)
+            LineData(dataSets)
         energyLineChart.setData(data)
         energyLineChart.invalidate()
     }
@@ -985,44 +985,44 @@ class FullScreenChartActivity : Activity() {
                             intArrayOf(0)
                         }
                         if (body.rows.isNotEmpty()) {
-                            val dataSets = ArrayList<h1.a_2>()
+                            val dataSets = ArrayList<IBarDataSet>()
                             for (i in listInt.indices) {
                                 val barDataSet = showBarChart(body.rows, listInt[i])
                                 barDataSet?.let {
                                     dataSets.add(it)
                                 }
                             }
-                            energyBarChart.t(1f, 1f)
+                            energyBarChart.setScaleMinima(1f, 1f)
                             // With a single series (equipmentTypeMy 2, or only one set built), the
                             // data comes from a new showBarChart call for listInt[0] rather than
                             // from dataSets.
                             val barData = if (dataSets.size > 1) {
-                                d1.a_2(dataSets)
+                                BarData(dataSets)
                             } else {
-                                d1.a_2(showBarChart(body.rows, listInt[0]))
+                                BarData(showBarChart(body.rows, listInt[0]))
                             }
-                            barData.j = 0.2f
-                            for (s in barData.i) {
-                                s.q0(false)
+                            barData.barWidth = 0.2f
+                            for (s in barData.dataSets) {
+                                s.setDrawValues(false)
                             }
                             energyBarChart.setData(barData)
                             if (dataSets.size > 1) {
                                 when (currentEnergyType) {
-                                    ENERGY_TYPE_TOTAL -> energyBarChart.u(
+                                    ENERGY_TYPE_TOTAL -> energyBarChart.groupBars(
                                         2024f,
                                         0.4f, 0f
                                     )
-                                    ENERGY_TYPE_YEAR, ENERGY_TYPE_MONTH -> energyBarChart.u(
+                                    ENERGY_TYPE_YEAR, ENERGY_TYPE_MONTH -> energyBarChart.groupBars(
                                         1f,
                                         0.4f, 0f
                                     )
-                                    else -> energyBarChart.u(0f, 0.4f, 0f)
+                                    else -> energyBarChart.groupBars(0f, 0.4f, 0f)
                                 }
                             }
                             energyBarChart.scaleX = 1f
                             energyBarChart.invalidate()
                         } else {
-                            energyBarChart.f()
+                            energyBarChart.clear()
                         }
                     }
                 }

@@ -19,12 +19,12 @@ import com.calverex.view.plant.PlantManage
 import com.calverex.view.root.fragment.bean.ChargeBean
 import com.calverex.view.root.fragment.bean.ChargeList
 import com.calverex.view.root.fragment.bean.Records
-import dateutil.DateFormatCache
+import util.DateFormatCache
 import app.http.LoadingCallback
 import org.json.JSONObject
-import picker.OnTimeSelectListener
-import picker.TimePickerBuilder
-import pickerview.TimePickerDialog
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.view.TimePickerView
 import util.StringUtils
 import java.util.ArrayList
 import java.util.Date
@@ -81,11 +81,11 @@ class RunRecordActivity : AbstractActivity() {
     }
 
     fun time(view: View) {
-        val options = TimePickerBuilder(2)
+        val options = PickerOptions(2)
         options.context = this
         options.timeSelectListener = object : OnTimeSelectListener {
             override fun onTimeSelect(date: Date, v: View) {
-                (view as TextView).text = DateFormatCache.format(date.time, "YYYY-MM")
+                (view as TextView).text = DateFormatCache.format(date.time, "yyyy-MM")
             }
         }
         // Only the year and month wheels are shown. The day-to-second labels below are set but
@@ -93,14 +93,14 @@ class RunRecordActivity : AbstractActivity() {
         options.type = booleanArrayOf(true, true, false, false, false, false)
         options.cancelText = getString(R.string.cancel) //取消按钮文字
         options.submitText = getString(R.string.clear) //确认按钮文字
-        options.titleSize = 20 //标题文字大小
+        options.titleTextSize = 20 //标题文字大小
         options.titleText = "" //标题文字
         options.outsideCancelable = false //点击屏幕，点在控件外部范围时，是否取消显示
         options.cyclic = false //是否循环滚动
         options.titleColor = Color.BLACK //标题文字颜色
         options.submitColor = R.color.BrightBlue //确定按钮文字颜色
         options.cancelColor = Color.BLACK //取消按钮文字颜色
-        options.textColor = Color.BLACK
+        options.textColorOut = Color.BLACK
         options.backgroundColor = Color.WHITE
         options.titleBackgroundColor = Color.WHITE
         options.yearLabel = getString(R.string.particulars_year)
@@ -110,7 +110,7 @@ class RunRecordActivity : AbstractActivity() {
         options.minuteLabel = getString(R.string.particulars_minutes)
         options.secondLabel = getString(R.string.particulars_second) //默认设置为年月日时分秒
         options.centerLabel = false //是否只显示中间选中项的label文字，false则每项item全部都带有label。
-        val pvTime = TimePickerDialog(options)
+        val pvTime = TimePickerView(options)
         pvTime.show()
     }
 
@@ -140,7 +140,7 @@ class RunRecordActivity : AbstractActivity() {
                             binding.listView.visibility = View.GONE
                         }
                     } else {
-                        ToastUtils.b(R.string.fail)
+                        ToastUtils.showShort(R.string.fail)
                     }
                 }
             })

@@ -44,10 +44,10 @@ import java.util.Date
 import java.util.HashMap
 import loading.LoadingDialog
 import org.json.JSONObject
-import picker.OnTimePickedListener
-import picker.TimePickerOptions
-import pickerview.TimePickerDialog
-import util.AppPrefs
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.configure.PickerOptions
+import com.bigkoo.pickerview.view.TimePickerView
+import prefs.AppPrefs
 import util.DateFormatCache
 
 class DChargeFragment : AbstractFragment() {
@@ -182,7 +182,7 @@ class DChargeFragment : AbstractFragment() {
 
                     }
                 } else {
-                    ToastUtils.b(R.string.failed_to_obtain_data)
+                    ToastUtils.showShort(R.string.failed_to_obtain_data)
                 }
             }
         })
@@ -228,7 +228,7 @@ class DChargeFragment : AbstractFragment() {
                             dataInitialize(response.body())
                         }
                     } else {
-                        ToastUtils.b(R.string.failed_to_obtain_data)
+                        ToastUtils.showShort(R.string.failed_to_obtain_data)
                     }
                 }
             })
@@ -324,7 +324,7 @@ class DChargeFragment : AbstractFragment() {
                     dismissLoading()
                     if (body.code == 200) {
                         timeStamp = body.msg
-                        ToastUtils.d(R.string.operation_successful)
+                        ToastUtils.showLong(R.string.operation_successful)
                     } else {
                         setFail()
                     }
@@ -533,7 +533,7 @@ class DChargeFragment : AbstractFragment() {
 
     fun setFail() {
         dismissLoading()
-        ToastUtils.b(R.string.operation_failed)
+        ToastUtils.showShort(R.string.operation_failed)
         mRunnable?.let {
             mHandler.removeCallbacks(it)
         }
@@ -578,19 +578,19 @@ class DChargeFragment : AbstractFragment() {
 
             5 -> {
                 dismissLoading()
-                ToastUtils.b(R.string.operation_successful)
+                ToastUtils.showShort(R.string.operation_successful)
                 dataInitializeNew(0, 1, isFullStop)
             }
 
             6 -> {
                 dismissLoading()
-                ToastUtils.b(R.string.operation_successful)
+                ToastUtils.showShort(R.string.operation_successful)
                 dataInitializeNew(2, 0, false)
             }
 
             7, 8 -> {
                 dismissLoading()
-                ToastUtils.b(R.string.operation_successful)
+                ToastUtils.showShort(R.string.operation_successful)
                 dataInitializeNew(0, 0, false)
             }
         }
@@ -649,7 +649,7 @@ class DChargeFragment : AbstractFragment() {
         if (onlineStatusD == "0") {
             online.invoke()
         } else if (onlineStatusD == "2") {
-            ToastUtils.e(resources.getString(2131820683))
+            ToastUtils.showLong(resources.getString(2131820683))
         }
     }
 
@@ -660,7 +660,7 @@ class DChargeFragment : AbstractFragment() {
             if (!(value < min.toString().toDouble()) && !(value > max.toString().toDouble())) {
                 return true
             }
-            ToastUtils.c(getString(2131821297) + " [" + min + ", " + max + "]")
+            ToastUtils.showShort(getString(2131821297) + " [" + min + ", " + max + "]")
         }
         return false
     }
@@ -701,20 +701,20 @@ class DChargeFragment : AbstractFragment() {
 
     fun time(view: View) {
         val activityContext = activity
-        val listener = OnTimePickedListener { date, _ ->
+        val listener = OnTimeSelectListener { date, _ ->
             (view as TextView).text = DateFormatCache.formatMillis(date.time, "yyyy-M-d H:m")
         }
-        val pvTime = TimePickerOptions(2)
+        val pvTime = PickerOptions(2)
         pvTime.context = activityContext
         pvTime.timeSelectListener = listener
-        pvTime.columns = booleanArrayOf(false, true, true, true, true, false)
+        pvTime.type = booleanArrayOf(false, true, true, true, true, false)
         pvTime.submitText = getString(R.string.time_picker_confirm)
         pvTime.cancelText = getString(R.string.time_picker_cancel)
         pvTime.submitCancelTextSize = 16
         pvTime.contentTextSize = 18
-        pvTime.itemVisibleCount = 7
+        pvTime.itemsVisibleCount = 7
         pvTime.alphaGradient = true
-        pvTime.centerTextColor = Color.GREEN
+        pvTime.textColorCenter = Color.GREEN
         pvTime.titleTextSize = 20
         pvTime.titleText = ""
         pvTime.cyclic = false
@@ -722,7 +722,7 @@ class DChargeFragment : AbstractFragment() {
         pvTime.titleColor = Color.BLACK
         pvTime.submitColor = Color.BLACK
         pvTime.cancelColor = Color.BLACK
-        pvTime.outTextColor = Color.BLACK
+        pvTime.textColorOut = Color.BLACK
         pvTime.titleBackgroundColor = Color.WHITE
         pvTime.backgroundColor = Color.WHITE
         pvTime.yearLabel = getString(R.string.confirm_title)
@@ -731,8 +731,8 @@ class DChargeFragment : AbstractFragment() {
         pvTime.hourLabel = getString(R.string.message_month)
         pvTime.minuteLabel = getString(R.string.message_day)
         pvTime.secondLabel = getString(R.string.message_hour)
-        pvTime.asDialog = false
-        val pv = TimePickerDialog(pvTime)
+        pvTime.isDialog = false
+        val pv = TimePickerView(pvTime)
         pv.show()
     }
 
@@ -1057,7 +1057,7 @@ class DChargeFragment : AbstractFragment() {
                         showLoading()
                         setAppointmentTime(startChargingTime.toString(), endChargingTime.toString())
                     } else {
-                        ToastUtils.e(getString(R.string.appointment_requirements))
+                        ToastUtils.showLong(getString(R.string.appointment_requirements))
                     }
                 }
             }

@@ -56,11 +56,11 @@ import com.calverex.view.wifi.WifiSetOtherActivity
 import app.http.JsonCallback
 import app.http.LoadingCallback
 import app.adapter.InverterNameAdapter
-import b4.LanguageManager
-import k4.StringUtils
-import t.AppPrefs
-import t.ColorResolver
-import t.ResourceHelper
+import util.StringUtils
+import language.LanguageManager
+import prefs.AppPrefs
+import util.ColorResolver
+import util.ResourceHelper
 
 import org.json.JSONObject
 
@@ -96,7 +96,7 @@ class DDetailsFragment: AbstractFragment() {
     private lateinit var energyLineChart: LineChart
     lateinit var energyBarChart: BarChart
     private var electricTypePosition = 0
-    private var energyBarDataSet: d1.b_2? = null
+    private var energyBarDataSet: BarDataSet? = null
     lateinit var myInverterBeanRow: List<InverterBeanRow>
     /**
      * This defaults to the day view (3), matching ENERGY_TYPE_day.
@@ -723,19 +723,19 @@ class DDetailsFragment: AbstractFragment() {
         binding.ivMore.setOnClickListener(DDetailsClickRouterI(this, 2))
 
         // 新手引导：点击高亮区域时弹出菜单
-        val options = m.a_2()
+        val options = HighlightOptions()
         options.a = DDetailsClickRouterJ(this, 3)
         val guidePage = GuidePage()
-        guidePage.a(binding.ivMore, options)
-        guidePage.c = R.layout.view_guide_new_device_new
-        guidePage.d = intArrayOf()
-        guidePage.b = false //点击外部不消失
-        val builder = j.a_2(activity)
-        builder.b = "guide2"
-        builder.c = true
-        builder.e.add(guidePage)
-        builder.d = DDetailsGuideListener()
-        controller = builder.a()
+        guidePage.addHighLightWithOptions(binding.ivMore, options)
+        guidePage.layoutResId = R.layout.view_guide_new_device_new
+        guidePage.clickToDismissIds = intArrayOf()
+        guidePage.everywhereCancelable = false //点击外部不消失
+        val builder = Builder(activity)
+        builder.label = "guide2"
+        builder.alwaysShow = true
+        builder.guidePages.add(guidePage)
+        builder.onGuideChangedListener = DetailsGuideListener()
+        controller = builder.build()
 
         // The charts are configured before the date texts are set. The text watchers are not
         // attached yet, so these initial dates trigger no request.
@@ -749,8 +749,8 @@ class DDetailsFragment: AbstractFragment() {
      * Bar colors are chosen by spinner position, and positions with no listed color use
      * chart_data_tit.
      */
-    private fun createBarDataSet(yVals: List<d1.c_2>, title: String, position: Int): d1.b_2 {
-        val barDataSet = d1.b_2(yVals, title)
+    private fun createBarDataSet(yVals: List<BarEntry>, title: String, position: Int): BarDataSet {
+        val barDataSet = BarDataSet(yVals, title)
         val daColor = when (position) {
             0 -> Color.rgb(30, 209, 178)
             1, 7 -> Color.rgb(247, 247, 156)
@@ -758,7 +758,7 @@ class DDetailsFragment: AbstractFragment() {
             4, 5, 6 -> Color.rgb(0, 255, 255)
             else -> ColorResolver.getColor(R.color.chart_data_tit)
         }
-        barDataSet.O0(daColor)
+        barDataSet.setColor(daColor)
         return barDataSet
     }
 
@@ -770,27 +770,27 @@ class DDetailsFragment: AbstractFragment() {
         val rightAxis = energyBarChart.axisRight
         val xAxis: XAxis = energyBarChart.xAxis
 
-        xAxis.q = true
+        xAxis.setDrawGridLines(true)
 
         // scaling can now only be done on x- and y-axis separately
         energyBarChart.setPinchZoom(false)
 
-        xAxis.E = XAxis.XAxisPosition.BOTTOM
-        xAxis.h(1f)
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
+        xAxis.setGranularity(1f)
 
-        leftAxis.q = false
-        leftAxis.b(10f, 10f, 0f)
-        leftAxis.f = e1.e_2()
-        leftAxis.h(1f)
-        leftAxis.g(0f)
-        rightAxis.a = false
+        leftAxis.setDrawGridLines(false)
+        leftAxis.enableGridDashedLine(10f, 10f, 0f)
+        leftAxis.valueFormatter = ValueFormatter()
+        leftAxis.setGranularity(1f)
+        leftAxis.setAxisMinimum(0f)
+        rightAxis.isEnabled = false
         val l: Legend = energyBarChart.legend
-        l.h = Legend.LegendVerticalAlignment.BOTTOM
-        l.g = Legend.LegendHorizontalAlignment.LEFT
-        l.u = true
-        l.n = 10f
-        val description = c1.c_2()
-        description.f = ""
+        l.verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
+        l.horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT
+        l.isWordWrapEnabled = true
+        l.textSize = 10f
+        val description = Description()
+        description.text = ""
         energyBarChart.setDescription(description)
 
         // 禁用双点缩放
@@ -800,7 +800,7 @@ class DDetailsFragment: AbstractFragment() {
         energyBarChart.setScaleYEnabled(false)
         energyBarChart.setHighlightPerDragEnabled(false)
         energyBarChart.setHighlightFullBarEnabled(false)
-        energyBarChart.legend.a = true
+        energyBarChart.legend.isEnabled = true
     }
 
     fun loadBarData() {
@@ -850,9 +850,9 @@ class DDetailsFragment: AbstractFragment() {
         })
     }
 
-    private fun createLineDataSet(yVals: List<d1.n>, title: String, position: Int): LineDataSet {
+    private fun createLineDataSet(yVals: List<Entry>, title: String, position: Int): LineDataSet {
         val lineDataSet = LineDataSet(yVals, title)
-        lineDataSet.U0(1.3.toFloat())
+        lineDataSet.setLineWidth(1.3.toFloat())
         val col2 =
             when(position) {
                 // Colors are keyed by the same series indexes as getType, so one field keeps the
@@ -869,20 +869,20 @@ class DDetailsFragment: AbstractFragment() {
             }
 
 
-        lineDataSet.O0(col2)
-        lineDataSet.j = false
-        lineDataSet.H = false
+        lineDataSet.setColor(col2)
+        lineDataSet.setDrawValues(false)
+        lineDataSet.setDrawCircles(false)
         return lineDataSet
     }
 
     /**
      * An empty row list gives null instead of an empty data set.
      */
-    fun showBarChart(rows: List<ChartListRow>, position: Int): d1.b_2? {
-        val barEntries = ArrayList<d1.c_2>()
+    fun showBarChart(rows: List<ChartListRow>, position: Int): BarDataSet? {
+        val barEntries = ArrayList<BarEntry>()
         if (rows.isNotEmpty()) {
             for (i in rows.indices) {
-                val barEntry = d1.c_2(rows[i].xaxis.toFloat(), getBarDateY(rows[i], position))
+                val barEntry = BarEntry(rows[i].xaxis.toFloat(), getBarDateY(rows[i], position))
                 barEntries.add(barEntry)
             }
         }
@@ -890,22 +890,22 @@ class DDetailsFragment: AbstractFragment() {
         // and the last x minus 1. If the last x is 5, bars are added at 6, 7 and 4. These extra
         // bars come after the data rows, so they use the last real row's x, not a padded one.
         if (barEntries.size > 0) {
-            val xaxis = barEntries[barEntries.size -1].c
+            val xaxis = barEntries[barEntries.size -1].x
             if (currentEnergyType == ENERGY_TYPE_TOTAL) {
                 (1..2).forEach {
-                    barEntries.add(d1.c_2(xaxis + it, 0f))
+                    barEntries.add(BarEntry(xaxis + it, 0f))
                 }
                 (1..1).forEach {
-                    barEntries.add(d1.c_2(xaxis - it, 0f))
+                    barEntries.add(BarEntry(xaxis - it, 0f))
                 }
             }
         }
 
-        val barDataSet: d1.b_2
+        val barDataSet: BarDataSet
         if (barEntries.size > 0) {
             val title = getTitleBar(position)
             barDataSet = createBarDataSet(barEntries, title, position)
-            barDataSet.X(LanguageManager.instance.formatter)
+            barDataSet.setValueFormatter(LanguageManager.instance.formatter)
         } else {
             return null
         }
@@ -917,12 +917,12 @@ class DDetailsFragment: AbstractFragment() {
      * entries.
      */
     private fun showLineChart(rows: List<ChartListRow>, position: Int): LineDataSet? {
-        val lineEntries = ArrayList<d1.n>()
+        val lineEntries = ArrayList<Entry>()
         val space = getSpace(rows.size)
         if (rows.isNotEmpty()) {
             val size: Int = rows.size - 1
             for (i in 0..size step space) {
-                val lineEntry = d1.n(timeToFloat(rows[i].coordinateStr), getType(rows[i], position))
+                val lineEntry = Entry(timeToFloat(rows[i].coordinateStr), getType(rows[i], position))
                 lineEntries.add(lineEntry)
                 yaxisArray.add(getType(rows[i], position))
             }
@@ -931,7 +931,7 @@ class DDetailsFragment: AbstractFragment() {
         if (lineEntries.isNotEmpty()) {
             val title = getTitle(position)
             lineDataSet = createLineDataSet(lineEntries, title, position)
-            lineDataSet.X(LanguageManager.instance.formatter)
+            lineDataSet.setValueFormatter(LanguageManager.instance.formatter)
         } else {
             return null
         }
@@ -945,25 +945,25 @@ class DDetailsFragment: AbstractFragment() {
         val rightAxis = energyLineChart.axisRight
         val xAxis: XAxis = energyLineChart.xAxis
 
-        xAxis.q = false
-        leftAxis.q = true
-        rightAxis.a = false
-        xAxis.E = XAxis.XAxisPosition.BOTTOM
-        xAxis.h(1f)
+        xAxis.setDrawGridLines(false)
+        leftAxis.setDrawGridLines(true)
+        rightAxis.isEnabled = false
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
+        xAxis.setGranularity(1f)
 
-        leftAxis.f = e1.e_2()
-        leftAxis.h(1f)
-        leftAxis.g(0f)
+        leftAxis.valueFormatter = ValueFormatter()
+        leftAxis.setGranularity(1f)
+        leftAxis.setAxisMinimum(0f)
 
         // modify the legend ...
         val l =
             energyLineChart.legend
-        l.h = Legend.LegendVerticalAlignment.BOTTOM
-        l.g = Legend.LegendHorizontalAlignment.LEFT
-        l.n = 10f
-        l.u = true
-        val description = c1.c_2()
-        description.f = ""
+        l.verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
+        l.horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT
+        l.textSize = 10f
+        l.isWordWrapEnabled = true
+        val description = Description()
+        description.text = ""
         energyLineChart.setDescription(description)
         energyLineChart.setPinchZoom(false)
         energyLineChart.setDoubleTapToZoomEnabled(false)
@@ -971,7 +971,7 @@ class DDetailsFragment: AbstractFragment() {
         energyLineChart.setHighlightPerTapEnabled(false)
         energyLineChart.setScaleYEnabled(false)
         energyLineChart.setHighlightPerDragEnabled(false)
-        energyLineChart.legend.a = true
+        energyLineChart.legend.isEnabled = true
     }
 
 
@@ -1282,7 +1282,7 @@ class DDetailsFragment: AbstractFragment() {
                         energyChartTimeEditText.addTextChangedListener(textWatcher)
                         energyChartTimeEditText2.addTextChangedListener(textWatcher2)
                     } else {
-                        controller.b()
+                        controller.show()
                     }
                 }
                 2 -> {
@@ -1517,7 +1517,7 @@ class DDetailsFragment: AbstractFragment() {
     fun getLineChartData(rows: List<ChartListRow>, listInt: IntArray) {
         // A series with no rows returns null and is skipped, so the chart can end up with fewer
         // series than the indexes requested.
-        val lineDataSets = ArrayList<h1.f_2>()
+        val lineDataSets = ArrayList<ILineDataSet>()
         for (indexOfEle in listInt) {
             val lineDataSet = showLineChart(rows, indexOfEle)
             if (lineDataSet != null) {
@@ -1534,7 +1534,7 @@ class DDetailsFragment: AbstractFragment() {
         val min = yaxisArray.minOrNull()
 
         min?.let {
-            binding.fraLineChart.axisLeft.g(it)
+            binding.fraLineChart.axisLeft.setAxisMinimum(it)
         }
 
         // The top of the left axis is at least twice the mean. For points 10, 20, 90 the mean is
@@ -1543,18 +1543,18 @@ class DDetailsFragment: AbstractFragment() {
         // 0..100.
         max?.let { item ->
             if (item > hd * 2) {
-                binding.fraLineChart.axisLeft.f(item)
+                binding.fraLineChart.axisLeft.setAxisMaximum(item)
             } else {
-                binding.fraLineChart.axisLeft.f(hd * 2)
+                binding.fraLineChart.axisLeft.setAxisMaximum(hd * 2)
             }
 
             if (binding.tbSoc.isChecked) {
-                binding.fraLineChart.axisLeft.g(0F)
-                binding.fraLineChart.axisLeft.f(100F)
+                binding.fraLineChart.axisLeft.setAxisMinimum(0F)
+                binding.fraLineChart.axisLeft.setAxisMaximum(100F)
             }
         }
-        binding.fraLineChart.t(1F,1F)
-        val lineData = d1.o_2(lineDataSets)
+        binding.fraLineChart.setScaleMinima(1F,1F)
+        val lineData = LineData(lineDataSets)
         energyLineChart.setData(lineData)
         energyLineChart.invalidate()
 

@@ -58,11 +58,11 @@ import app.adapter.InverterNameAdapter
 import com.calverex.view.device.ChartCheckedRouter
 import ui.listeners.CheckedChangeRouter
 import ui.listeners.CheckedChangeRouterAlt
-import t.AppPrefs
-import t.ColorResolver
-import t.ResourceHelper
-import k4.StringUtils
-import b4.LanguageManager
+import util.StringUtils
+import language.LanguageManager
+import prefs.AppPrefs
+import util.ColorResolver
+import util.ResourceHelper
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -74,10 +74,10 @@ import org.json.JSONObject
 
 class DDetailsFragmentCopy : AbstractFragment() {
     lateinit var binding: FragmentDetailsDCopyBinding
-    lateinit var controller: com.app.hubert.guide.core.a_2
+    lateinit var controller: com.app.hubert.guide.core.Controller
     private var electricTypePosition = 0
     lateinit var energyBarChart: BarChart
-    private var energyBarDataSet: d1.b_2? = null
+    private var energyBarDataSet: BarDataSet? = null
     private lateinit var energyChartTimeEditText: TextView
     private lateinit var energyChartTimeEditText2: TextView
     private lateinit var energyLineChart: LineChart
@@ -160,7 +160,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
         intent.putExtra("modelReplaceMy", this.modelReplaceMy)
         intent.putExtra("typeChart", 1)
         intent.putExtra("inverterName", this.inverterName)
-        com.blankj.utilcode.util.a_2.e(intent)
+        com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
     }
 
     private fun onDayChecked(buttonView: CompoundButton, isChecked: Boolean) {
@@ -209,7 +209,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
         this.popupWindow.dismiss()
         val intent = Intent(this.requireActivity(), CollectorListActivity::class.java)
         intent.putExtra("powerId", this.powerId)
-        com.blankj.utilcode.util.a_2.e(intent)
+        com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
     }
 
     private fun onBackClick(view: View) {
@@ -222,7 +222,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
 
     private fun openAddCollector(view: View) {
         this.popupWindow.dismiss()
-        com.blankj.utilcode.util.a_2.d(AddCollectorActivity::class.java)
+        com.blankj.utilcode.util.ActivityUtils.startActivity(AddCollectorActivity::class.java)
     }
 
     private fun onYearChecked(buttonView: CompoundButton, isChecked: Boolean) {
@@ -240,7 +240,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
     }
 
     private fun openChargeRecord(view: View) {
-        com.blankj.utilcode.util.a_2.d(ChargeRecordActivity::class.java)
+        com.blankj.utilcode.util.ActivityUtils.startActivity(ChargeRecordActivity::class.java)
     }
 
     private fun onVoltageClick(view: View) {
@@ -316,7 +316,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
     private fun onGuideClick(view: View) {
         // The guide's click opens the same menu that the highlighted more button opens.
         this.popupWindow.showAsDropDown(this.binding.moreButton)
-        this.controller.a()
+        this.controller.remove()
     }
 
     private fun onScrollChanged(scrollView: MyScrollView, i: Int, y: Int, i3: Int, i4: Int) {
@@ -442,9 +442,9 @@ class DDetailsFragmentCopy : AbstractFragment() {
         // The result of isApLink decides the screen: "2" opens PridaLixActivity, "1" opens
         // WifiSetOtherActivity, and anything else opens WifiSetNewActivity with smart-link version
         // 7.
-        if ("2" == this.isApLink(this.collectorName)) {
+        if ("2" == isApLink(this.collectorName)) {
             intent = Intent(getActivity(), PridaLixActivity::class.java)
-        } else if ("1" == this.isApLink(this.collectorName)) {
+        } else if ("1" == isApLink(this.collectorName)) {
             intent = Intent(getActivity(), WifiSetOtherActivity::class.java)
         } else {
             intent = Intent(getActivity(), WifiSetNewActivity::class.java)
@@ -461,11 +461,11 @@ class DDetailsFragmentCopy : AbstractFragment() {
         intent.putExtra("modelReplaceMy", this.modelReplaceMy)
         intent.putExtra("typeChart", 0)
         intent.putExtra("inverterName", this.inverterName)
-        com.blankj.utilcode.util.a_2.e(intent)
+        com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
     }
 
     private fun openDetailedInformation(view: View) {
-        com.blankj.utilcode.util.a_2.d(if (this.equipmentTypeMy == 4) DetailedInformationTPActivity::class.java else DetailedInformationActivity::class.java)
+        com.blankj.utilcode.util.ActivityUtils.startActivity(if (this.equipmentTypeMy == 4) DetailedInformationTPActivity::class.java else DetailedInformationActivity::class.java)
     }
 
     private fun toggleLineChartPanel(view: View) {
@@ -480,9 +480,9 @@ class DDetailsFragmentCopy : AbstractFragment() {
         this.binding.lineChartLayout.visibility = View.GONE
     }
 
-    private fun createLineDataSet(yVals: List<d1.n>, label: String, color: Int): LineDataSet {
+    private fun createLineDataSet(yVals: List<Entry>, label: String, color: Int): LineDataSet {
         val lineDataSet = LineDataSet(yVals, label)
-        lineDataSet.U0(1.3f)
+        lineDataSet.setLineWidth(1.3f)
         // Colours are grouped by channel. PV1 fields and indices 18 to 20 share one colour, PV2
         // another and AC another. Indices not listed use a colour resource.
         val rgb = when (color) {
@@ -496,9 +496,9 @@ class DDetailsFragmentCopy : AbstractFragment() {
             16 -> Color.rgb(238, 232, 170)
             else -> ColorResolver.getColor(2131100121)
         }
-        lineDataSet.O0(rgb)
-        lineDataSet.j = false
-        lineDataSet.H = false
+        lineDataSet.setColor(rgb)
+        lineDataSet.setDrawValues(false)
+        lineDataSet.setDrawCircles(false)
         return lineDataSet
     }
 
@@ -533,21 +533,21 @@ class DDetailsFragmentCopy : AbstractFragment() {
     private fun initBarChart() {
         this.energyBarChart = this.binding.fraBarChart as BarChart
         (binding.fraBarChart as BarChart).setDrawGridBackground(false)
-        (binding.fraBarChart as BarChart).getXAxis().q = true
-        (binding.fraBarChart as BarChart).getAxisLeft().q = false
-        (binding.fraBarChart as BarChart).getAxisRight().a = false
-        (binding.fraBarChart as BarChart).getXAxis().E = XAxis.XAxisPosition.BOTTOM
-        (binding.fraBarChart as BarChart).getXAxis().h(1.0f)
-        (binding.fraBarChart as BarChart).getAxisLeft().b(10.0f, 10.0f, 0.0f)
-        (binding.fraBarChart as BarChart).getAxisLeft().f = e1.e_2()
-        (binding.fraBarChart as BarChart).getAxisLeft().h(1.0f)
-        (binding.fraBarChart as BarChart).getAxisLeft().g(0.0f)
-        (binding.fraBarChart as BarChart).getLegend().h = Legend.LegendVerticalAlignment.BOTTOM
-        (binding.fraBarChart as BarChart).getLegend().g = Legend.LegendHorizontalAlignment.LEFT
-        (binding.fraBarChart as BarChart).getLegend().u = true
-        (binding.fraBarChart as BarChart).getLegend().n = 10.0f
-        val cd = c1.c_2()
-        cd.f = ("")
+        (binding.fraBarChart as BarChart).getXAxis().setDrawGridLines(true)
+        (binding.fraBarChart as BarChart).getAxisLeft().setDrawGridLines(false)
+        (binding.fraBarChart as BarChart).getAxisRight().isEnabled = false
+        (binding.fraBarChart as BarChart).getXAxis().position = XAxis.XAxisPosition.BOTTOM
+        (binding.fraBarChart as BarChart).getXAxis().setGranularity(1.0f)
+        (binding.fraBarChart as BarChart).getAxisLeft().enableGridDashedLine(10.0f, 10.0f, 0.0f)
+        (binding.fraBarChart as BarChart).getAxisLeft().valueFormatter = ValueFormatter()
+        (binding.fraBarChart as BarChart).getAxisLeft().setGranularity(1.0f)
+        (binding.fraBarChart as BarChart).getAxisLeft().setAxisMinimum(0.0f)
+        (binding.fraBarChart as BarChart).getLegend().verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
+        (binding.fraBarChart as BarChart).getLegend().horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT
+        (binding.fraBarChart as BarChart).getLegend().isWordWrapEnabled = true
+        (binding.fraBarChart as BarChart).getLegend().textSize = 10.0f
+        val cd = Description()
+        cd.text = ""
         (binding.fraBarChart as BarChart).setDescription(cd)
         (binding.fraBarChart as BarChart).setPinchZoom(false)
         (binding.fraBarChart as BarChart).setDoubleTapToZoomEnabled(false)
@@ -555,33 +555,33 @@ class DDetailsFragmentCopy : AbstractFragment() {
         (binding.fraBarChart as BarChart).setScaleYEnabled(false)
         (binding.fraBarChart as BarChart).setHighlightPerDragEnabled(false)
         (binding.fraBarChart as BarChart).setHighlightFullBarEnabled(false)
-        (binding.fraBarChart as BarChart).getLegend().a = true
+        (binding.fraBarChart as BarChart).getLegend().isEnabled = true
     }
 
     private fun initLineChart() {
         this.energyLineChart = this.binding.fraLineChart as LineChart
         (binding.fraLineChart as LineChart).setDrawGridBackground(false)
-        (binding.fraLineChart as LineChart).getXAxis().q = false
-        (binding.fraLineChart as LineChart).getAxisLeft().q = true
-        (binding.fraLineChart as LineChart).getAxisRight().a = false
-        (binding.fraLineChart as LineChart).getXAxis().E = XAxis.XAxisPosition.BOTTOM
-        (binding.fraLineChart as LineChart).getXAxis().h(1.0f)
-        (binding.fraLineChart as LineChart).getAxisLeft().f = e1.e_2()
-        (binding.fraLineChart as LineChart).getAxisLeft().h(1.0f)
-        (binding.fraLineChart as LineChart).getAxisLeft().g(0.0f)
-        (binding.fraLineChart as LineChart).getLegend().h = Legend.LegendVerticalAlignment.BOTTOM
-        (binding.fraLineChart as LineChart).getLegend().g = Legend.LegendHorizontalAlignment.LEFT
-        (binding.fraLineChart as LineChart).getLegend().n = 10.0f
-        (binding.fraLineChart as LineChart).getLegend().u = true
-        val cd = c1.c_2()
-        cd.f = ("")
+        (binding.fraLineChart as LineChart).getXAxis().setDrawGridLines(false)
+        (binding.fraLineChart as LineChart).getAxisLeft().setDrawGridLines(true)
+        (binding.fraLineChart as LineChart).getAxisRight().isEnabled = false
+        (binding.fraLineChart as LineChart).getXAxis().position = XAxis.XAxisPosition.BOTTOM
+        (binding.fraLineChart as LineChart).getXAxis().setGranularity(1.0f)
+        (binding.fraLineChart as LineChart).getAxisLeft().valueFormatter = ValueFormatter()
+        (binding.fraLineChart as LineChart).getAxisLeft().setGranularity(1.0f)
+        (binding.fraLineChart as LineChart).getAxisLeft().setAxisMinimum(0.0f)
+        (binding.fraLineChart as LineChart).getLegend().verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
+        (binding.fraLineChart as LineChart).getLegend().horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT
+        (binding.fraLineChart as LineChart).getLegend().textSize = 10.0f
+        (binding.fraLineChart as LineChart).getLegend().isWordWrapEnabled = true
+        val cd = Description()
+        cd.text = ""
         (binding.fraLineChart as LineChart).setDescription(cd)
         (binding.fraLineChart as LineChart).setPinchZoom(false)
         (binding.fraLineChart as LineChart).setDoubleTapToZoomEnabled(false)
         (binding.fraLineChart as LineChart).setHighlightPerTapEnabled(false)
         (binding.fraLineChart as LineChart).setScaleYEnabled(false)
         (binding.fraLineChart as LineChart).setHighlightPerDragEnabled(false)
-        (binding.fraLineChart as LineChart).getLegend().a = true
+        (binding.fraLineChart as LineChart).getLegend().isEnabled = true
     }
 
     private fun initView() {
@@ -724,22 +724,22 @@ class DDetailsFragmentCopy : AbstractFragment() {
         deleteCollectorText.setOnClickListener(DCopyClickRouterP(this, 2))
         binding.moreButton.setOnClickListener(DCopyClickRouterO(this, 1))
         // Guide page highlighting the "more" button
-        val clickListener = m.a_2()
-        clickListener.a = View.OnClickListener { onGuideClick(it) }
-        val guidePage = com.app.hubert.guide.model.a_2()
-        guidePage.a(this.binding.moreButton, clickListener)
-        guidePage.c = 2131493094
-        guidePage.d = IntArray(0)
-        guidePage.b = false
-        val builder = j.a_2(this.activity)
-        builder.b = "guide2"
-        builder.c = true
-        builder.e.add(guidePage)
-        builder.d = object : OnGuideChangedListener {
-            override fun onShowed(controller: com.app.hubert.guide.core.a_2) {}
-            override fun onRemoved(controller: com.app.hubert.guide.core.a_2) {}
+        val clickListener = com.app.hubert.guide.model.HighlightOptions()
+        clickListener.onClickListener = View.OnClickListener { onGuideClick(it) }
+        val guidePage = com.app.hubert.guide.model.GuidePage()
+        guidePage.addHighLightWithOptions(this.binding.moreButton, clickListener)
+        guidePage.layoutResId = 2131493094
+        guidePage.clickToDismissIds = IntArray(0)
+        guidePage.everywhereCancelable = false
+        val builder = com.app.hubert.guide.core.Builder(this.activity)
+        builder.label = "guide2"
+        builder.alwaysShow = true
+        builder.guidePages.add(guidePage)
+        builder.onGuideChangedListener = object : OnGuideChangedListener {
+            override fun onShowed(controller: com.app.hubert.guide.core.Controller) {}
+            override fun onRemoved(controller: com.app.hubert.guide.core.Controller) {}
         }
-        controller = builder.a()
+        controller = builder.build()
         this.initBarChart()
         this.initLineChart()
         initEnergyChartTimeEditText()
@@ -748,37 +748,37 @@ class DDetailsFragmentCopy : AbstractFragment() {
     }
 
     fun showBarChart(chartListRows: List<ChartListRow>, i: Int): d1.b_2? {
-        val arrayList = ArrayList<d1.c_2>()
+        val arrayList = ArrayList<BarEntry>()
         if (chartListRows.isNotEmpty()) {
             val size = chartListRows.size
             for (i2 in 0 until size) {
-                arrayList.add(d1.c_2(chartListRows[i2].xaxis, getBarDateY(chartListRows[i2], i)))
+                arrayList.add(BarEntry(chartListRows[i2].xaxis.toFloat(), getBarDateY(chartListRows[i2], i)))
             }
         }
-        // In the total view three zero-valued entries are added: at the last entry's c plus 1 and
-        // plus 2, and at c minus 1.
+        // In the total view three zero-valued entries are added: at the last entry's x plus 1 and
+        // plus 2, and at x minus 1.
         if (arrayList.size > 0) {
-            val c2 = arrayList[arrayList.size - 1].c
+            val c2 = arrayList[arrayList.size - 1].x
             if (this.currentEnergyType == 0) {
                 for (i2 in 1 until 3) {
-                    arrayList.add(d1.c_2(i2 + c2, 0.0f))
+                    arrayList.add(BarEntry(i2 + c2, 0.0f))
                 }
                 for (i2 in 1 until 2) {
-                    arrayList.add(d1.c_2(c2 - i2, 0.0f))
+                    arrayList.add(BarEntry(c2 - i2, 0.0f))
                 }
             }
         }
         // With no rows nothing is built and null is returned.
-        var barData: d1.b_2? = null
+        var barData: BarDataSet? = null
         if (arrayList.isNotEmpty()) {
             barData = this.createBarDataSet(arrayList, this.getTitleBar(i), i)
-            barData.X(LanguageManager.instance.chartTextColor)
+            barData.setValueFormatter(LanguageManager.instance.chartTextColor)
         }
         return barData
     }
 
     private fun showLineChart(chartListRows: List<ChartListRow>, i: Int): LineDataSet? {
-        val arrayList = ArrayList<d1.n>()
+        val arrayList = ArrayList<Entry>()
         val space = getSpace(chartListRows.size)
         var lineDataSet: LineDataSet? = null
         if (chartListRows.isNotEmpty()) {
@@ -786,7 +786,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
             // only when size - 1 is a multiple of the step. For example, 288 rows use a step of 12
             // and draw rows 0, 12, ..., 276, which is 24 points.
             for (i2 in 0..chartListRows.size - 1 step space) {
-                    arrayList.add(d1.n(this.timeToFloat(chartListRows[i2].coordinateStr), this.getType(chartListRows[i2], i)))
+                    arrayList.add(Entry(this.timeToFloat(chartListRows[i2].coordinateStr), this.getType(chartListRows[i2], i)))
                     // Every drawn value is also appended to yaxisArray. All data sets of one
                     // getLineChartData call share that list, and only the callers empty it, before
                     // the call.
@@ -795,7 +795,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
         }
         if (arrayList.isNotEmpty()) {
             lineDataSet = this.createLineDataSet(arrayList, this.getTitle(i), i)
-            lineDataSet.X(LanguageManager.instance.chartTextColor)
+            lineDataSet.setValueFormatter(LanguageManager.instance.chartTextColor)
         }
         return lineDataSet
     }
@@ -956,8 +956,8 @@ class DDetailsFragmentCopy : AbstractFragment() {
         }
     }
 
-    private fun createBarDataSet(yVals: List<d1.c_2>, label: String, position: Int): d1.b_2 {
-        var barData = d1.b_2(yVals, label)
+    private fun createBarDataSet(yVals: List<BarEntry>, label: String, position: Int): BarDataSet {
+        var barData = BarDataSet(yVals, label)
         val _color: Int = when (position) {
             0 -> {
                 Color.rgb(30, 209, 178)
@@ -984,7 +984,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
                 ColorResolver.getColor(2131100121)
             }
         }
-        barData.O0(_color)
+        barData.setColor(_color)
         return barData
     }
 
@@ -1161,7 +1161,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
     }
 
     fun getLineChartData(chartListRows: List<ChartListRow>, iArr: IntArray) {
-        val chartArr = ArrayList<h1.f_2>()
+        val chartArr = ArrayList<ILineDataSet>()
         // Each index picks a field through getType, a colour through createLineDataSet and a label
         // through getTitle. A channel with no rows is dropped rather than added empty.
         for (i in iArr) {
@@ -1177,26 +1177,26 @@ class DDetailsFragmentCopy : AbstractFragment() {
         val toFloat = this.yaxisArray.maxOrNull()
         val minMax = this.yaxisArray.minOrNull()
         if (minMax != null) {
-            energyLineChart.getAxisLeft().g(minMax)
+            energyLineChart.getAxisLeft().setAxisMinimum(minMax)
         }
         if (toFloat != null) {
             // The top of the axis is the larger of the peak and twice the mean. Samples 10, 20 and
             // 30 give mean 20 and peak 30, so the top is 40. Samples 5, 5 and 50 give mean 20 and
             // peak 50, so the top is 50.
             if (toFloat > 2 * sizef) {
-                energyLineChart.getAxisLeft().f(toFloat)
+                energyLineChart.getAxisLeft().setAxisMaximum(toFloat)
             } else {
-                energyLineChart.getAxisLeft().f(sizef * 2)
+                energyLineChart.getAxisLeft().setAxisMaximum(sizef * 2)
             }
             // Percentage always spans 0 to 100 and overrides the data-based range. The check reads
             // the toggle's checked state at this moment, not the channels passed in.
             if (binding.percentageToggle.isChecked()) {
-                energyLineChart.getAxisLeft().g(0.0f)
-                energyLineChart.getAxisLeft().f(100.0f)
+                energyLineChart.getAxisLeft().setAxisMinimum(0.0f)
+                energyLineChart.getAxisLeft().setAxisMaximum(100.0f)
             }
         }
-        energyLineChart.t(1.0f, 1.0f)
-        val lineData = d1.o_2(chartArr)
+        energyLineChart.setScaleMinima(1.0f, 1.0f)
+        val lineData = LineData(chartArr)
         energyLineChart.setData(lineData)
         energyLineChart.invalidate()
     }
@@ -1649,7 +1649,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
                 this.energyChartTimeEditText.addTextChangedListener(this.textWatcher)
                 this.energyChartTimeEditText2.addTextChangedListener(this.textWatcher2)
             } else {
-                this.controller.b()
+                this.controller.show()
             }
         } else {
             // Every request here is tagged with this fragment, so hiding the page cancels all of

@@ -12,8 +12,8 @@ import android.widget.TextView
 import app.http.JsonCallback
 import app.http.LoadingCallback
 import com.blankj.utilcode.util.ToastUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.LogUtils
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
 import com.calverex.App
@@ -161,7 +161,7 @@ class DSetFragment : AbstractFragment() {
                     val body = response.body()
                     if (body.code == 200) {
                         timeStamp = body.msg
-                        c_2.a("时间：$timeStamp")
+                        LogUtils.a("时间：$timeStamp")
                         getOnOrOff()
                     }
                 }
@@ -175,7 +175,7 @@ class DSetFragment : AbstractFragment() {
         OkGo.post<String>("https://api.example:8081/dn/send/instructions/updateTime").tag(this).upJson(jsonObject)
             .execute(object : LoadingCallback<String>(requireActivity()) {
                 override fun onSuccess(response: Response<String>) {
-                    c_2.a("时间更新成功" + response.body())
+                    LogUtils.a("时间更新成功" + response.body())
                     context?.showLongToast(R.string.set_server_1)
                 }
             })
@@ -249,7 +249,7 @@ class DSetFragment : AbstractFragment() {
                             if (rows.isEmpty() || rows[0] == null) {
                                 App.context.showLongToast(R.string.loading_fail)
                             } else {
-                                c_2.a("关机结果：${rows[0].state}")
+                                LogUtils.a("关机结果：${rows[0].state}")
                                 if (rows[0].state == 1) {
                                     App.context.showLongToast(R.string.loading_success)
                                 }
@@ -339,7 +339,7 @@ class DSetFragment : AbstractFragment() {
         if (onlineStatusD == "0") {
             online()
         } else if (onlineStatusD == "2") {
-            ToastUtils.e(getResources().getString(R.string.s_plant_offline))
+            ToastUtils.showLong(getResources().getString(R.string.s_plant_offline))
         }
     }
 
@@ -538,7 +538,7 @@ class DSetFragment : AbstractFragment() {
             intent.putExtra("inverterId", inverter.inverterId);
             intent.putExtra("inverterName", inverter.inverterName)
             intent.putExtra("modelReplace", inverter.modelReplace)
-            a_2.e(intent)
+            ActivityUtils.startActivity(intent)
         }
 
         /** Opens the work-mode settings. */
@@ -549,7 +549,7 @@ class DSetFragment : AbstractFragment() {
             intent.putExtra("inverterId", inverter.inverterId);
             intent.putExtra("inverterName", inverter.inverterName)
             intent.putExtra("modelReplace", inverter.modelReplace)
-            a_2.e(intent)
+            ActivityUtils.startActivity(intent)
         }
 
         /** Opens the single-phase mode settings. */

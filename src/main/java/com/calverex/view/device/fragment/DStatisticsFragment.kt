@@ -33,10 +33,10 @@ import com.calverex.view.root.fragment.bean.ChartListRow
 import app.adapter.InverterNameAdapter
 import app.http.JsonCallback
 import app.http.LoadingCallback
-import common.AppPrefs
-import common.ColorResolver
-import common.ResourceHelper
-import settings.LanguageManager
+import language.LanguageManager
+import prefs.AppPrefs
+import util.ColorResolver
+import util.ResourceHelper
 import util.StringUtils
 import org.json.JSONObject
 import java.util.Calendar
@@ -51,7 +51,7 @@ import android.widget.CompoundButton
 class DStatisticsFragment : AbstractFragment() {
     private var  electricTypePosition = 0
     lateinit var energyBarChart: BarChart
-    var energyBarDataSet: d1.b_2? = null
+    var energyBarDataSet: BarDataSet? = null
     private lateinit var energyLineChart: LineChart
     private lateinit var energyLineDataSet: LineDataSet
     var inverterPosition = 0
@@ -76,7 +76,7 @@ class DStatisticsFragment : AbstractFragment() {
     private var oldLineDataPosition = 0
 
     private fun createLineDataSet(
-        yVals: MutableList<d1.n>,
+        yVals: MutableList<Entry>,
         series: String,
         color: Int,
     ): LineDataSet {
@@ -97,30 +97,30 @@ class DStatisticsFragment : AbstractFragment() {
                     ColorResolver.getColor(R.color.sunset_orange)}
             }
 
-        dataSet.O0(colorSet)
-        dataSet.j = false
-        dataSet.H = false
+        dataSet.setColor(colorSet)
+        dataSet.setDrawValues(false)
+        dataSet.setDrawCircles(false)
         return dataSet
     }
 
     private fun initBarChart() {
         energyBarChart = binding.fraBarChart
         energyBarChart.setDrawGridBackground(false)
-        energyBarChart.xAxis.q = true
-        energyBarChart.axisLeft.q = false
-        energyBarChart.axisRight.a = false
-        energyBarChart.xAxis.E = XAxis.XAxisPosition.BOTTOM
-        energyBarChart.xAxis.h(1f)
-        energyBarChart.axisLeft.b(10f, 10f, 0f)
-        energyBarChart.axisLeft.f = e1.e_2()
-        energyBarChart.axisLeft.h(1f)
-        energyBarChart.axisLeft.g(0f)
+        energyBarChart.xAxis.setDrawGridLines(true)
+        energyBarChart.axisLeft.setDrawGridLines(false)
+        energyBarChart.axisRight.isEnabled = false
+        energyBarChart.xAxis.position = XAxis.XAxisPosition.BOTTOM
+        energyBarChart.xAxis.setGranularity(1f)
+        energyBarChart.axisLeft.enableGridDashedLine(10f, 10f, 0f)
+        energyBarChart.axisLeft.valueFormatter = ValueFormatter()
+        energyBarChart.axisLeft.setGranularity(1f)
+        energyBarChart.axisLeft.setAxisMinimum(0f)
 
-        energyBarChart.legend.h = Legend.LegendVerticalAlignment.TOP
-        energyBarChart.legend.g = Legend.LegendHorizontalAlignment.LEFT
+        energyBarChart.legend.verticalAlignment = Legend.LegendVerticalAlignment.TOP
+        energyBarChart.legend.horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT
 
-        val description = c1.c_2()
-        description.f = ""
+        val description = Description()
+        description.text = ""
         energyBarChart.description = description
 
         energyBarChart.setPinchZoom(false)
@@ -128,31 +128,31 @@ class DStatisticsFragment : AbstractFragment() {
         energyBarChart.setHighlightPerTapEnabled(false)
         energyBarChart.setHighlightPerDragEnabled(false)
         energyBarChart.isHighlightFullBarEnabled = false
-        energyBarChart.legend.a = false
+        energyBarChart.legend.isEnabled = false
     }
 
     private fun initLineChart() {
         energyLineChart = binding.fraLineChart
         energyLineChart.setDrawGridBackground(false)
-        energyLineChart.xAxis.q = false
-        energyLineChart.axisLeft.q = true
-        energyLineChart.axisRight.a = false
-        energyLineChart.xAxis.E = XAxis.XAxisPosition.BOTTOM
-        energyLineChart.xAxis.h(1f)
-        energyLineChart.axisLeft.f = e1.e_2()
-        energyLineChart.axisLeft.h(1f)
-        energyLineChart.axisLeft.g(0f)
-        energyLineChart.legend.h = Legend.LegendVerticalAlignment.BOTTOM
-        energyLineChart.legend.g = Legend.LegendHorizontalAlignment.LEFT
-        energyLineChart.legend.u = true
-        val description = c1.c_2()
-        description.f = ""
+        energyLineChart.xAxis.setDrawGridLines(false)
+        energyLineChart.axisLeft.setDrawGridLines(true)
+        energyLineChart.axisRight.isEnabled = false
+        energyLineChart.xAxis.position = XAxis.XAxisPosition.BOTTOM
+        energyLineChart.xAxis.setGranularity(1f)
+        energyLineChart.axisLeft.valueFormatter = ValueFormatter()
+        energyLineChart.axisLeft.setGranularity(1f)
+        energyLineChart.axisLeft.setAxisMinimum(0f)
+        energyLineChart.legend.verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
+        energyLineChart.legend.horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT
+        energyLineChart.legend.isWordWrapEnabled = true
+        val description = Description()
+        description.text = ""
         energyLineChart.description = description
         energyLineChart.setPinchZoom(false)
         energyLineChart.isDoubleTapToZoomEnabled = false
         energyLineChart.setHighlightPerTapEnabled(false)
         energyLineChart.setHighlightPerDragEnabled(false)
-        energyLineChart.legend.a = true
+        energyLineChart.legend.isEnabled = true
     }
 
     /**初始化界面*/
@@ -327,7 +327,7 @@ class DStatisticsFragment : AbstractFragment() {
     }
 
     private fun showLineChart(list: List<ChartListRow>, position: Int): LineDataSet?{
-        val listData: ArrayList<d1.n> = arrayListOf()
+        val listData: ArrayList<Entry> = arrayListOf()
 
         val  space = getSpace(list.size)
         if (list.isNotEmpty()){
@@ -338,7 +338,7 @@ class DStatisticsFragment : AbstractFragment() {
             Array(((list.size-1)/space)+1) {index ->
                 val itemData = list[index*space]
                 listData.add(
-                    d1.n(
+                    Entry(
                         timeToFloat(itemData.coordinateStr),
                         getType(itemData, position)))
                 yaxisArray.add(getType(itemData, position))
@@ -429,12 +429,12 @@ class DStatisticsFragment : AbstractFragment() {
 
     /** 创建柱状图 */
     fun createBarDataSet(
-        yVals: MutableList<d1.c_2>,
+        yVals: MutableList<BarEntry>,
         series: String,
         color: Int,
-    ): d1.b_2 {
-        val dataSet = d1.b_2(yVals, series)
-        dataSet.O0(color)
+    ): BarDataSet {
+        val dataSet = BarDataSet(yVals, series)
+        dataSet.setColor(color)
         return dataSet
     }
 
@@ -482,7 +482,7 @@ class DStatisticsFragment : AbstractFragment() {
     }
 
     fun getLineChartData(list: List<ChartListRow>, listInt: IntArray) {
-        val aryList = ArrayList<h1.f_2>()
+        val aryList = ArrayList<ILineDataSet>()
         listInt.forEach {
             val lineData =showLineChart(list, it)
             lineData?.let { it1 -> aryList.add(it1) }
@@ -498,13 +498,13 @@ class DStatisticsFragment : AbstractFragment() {
         val min = yaxisArray.minOrNull()
         max?.let {
             if (it > 2 * average) {
-                energyLineChart.axisLeft.f(it)
+                energyLineChart.axisLeft.setAxisMaximum(it)
             } else {
-                energyLineChart.axisLeft.f(2 * average)
+                energyLineChart.axisLeft.setAxisMaximum(2 * average)
             }
         }
-        energyLineChart.t(1f, 1f)
-        val data = d1.o_2(aryList)
+        energyLineChart.setScaleMinima(1f, 1f)
+        val data = LineData(aryList)
         energyLineChart.data = data
         energyLineChart.invalidate()
     }

@@ -1,6 +1,6 @@
 package com.calverex.view.device.fragment
 
-import color.ColorResolver
+import util.ColorResolver
 import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarEntry
 import com.calverex.R
@@ -56,9 +56,9 @@ internal class UpdateEnergyBarChart(
         val len = xAxisValues.size
         // The count includes the zero padding, so one real row padded to 5 stays on the 1f branch.
         if (len > 7) {
-            fragment.energyBarChart.t(3f, 1f)
+            fragment.energyBarChart.setScaleMinima(3f, 1f)
         } else {
-            fragment.energyBarChart.t(1f, 1f)
+            fragment.energyBarChart.setScaleMinima(1f, 1f)
         }
 
         val barWidth = if (fragment.currentEnergyType == 0) {

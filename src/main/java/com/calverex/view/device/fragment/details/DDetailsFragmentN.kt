@@ -15,7 +15,7 @@ import com.calverex.view.AbstractFragment
 import com.calverex.view.plant.PlantManage
 import com.calverex.view.root.fragment.other.InverterDeviceDetail
 import org.json.JSONObject
-import storage.AppPrefs
+import prefs.AppPrefs
 
 /**
  * Details screen for the inverter held in PlantManage.inverterBeanRow. The layout is first set

@@ -143,22 +143,22 @@ class DRootFragment : AbstractFragment() {
         binding.imageView.setOnClickListener(ClickRouter(this, 5))
 
         // Clicking the highlighted view opens the menu
-        val fragmentClickHolder = m.a()
+        val fragmentClickHolder = HighlightOptions()
         fragmentClickHolder.a = ViewClickRouter(this, 4)
 
         val guidePageHolder = GuidePage()
-        guidePageHolder.a(binding.imageView, fragmentClickHolder)
-        guidePageHolder.c = R.layout.view_guid_page2
-        guidePageHolder.d = IntArray(0)
-        guidePageHolder.b = false
+        guidePageHolder.addHighLightWithOptions(binding.imageView, fragmentClickHolder)
+        guidePageHolder.layoutResId = R.layout.view_guid_page2
+        guidePageHolder.clickToDismissIds = IntArray(0)
+        guidePageHolder.everywhereCancelable = false
 
         //Builder use
 
-        val builder = j.a(activity)
-        builder.b = "guide2"
-        builder.c = true
-        builder.e.add(guidePageHolder)
-        builder.d = object : l.a {
+        val builder = Builder(activity)
+        builder.label = "guide2"
+        builder.alwaysShow = true
+        builder.guidePages.add(guidePageHolder)
+        builder.onGuideChangedListener = object : OnGuideChangedListener {
             override fun onShowed(controller: Controller) {
             }
 
@@ -167,7 +167,7 @@ class DRootFragment : AbstractFragment() {
         }
         // controller is assigned before initView returns, so the guide click listener above always
         // finds it set.
-        controller = builder.a()
+        controller = builder.build()
     }
 
     private fun initTabView() {

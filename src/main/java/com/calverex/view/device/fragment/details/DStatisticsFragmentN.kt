@@ -18,7 +18,7 @@ import android.widget.EditText
 import android.widget.PopupWindow
 import android.widget.TextView
 import app.http.LoadingCallback
-import colors.ColorResolver
+import util.ColorResolver
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.charts.LineChart
 import com.github.mikephil.charting.components.Legend
@@ -38,17 +38,17 @@ import com.calverex.view.root.fragment.bean.ChartListBean
 import com.calverex.view.root.fragment.bean.ChartListRow
 import com.calverex.view.root.fragment.bean.InverterBeanRow
 import com.calverex.view.wifi.WifiSetOtherActivity
-import d1.n
-import d1.o_2
-import e1.e_2
-import h1.f_2
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.formatter.ValueFormatter
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
 import java.util.HashMap
 import org.json.JSONObject
-import textutils.StringUtils
+import util.StringUtils
 import app.adapter.InverterNameAdapter
 import com.calverex.view.device.fragment.DialogClickRouter
 import com.calverex.view.device.fragment.DialogPairClickRouter
@@ -288,7 +288,7 @@ class DStatisticsFragmentN() : AbstractFragment() {
             intent.putExtra("modelReplaceMy", modelReplaceMy)
             intent.putExtra("typeChart", 0)
             intent.putExtra("inverterName", inverterName)
-            com.blankj.utilcode.util.a_2.e(intent)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
         }
 
         /** The line chart's full-screen button. */
@@ -301,13 +301,13 @@ class DStatisticsFragmentN() : AbstractFragment() {
             intent.putExtra("modelReplaceMy", modelReplaceMy)
             intent.putExtra("typeChart", 1)
             intent.putExtra("inverterName", inverterName)
-            com.blankj.utilcode.util.a_2.e(intent)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
         }
     }
 
     var powerId = "0"
     private var electricTypePosition = 0
-    private var energyBarDataSet: d1.b_2? = null
+    private var energyBarDataSet: BarDataSet? = null
     private lateinit var energyChartTimeEditText: TextView
     private lateinit var energyChartTimeEditText2: TextView
     lateinit var energyBarChart: BarChart
@@ -450,8 +450,8 @@ class DStatisticsFragmentN() : AbstractFragment() {
         binding.electricTypeLineSpinner.adapter = adapter
     }
 
-    private fun createBarDataSet(yVals: List<d1.c_2>, series: String, color: Int): d1.b_2 {
-        val set = d1.b_2(yVals, series)
+    private fun createBarDataSet(yVals: List<BarEntry>, series: String, color: Int): BarDataSet {
+        val set = BarDataSet(yVals, series)
         // Colour follows the series position; positions above 6 use the resource colour.
         val red = when (color) {
             0 -> Color.rgb(30, 209, 178)
@@ -460,14 +460,14 @@ class DStatisticsFragmentN() : AbstractFragment() {
             4, 5, 6 -> Color.rgb(0, 255, 255)
             else -> ColorResolver.getColor(2131100121)
         }
-        set.O0(red)
+        set.setColor(red)
         return set
     }
 
 
-    private fun createLineDataSet(yVals: List<n>, series: String, color: Int): LineDataSet {
+    private fun createLineDataSet(yVals: List<Entry>, series: String, color: Int): LineDataSet {
         val set = LineDataSet(yVals, series)
-        set.U0(1.3f)
+        set.setLineWidth(1.3f)
         // Series showing the same quantity for different sources share a colour, e.g. 0, 18 and
         // 19.
         val red = when (color) {
@@ -481,30 +481,30 @@ class DStatisticsFragmentN() : AbstractFragment() {
             16 -> Color.rgb(238, 232, 170)
             else -> ColorResolver.getColor(2131100121)
         }
-        set.O0(red)
-        set.j = false
-        set.H = false
+        set.setColor(red)
+        set.setDrawValues(false)
+        set.setDrawCircles(false)
         return set
     }
 
     private fun initBarChart() {
         energyBarChart = binding.fraBarChart
         energyBarChart.setDrawGridBackground(false)
-        energyBarChart.xAxis.q = true
-        energyBarChart.axisLeft.q = false
-        energyBarChart.axisRight.a = false
-        energyBarChart.xAxis.E = XAxis.XAxisPosition.BOTTOM  // X轴显示位置
-        energyBarChart.xAxis.h(1f)
-        energyBarChart.axisLeft.b(10f, 10f, 0f)
-        energyBarChart.axisLeft.f = e_2()
-        energyBarChart.axisLeft.h(1f)
-        energyBarChart.axisLeft.g(0f)
-        energyBarChart.legend.h = Legend.LegendVerticalAlignment.BOTTOM
-        energyBarChart.legend.g = Legend.LegendHorizontalAlignment.LEFT
-        energyBarChart.legend.u = true
-        energyBarChart.legend.n = 10f
-        val c = c1.c_2()
-        c.f = ""
+        energyBarChart.xAxis.setDrawGridLines(true)
+        energyBarChart.axisLeft.setDrawGridLines(false)
+        energyBarChart.axisRight.isEnabled = false
+        energyBarChart.xAxis.position = XAxis.XAxisPosition.BOTTOM  // X轴显示位置
+        energyBarChart.xAxis.setGranularity(1f)
+        energyBarChart.axisLeft.enableGridDashedLine(10f, 10f, 0f)
+        energyBarChart.axisLeft.valueFormatter = ValueFormatter()
+        energyBarChart.axisLeft.setGranularity(1f)
+        energyBarChart.axisLeft.setAxisMinimum(0f)
+        energyBarChart.legend.verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
+        energyBarChart.legend.horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT
+        energyBarChart.legend.isWordWrapEnabled = true
+        energyBarChart.legend.textSize = 10f
+        val c = Description()
+        c.text = ""
         energyBarChart.setDescription(c)
         energyBarChart.setPinchZoom(false)
         energyBarChart.setDoubleTapToZoomEnabled(false)
@@ -512,33 +512,33 @@ class DStatisticsFragmentN() : AbstractFragment() {
         energyBarChart.setScaleYEnabled(false)
         energyBarChart.setHighlightPerDragEnabled(false)
         energyBarChart.setHighlightFullBarEnabled(false)
-        energyBarChart.legend.a = true
+        energyBarChart.legend.isEnabled = true
     }
 
     private fun initLineChart() {
         energyLineChart = binding.fraLineChart
         energyLineChart.setDrawGridBackground(false)
-        energyLineChart.xAxis.q = false
-        energyLineChart.axisLeft.q = true
-        energyLineChart.axisRight.a = false
-        energyLineChart.xAxis.E = XAxis.XAxisPosition.BOTTOM  // X轴显示位置
-        energyLineChart.xAxis.h(1f)
-        energyLineChart.axisLeft.f = e_2()
-        energyLineChart.axisLeft.h(1f)
-        energyLineChart.axisLeft.g(0f)
-        energyLineChart.legend.h = Legend.LegendVerticalAlignment.BOTTOM
-        energyLineChart.legend.g = Legend.LegendHorizontalAlignment.LEFT
-        energyLineChart.legend.n = 10f
-        energyLineChart.legend.u = true
-        val c = c1.c_2()
-        c.f = ""
+        energyLineChart.xAxis.setDrawGridLines(false)
+        energyLineChart.axisLeft.setDrawGridLines(true)
+        energyLineChart.axisRight.isEnabled = false
+        energyLineChart.xAxis.position = XAxis.XAxisPosition.BOTTOM  // X轴显示位置
+        energyLineChart.xAxis.setGranularity(1f)
+        energyLineChart.axisLeft.valueFormatter = ValueFormatter()
+        energyLineChart.axisLeft.setGranularity(1f)
+        energyLineChart.axisLeft.setAxisMinimum(0f)
+        energyLineChart.legend.verticalAlignment = Legend.LegendVerticalAlignment.BOTTOM
+        energyLineChart.legend.horizontalAlignment = Legend.LegendHorizontalAlignment.LEFT
+        energyLineChart.legend.textSize = 10f
+        energyLineChart.legend.isWordWrapEnabled = true
+        val c = Description()
+        c.text = ""
         energyLineChart.setDescription(c)
         energyLineChart.setPinchZoom(false)
         energyLineChart.setDoubleTapToZoomEnabled(false)
         energyLineChart.setHighlightPerTapEnabled(false)
         energyLineChart.setScaleYEnabled(false)
         energyLineChart.setHighlightPerDragEnabled(false)
-        energyLineChart.legend.a = true
+        energyLineChart.legend.isEnabled = true
     }
 
     /**
@@ -605,33 +605,33 @@ class DStatisticsFragmentN() : AbstractFragment() {
     fun showBarChart(
         rows: List<ChartListRow>,
         position: Int,
-    ): d1.b_2? {
-        val values = mutableListOf<d1.c_2>()
+    ): BarDataSet? {
+        val values = mutableListOf<BarEntry>()
         if (rows.isNotEmpty()) {
             for (i in rows.indices) {
-                values.add(d1.c_2(rows[i].xaxis.toFloat(), getBarDateY(rows[i], position)))
+                values.add(BarEntry(rows[i].xaxis.toFloat(), getBarDateY(rows[i], position)))
             }
         }
 
         // Padding uses the last entry after the loop, so it depends on rows arriving in order. The
         // extra front bar is appended at the end of the list, not inserted at the start.
         if (values.size > 0) {
-            val size = values[values.size - 1].c
+            val size = values[values.size - 1].x
             if (currentEnergyType == ENERGY_TYPE_TOTAL) {
                 // 总量统计时在最后补两根空柱，最前补一根
                 for (i in 1..2) {
-                    values.add(d1.c_2(size + i, 0f))
+                    values.add(BarEntry(size + i, 0f))
                 }
                 for (i in 1..1) {
-                    values.add(d1.c_2(size - i, 0f))
+                    values.add(BarEntry(size - i, 0f))
                 }
             }
         }
 
-        var barDataSet: d1.b_2? = null
+        var barDataSet: BarDataSet? = null
         if (values.isNotEmpty()) {
             barDataSet = createBarDataSet(values, getTitleBar(position), position)
-            barDataSet.X(b4.b_2.c.b)
+            barDataSet.setValueFormatter(LanguageManager.instance.formatter)
         }
         return barDataSet
     }
@@ -640,14 +640,14 @@ class DStatisticsFragmentN() : AbstractFragment() {
         rows: List<ChartListRow>,
         position: Int,
     ): LineDataSet? {
-        val values = mutableListOf<n>()
+        val values = mutableListOf<Entry>()
         val step = getSpace(rows.size)
         if (rows.isNotEmpty()) {
             var i = 0
             // Only every step-th row is plotted; the last row is included only when its index is a
             // multiple of step.
             while (i <= rows.size.toFloat() - 1) {
-                values.add(n(timeToFloat(rows[i].coordinateStr), getType(rows[i], position)))
+                values.add(Entry(timeToFloat(rows[i].coordinateStr), getType(rows[i], position)))
                 yaxisArray.add(getType(rows[i], position))
                 i += step
             }
@@ -656,7 +656,7 @@ class DStatisticsFragmentN() : AbstractFragment() {
         var dataSet: LineDataSet? = null
         if (values.isNotEmpty()) {
             dataSet = createLineDataSet(values, getTitle(position), position)
-            dataSet.X(b4.b_2.c.b)
+            dataSet.setValueFormatter(LanguageManager.instance.formatter)
         }
         return dataSet
     }
@@ -858,7 +858,7 @@ class DStatisticsFragmentN() : AbstractFragment() {
 }
 
     fun getLineChartData(rows: List<ChartListRow>, listInt: IntArray) {
-        val d = ArrayList<f_2>()
+        val d = ArrayList<ILineDataSet>()
         for (position in listInt) {
             val s1 = showLineChart(rows, position)
             if (s1 != null) {
@@ -871,22 +871,22 @@ class DStatisticsFragmentN() : AbstractFragment() {
         val minValue = yaxisArray.minOrNull() // 最小值
         // The axis bottom follows the smallest plotted value, replacing the 0 set in
         // initLineChart.
-        if (minValue != null) energyLineChart.axisLeft.g(minValue)
+        if (minValue != null) energyLineChart.axisLeft.setAxisMinimum(minValue)
 
         if (maxValue != null) {
             if (maxValue > average * 2) {
-                energyLineChart.axisLeft.f(maxValue)
+                energyLineChart.axisLeft.setAxisMaximum(maxValue)
             } else {
-                energyLineChart.axisLeft.f(average * 2)
+                energyLineChart.axisLeft.setAxisMaximum(average * 2)
             }
             // 电量需要加上这两行
             if (binding.tbPercentage.isChecked) {
-                energyLineChart.axisLeft.g(0f)
-                energyLineChart.axisLeft.f(100f)
+                energyLineChart.axisLeft.setAxisMinimum(0f)
+                energyLineChart.axisLeft.setAxisMaximum(100f)
             }
         }
-        energyLineChart.t(1f, 1f)
-        val sets = o_2(d)
+        energyLineChart.setScaleMinima(1f, 1f)
+        val sets = LineData(d)
         energyLineChart.setData(sets)
         energyLineChart.invalidate()
     }
