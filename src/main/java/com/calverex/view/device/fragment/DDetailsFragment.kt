@@ -724,7 +724,7 @@ class DDetailsFragment: AbstractFragment() {
 
         // 新手引导：点击高亮区域时弹出菜单
         val options = HighlightOptions()
-        options.a = DDetailsClickRouterJ(this, 3)
+        options.onClickListener = DDetailsClickRouterJ(this, 3)
         val guidePage = GuidePage()
         guidePage.addHighLightWithOptions(binding.ivMore, options)
         guidePage.layoutResId = R.layout.view_guide_new_device_new

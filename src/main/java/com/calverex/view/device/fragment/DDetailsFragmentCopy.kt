@@ -56,6 +56,7 @@ import app.http.JsonCallback
 import app.http.LoadingCallback
 import app.adapter.InverterNameAdapter
 import com.calverex.view.device.ChartCheckedRouter
+import com.calverex.view.device.CheckedChangeDispatcher
 import ui.listeners.CheckedChangeRouter
 import ui.listeners.CheckedChangeRouterAlt
 import util.StringUtils
@@ -425,6 +426,10 @@ class DDetailsFragmentCopy : AbstractFragment() {
         @JvmStatic
         fun onMonthToggleChanged(fragment: DDetailsFragmentCopy, buttonView: CompoundButton, isChecked: Boolean) = fragment.onMonthChecked(buttonView, isChecked)
 
+        /** The total toggle. */
+        @JvmStatic
+        fun onTotalToggleChanged(fragment: DDetailsFragmentCopy, buttonView: CompoundButton, isChecked: Boolean) = fragment.onTotalChecked(buttonView, isChecked)
+
         /** The year toggle. */
         @JvmStatic
         fun onYearToggleChanged(fragment: DDetailsFragmentCopy, buttonView: CompoundButton, isChecked: Boolean) = fragment.onYearChecked(buttonView, isChecked)
@@ -610,7 +615,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
         binding.dayToggle.setOnCheckedChangeListener(CheckedChangeRouterAlt(this, 3))
         binding.monthToggle.setOnCheckedChangeListener(CheckedChangeRouter(this, 3))
         binding.yearToggle.setOnCheckedChangeListener(ChartCheckedRouter(this, 2))
-        binding.totalToggle.setOnCheckedChangeListener { buttonView, isChecked -> onTotalChecked(buttonView, isChecked) }
+        binding.totalToggle.setOnCheckedChangeListener(CheckedChangeDispatcher(this, 2))
         binding.electricTypeSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(a: AdapterView<*>?, view: View, i: Int, j: Long) {
                 (view as TextView).textSize = 12.0f
@@ -747,7 +752,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
 
     }
 
-    fun showBarChart(chartListRows: List<ChartListRow>, i: Int): d1.b_2? {
+    fun showBarChart(chartListRows: List<ChartListRow>, i: Int): BarDataSet? {
         val arrayList = ArrayList<BarEntry>()
         if (chartListRows.isNotEmpty()) {
             val size = chartListRows.size

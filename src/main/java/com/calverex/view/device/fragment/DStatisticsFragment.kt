@@ -804,9 +804,6 @@ class DStatisticsFragment : AbstractFragment() {
 
     companion object{
         var onlineStatus: String = "2"
-    }
-
-    companion object {
         /** The back image. */
         @JvmStatic
         fun onBackClicked(fragment: DStatisticsFragment, view: View) = with(fragment) {
@@ -848,7 +845,7 @@ class DStatisticsFragment : AbstractFragment() {
             // Cleared so the axis scaling in getLineChartData sees only the series about to be
             // drawn. Without line data nothing is redrawn, but the unit label has already changed.
             yaxisArray.clear()
-            oldLineData?.let { getLineChartData(view, yLineType) }
+            oldLineData?.let { getLineChartData(it, yLineType) }
         }
 
         /** The line chart's voltage (V) button. */
@@ -864,7 +861,7 @@ class DStatisticsFragment : AbstractFragment() {
             }
             binding.lineUnitTextView.text = "V"
             yaxisArray.clear()
-            oldLineData?.let { getLineChartData(view, yLineType) }
+            oldLineData?.let { getLineChartData(it, yLineType) }
         }
 
         /** The line chart's power (W) button. */
@@ -880,7 +877,7 @@ class DStatisticsFragment : AbstractFragment() {
             }
             binding.lineUnitTextView.text = "W"
             yaxisArray.clear()
-            oldLineData?.let { getLineChartData(view, yLineType) }
+            oldLineData?.let { getLineChartData(it, yLineType) }
         }
 
         /** The year toggle. */

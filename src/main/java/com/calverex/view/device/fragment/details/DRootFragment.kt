@@ -144,7 +144,7 @@ class DRootFragment : AbstractFragment() {
 
         // Clicking the highlighted view opens the menu
         val fragmentClickHolder = HighlightOptions()
-        fragmentClickHolder.a = ViewClickRouter(this, 4)
+        fragmentClickHolder.onClickListener = ViewClickRouter(this, 4)
 
         val guidePageHolder = GuidePage()
         guidePageHolder.addHighLightWithOptions(binding.imageView, fragmentClickHolder)

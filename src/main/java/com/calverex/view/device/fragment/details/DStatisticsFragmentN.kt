@@ -208,7 +208,7 @@ class DStatisticsFragmentN() : AbstractFragment() {
             // showLineChart appends every plotted value here. Clearing view first makes the y-axis
             // limits reflect only the series drawn now.
             yaxisArray.clear()
-            oldLineData?.let { getLineChartData(view, positions) }
+            oldLineData?.let { getLineChartData(it, positions) }
         }
 
         /** The line chart's current button. */
@@ -229,7 +229,7 @@ class DStatisticsFragmentN() : AbstractFragment() {
             }
             binding.tvLineUnit.text = "A"
             yaxisArray.clear()
-            oldLineData?.let { getLineChartData(view, positions) }
+            oldLineData?.let { getLineChartData(it, positions) }
         }
 
         /** The line chart's power button. */
@@ -250,7 +250,7 @@ class DStatisticsFragmentN() : AbstractFragment() {
             }
             binding.tvLineUnit.text = "W"
             yaxisArray.clear()
-            oldLineData?.let { getLineChartData(view, positions) }
+            oldLineData?.let { getLineChartData(it, positions) }
         }
 
         /** The line chart's SOC button. */
@@ -263,7 +263,7 @@ class DStatisticsFragmentN() : AbstractFragment() {
             val positions = intArrayOf(15)
             binding.tvLineUnit.text = "%"
             yaxisArray.clear()
-            oldLineData?.let { getLineChartData(view, positions) }
+            oldLineData?.let { getLineChartData(it, positions) }
         }
 
         /** The line chart's previous-date button. */
