@@ -83,11 +83,7 @@ class RunRecordActivity : AbstractActivity() {
     fun time(view: View) {
         val options = PickerOptions(2)
         options.context = this
-        options.timeSelectListener = object : OnTimeSelectListener {
-            override fun onTimeSelect(date: Date, v: View) {
-                (view as TextView).text = DateFormatCache.format(date.time, "yyyy-MM")
-            }
-        }
+        options.timeSelectListener = DateCallbackRouter(view, 0)
         // Only the year and month wheels are shown. The day-to-second labels below are set but
         // have no wheel.
         options.type = booleanArrayOf(true, true, false, false, false, false)
@@ -187,6 +183,12 @@ class RunRecordActivity : AbstractActivity() {
         @JvmStatic
         fun handleClick(activity: RunRecordActivity, view: View) {
             activity.finish()
+        }
+
+        /** The picked month, written into the month text that opened the picker. */
+        @JvmStatic
+        fun bindTimeText(view: View, date: Date, anchor: View?) {
+            (view as TextView).text = DateFormatCache.format(date.time, "yyyy-MM")
         }
 
         /** The month text: opens the year-month picker. */

@@ -48,6 +48,7 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener
 import com.bigkoo.pickerview.configure.PickerOptions
 import com.bigkoo.pickerview.view.TimePickerView
 import prefs.AppPrefs
+import com.calverex.view.device.DateCallbackRouter
 import util.DateFormatCache
 
 class DChargeFragment : AbstractFragment() {
@@ -701,9 +702,7 @@ class DChargeFragment : AbstractFragment() {
 
     fun time(view: View) {
         val activityContext = activity
-        val listener = OnTimeSelectListener { date, _ ->
-            (view as TextView).text = DateFormatCache.formatMillis(date.time, "yyyy-M-d H:m")
-        }
+        val listener = DateCallbackRouter(view, 1)
         val pvTime = PickerOptions(2)
         pvTime.context = activityContext
         pvTime.timeSelectListener = listener
@@ -964,6 +963,12 @@ class DChargeFragment : AbstractFragment() {
          * Number of poll ticks before a pending command is reported as failed.
          */
         private const val MAX_COUNT = 10
+        /** The picked start or end time, written into the text that opened the picker. */
+        @JvmStatic
+        fun onTimePicked(view: View, date: Date, anchor: View?) {
+            (view as TextView).text = DateFormatCache.formatMillis(date.time, "yyyy-M-d H:m")
+        }
+
         /** The back icon. */
         @JvmStatic
         fun onBackClick(fragment: DChargeFragment, view: View) = with(fragment) {
