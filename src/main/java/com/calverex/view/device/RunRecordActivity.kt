@@ -88,13 +88,13 @@ class RunRecordActivity : AbstractActivity() {
         // have no wheel.
         options.type = booleanArrayOf(true, true, false, false, false, false)
         options.cancelText = getString(R.string.cancel) //取消按钮文字
-        options.submitText = getString(R.string.clear) //确认按钮文字
+        options.submitText = getString(R.string.time_picker_confirm) //确认按钮文字
         options.titleTextSize = 20 //标题文字大小
         options.titleText = "" //标题文字
         options.outsideCancelable = false //点击屏幕，点在控件外部范围时，是否取消显示
         options.cyclic = false //是否循环滚动
         options.titleColor = Color.BLACK //标题文字颜色
-        options.submitColor = R.color.BrightBlue //确定按钮文字颜色
+        options.submitColor = getColor(R.color.BrightBlue) //确定按钮文字颜色
         options.cancelColor = Color.BLACK //取消按钮文字颜色
         options.textColorOut = Color.BLACK
         options.backgroundColor = Color.WHITE

@@ -724,12 +724,12 @@ class DChargeFragment : AbstractFragment() {
         pvTime.textColorOut = Color.BLACK
         pvTime.titleBackgroundColor = Color.WHITE
         pvTime.backgroundColor = Color.WHITE
-        pvTime.yearLabel = getString(R.string.confirm_title)
-        pvTime.monthLabel = getString(R.string.message_time_select)
-        pvTime.dayLabel = getString(R.string.message_year)
-        pvTime.hourLabel = getString(R.string.message_month)
-        pvTime.minuteLabel = getString(R.string.message_day)
-        pvTime.secondLabel = getString(R.string.message_hour)
+        pvTime.yearLabel = getString(R.string.particulars_year)
+        pvTime.monthLabel = getString(R.string.particulars_month)
+        pvTime.dayLabel = getString(R.string.particulars_day)
+        pvTime.hourLabel = getString(R.string.particulars_hour)
+        pvTime.minuteLabel = getString(R.string.particulars_minutes)
+        pvTime.secondLabel = getString(R.string.particulars_second)
         pvTime.isDialog = false
         val pv = TimePickerView(pvTime)
         pv.show()

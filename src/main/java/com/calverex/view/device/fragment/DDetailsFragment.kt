@@ -1335,9 +1335,9 @@ class DDetailsFragment: AbstractFragment() {
      */
     fun setElectricTypeLine() {
         val item = if (equipmentTypeMy == 2) {
-            arrayOf(getString(R.string.voltage), getString(R.string.electric), getString(R.string.power))
+            arrayOf(getString(R.string.power), getString(R.string.voltage), getString(R.string.electric))
         } else {
-            arrayOf(getString(R.string.voltage), getString(R.string.electric), getString(R.string.power), getString(R.string.battery_soc))
+            arrayOf(getString(R.string.power), getString(R.string.voltage), getString(R.string.electric), getString(R.string.battery_soc))
         }
         val line = ArrayAdapter(requireActivity(), android.R.layout.simple_spinner_item, item)
         line.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)

@@ -1626,9 +1626,9 @@ class DDetailsFragmentCopy : AbstractFragment() {
         // Type 2 gets no fourth, percentage entry, matching changeView hiding percentageToggle for
         // that type.
         val electricTypeArray: Array<String> = if (this.equipmentTypeMy == 2) {
-            arrayOf(getString(2131821134), getString(2131821132), getString(2131821133))
+            arrayOf(getString(2131821133), getString(2131821134), getString(2131821132))
         } else {
-            arrayOf(getString(2131821134), getString(2131821132), getString(2131821133), getString(2131821180))
+            arrayOf(getString(2131821133), getString(2131821134), getString(2131821132), getString(2131821180))
         }
         val adapter = ArrayAdapter<String>(requireActivity(), android.R.layout.simple_spinner_item, electricTypeArray)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
