@@ -29,6 +29,7 @@ import com.calverex.view.root.ViewPagerAdapter;
 import com.calverex.view.root.fragment.RemoteSet2Fragment;
 
 import language.LanguageManager;
+import prefs.AppPrefs;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -165,6 +166,12 @@ public class DeviceRootActivity extends FragmentActivity {
         bottomNavigation.setOnNavigationItemSelectedListener(navigationListener);
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), fragmentList);
         viewPager.setAdapter(adapter);
+        // Page 0 shows the device tapped in the plant's list: once the pages exist, the details
+        // page is filled from the plant's devices and its spinner set to the tapped position.
+        viewPager.post(() -> {
+            detailsFragment.notifyDataChanged();
+            detailsFragment.setSpinnerItemPosition(AppPrefs.getInstance().sp.getInt("deviceItemPosition", 0));
+        });
     }
 
     //ViewPager与BottomNavigationBar联动

@@ -1056,7 +1056,7 @@ class DDetailsFragment: AbstractFragment() {
         if (myInverterBeanRow.isNotEmpty()) {
             binding.stateLayout.showContent()
             binding.fraDetailsSpinner.visibility = View.VISIBLE
-            inverterSpinnerAdapter = InverterNameAdapter(activity as RootActivity, android.R.layout.simple_spinner_item, myInverterBeanRow)
+            inverterSpinnerAdapter = InverterNameAdapter(requireActivity(), android.R.layout.simple_spinner_item, myInverterBeanRow)
             binding.fraDetailsSpinner.adapter = inverterSpinnerAdapter
             binding.fraDetailsSpinner.onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
                 @SuppressLint("RestrictedApi")
@@ -1064,7 +1064,7 @@ class DDetailsFragment: AbstractFragment() {
                     // The RootActivity selection and the data requests run only when this page is
                     // showing. Otherwise setUserVisibleHint fetches once the page becomes visible.
                     if (isMenuVisible) {
-                        (activity as RootActivity).setSpinnerItemPosition(position)
+                        (activity as? RootActivity)?.setSpinnerItemPosition(position)
                     }
 
                     networkStatus = myInverterBeanRow[position].networkStatus
