@@ -22,12 +22,14 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.calverex.R;
 import com.calverex.view.device.fragment.DDetailsFragment;
 import com.calverex.view.device.fragment.DStatisticsFragment;
+import com.calverex.view.device.fragment.DSetFragment;
 import com.calverex.view.plant.PlantManage;
 import com.calverex.view.plant.PlantRootActivity;
 import com.calverex.view.root.ViewPagerAdapter;
 import com.calverex.view.root.fragment.RemoteSet2Fragment;
 
 import language.LanguageManager;
+import prefs.AppPrefs;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -127,10 +129,10 @@ public class DeviceRootActivity extends FragmentActivity {
 
         // A missing type falls back to 0. A non-numeric value makes parseInt throw
         // NumberFormatException, and onCreate fails.
-        if(null == PlantManage.inverterBeanRow.getEquipmentType()) {
+        if(null == PlantManage.INSTANCE.getInverterBeanRow().getEquipmentType()) {
             equipmentType = 0;
         } else {
-            equipmentType = Integer.parseInt(PlantManage.inverterBeanRow.getEquipmentType());
+            equipmentType = Integer.parseInt(PlantManage.INSTANCE.getInverterBeanRow().getEquipmentType());
         }
 
         detailsFragment = new DDetailsFragment();
@@ -141,13 +143,15 @@ public class DeviceRootActivity extends FragmentActivity {
         DStatisticsFragment dStatisticsFragment = new DStatisticsFragment();
         RemoteSet2Fragment dRunFragment = new RemoteSet2Fragment();
 
-        // The add order sets the page indices: details 0, statistics 1, dRunFragment 2.
+        // The add order sets the page indices: details 0, statistics 1, dRunFragment 2, settings 3.
         fragmentList.add(detailsFragment);
         fragmentList.add(dStatisticsFragment);
         fragmentList.add(dRunFragment);
+        // Page 3, the device commands, is what the rs item opens.
+        fragmentList.add(new DSetFragment());
 
         viewPager = findViewById(R.id.viewPager);
-        // A limit of 4 exceeds the three pages, so every page stays created once the adapter is
+        // A limit of 4 covers the four pages, so every page stays created once the adapter is
         // set.
         viewPager.setOffscreenPageLimit(4);
         bottomNavigation = (BottomNavigationView) findViewById(R.id.bv);
@@ -162,6 +166,12 @@ public class DeviceRootActivity extends FragmentActivity {
         bottomNavigation.setOnNavigationItemSelectedListener(navigationListener);
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager(), fragmentList);
         viewPager.setAdapter(adapter);
+        // Page 0 shows the device tapped in the plant's list: once the pages exist, the details
+        // page is filled from the plant's devices and its spinner set to the tapped position.
+        viewPager.post(() -> {
+            detailsFragment.notifyDataChanged();
+            detailsFragment.setSpinnerItemPosition(AppPrefs.getInstance().sp.getInt("deviceItemPosition", 0));
+        });
     }
 
     //ViewPager与BottomNavigationBar联动

@@ -29,6 +29,8 @@ import util.StringUtils
 import java.util.ArrayList
 import java.util.Date
 import java.util.HashMap
+import com.calverex.dialog.ClickRouter
+import ui.listeners.ActivityClickRouter
 
 class RunRecordActivity : AbstractActivity() {
     lateinit var binding: ActivityRunRecordBinding
@@ -42,7 +44,7 @@ class RunRecordActivity : AbstractActivity() {
     }
 
     private fun initView() {
-        binding.iconImage.setOnClickListener { v: View? -> finish() }
+        binding.iconImage.setOnClickListener(ClickRouter(this, 4))
         binding.refreshLayout.setOnRefreshListener {
             getCharge()
             // The spinner is hidden at once, without waiting for the request to finish.
@@ -60,10 +62,7 @@ class RunRecordActivity : AbstractActivity() {
                 binding.refreshLayout.isEnabled = firstVisibleItem == 0
             }
         })
-        binding.emptyText.setOnClickListener { v ->
-            time(
-            v
-        ) }
+        binding.emptyText.setOnClickListener(ActivityClickRouter(this, 5))
         val date = Date()
         binding.emptyText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
@@ -84,22 +83,18 @@ class RunRecordActivity : AbstractActivity() {
     fun time(view: View) {
         val options = PickerOptions(2)
         options.context = this
-        options.timeSelectListener = object : OnTimeSelectListener {
-            override fun onTimeSelect(date: Date, v: View) {
-                (view as TextView).text = DateFormatCache.format(date.time, "yyyy-MM")
-            }
-        }
+        options.timeSelectListener = DateCallbackRouter(view, 0)
         // Only the year and month wheels are shown. The day-to-second labels below are set but
         // have no wheel.
         options.type = booleanArrayOf(true, true, false, false, false, false)
         options.cancelText = getString(R.string.cancel) //取消按钮文字
-        options.submitText = getString(R.string.clear) //确认按钮文字
+        options.submitText = getString(R.string.time_picker_confirm) //确认按钮文字
         options.titleTextSize = 20 //标题文字大小
         options.titleText = "" //标题文字
         options.outsideCancelable = false //点击屏幕，点在控件外部范围时，是否取消显示
         options.cyclic = false //是否循环滚动
         options.titleColor = Color.BLACK //标题文字颜色
-        options.submitColor = R.color.BrightBlue //确定按钮文字颜色
+        options.submitColor = getColor(R.color.BrightBlue) //确定按钮文字颜色
         options.cancelColor = Color.BLACK //取消按钮文字颜色
         options.textColorOut = Color.BLACK
         options.backgroundColor = Color.WHITE
@@ -181,5 +176,25 @@ class RunRecordActivity : AbstractActivity() {
         }
         // A new adapter replaces the old one on every load.
         binding.listView.adapter = RecordAdapter(records)
+    }
+
+    companion object {
+        /** The back icon. */
+        @JvmStatic
+        fun handleClick(activity: RunRecordActivity, view: View) {
+            activity.finish()
+        }
+
+        /** The picked month, written into the month text that opened the picker. */
+        @JvmStatic
+        fun bindTimeText(view: View, date: Date, anchor: View?) {
+            (view as TextView).text = DateFormatCache.format(date.time, "yyyy-MM")
+        }
+
+        /** The month text: opens the year-month picker. */
+        @JvmStatic
+        fun openTimePicker(activity: RunRecordActivity, view: View) {
+            activity.time(view)
+        }
     }
 }

@@ -41,6 +41,11 @@ import com.calverex.view.root.fragment.RemoteSet2Fragment
 import com.calverex.view.root.fragment.bean.InverterBeanRow
 import com.calverex.view.wifi.WifiSetOtherActivity
 import app.adapter.InverterNameAdapter
+import com.calverex.dialog.ClickRouter
+import com.calverex.view.device.fragment.DialogClickRouter
+import com.calverex.view.device.fragment.DialogPairClickRouter
+import ui.listeners.ActivityClickRouter
+import ui.listeners.ViewClickRouter
 
 class DRootFragment : AbstractFragment() {
     /**
@@ -129,34 +134,20 @@ class DRootFragment : AbstractFragment() {
         popupWindow.isFocusable = false
         popupWindow.setOnDismissListener { }
 
-        val addCollectorButton = popupView.findViewById<LinearLayoutCompat>(R.id.button_add_collector)
+        val addCollectorButton = popupView.findViewById<LinearLayoutCompat>(R.id.item_add_collector)
         addCollectorButton.setOnClickListener {
             popupWindow.dismiss()
-            ActivityUtils.d(AddCollectorActivity::class.java)
+            ActivityUtils.startActivity(AddCollectorActivity::class.java)
         }
 
-        val openCollectorList = popupView.findViewById<LinearLayoutCompat>(R.id.button_collector_manage)
-        openCollectorList.setOnClickListener {
-            popupWindow.dismiss()
-            val colist = Intent(requireActivity(), CollectorListActivity::class.java)
-            colist.putExtra("powerId", powerId)
-            ActivityUtils.e(colist)
-        }
+        val openCollectorList = popupView.findViewById<LinearLayoutCompat>(R.id.item_edit_collector)
+        openCollectorList.setOnClickListener(ActivityClickRouter(this, 6))
 
-        binding.imageView.setOnClickListener { view ->
-            if (!popupWindow.isShowing) {
-                popupWindow.showAsDropDown(view)
-            } else {
-                popupWindow.dismiss()
-            }
-        }
+        binding.imageView.setOnClickListener(ClickRouter(this, 5))
 
         // Clicking the highlighted view opens the menu
         val fragmentClickHolder = HighlightOptions()
-        fragmentClickHolder.onClickListener = View.OnClickListener {
-            popupWindow.showAsDropDown(binding.imageView)
-            controller.remove()
-        }
+        fragmentClickHolder.onClickListener = ViewClickRouter(this, 4)
 
         val guidePageHolder = GuidePage()
         guidePageHolder.addHighLightWithOptions(binding.imageView, fragmentClickHolder)
@@ -324,7 +315,7 @@ class DRootFragment : AbstractFragment() {
                         // The host must be a RootActivity, here and in the adapter above; any
                         // other host throws ClassCastException.
                         val rootActivity = activity as RootActivity
-                        rootActivity.selectDeviceAtPosition(position)
+                        rootActivity.setSpinnerItemPosition(position)
                     }
 
                     this@DRootFragment.networkStatus =
@@ -387,19 +378,58 @@ class DRootFragment : AbstractFragment() {
         // own before being handed to the dialog.
         customizeDialog.show()
 
-        val dialog_no = dialogView.findViewById<Button>(R.id.dialog_no)   // 取消按钮
-        val dialog_yes = dialogView.findViewById<Button>(R.id.dialog_yes) // 确定按钮
-        val dialog_et = dialogView.findViewById<EditText>(R.id.dialog_et)
-        val dialog_tv = dialogView.findViewById<TextView>(R.id.dialog_tv)
-        val dialog_msg = dialogView.findViewById<TextView>(R.id.dialog_msg)
+        val dialog_no = dialogView.findViewById<Button>(R.id.btn_cancel)   // 取消按钮
+        val dialog_yes = dialogView.findViewById<Button>(R.id.btn_save) // 确定按钮
+        val dialog_et = dialogView.findViewById<EditText>(R.id.edit_password)
+        val dialog_tv = dialogView.findViewById<TextView>(R.id.tv_title)
+        val dialog_msg = dialogView.findViewById<TextView>(R.id.tv_tips)
 
         dialog_tv.text = ""
         dialog_msg.text = getString(R.string.re_pair_dialog_desc)
         dialog_et.visibility = View.GONE
 
-        dialog_no.setOnClickListener { customizeDialog.dismiss() }
+        dialog_no.setOnClickListener(DialogClickRouter(customizeDialog, 1))
 
-        dialog_yes.setOnClickListener {
+        dialog_yes.setOnClickListener(DialogPairClickRouter(customizeDialog, this, 1))
+
+    }
+
+    companion object {
+        /** The more button: opens the collector menu, or closes it when it is open. */
+        @JvmStatic
+        fun handleClick(fragment: DRootFragment, view: View) = with(fragment) {
+            if (!popupWindow.isShowing) {
+                popupWindow.showAsDropDown(view)
+            } else {
+                popupWindow.dismiss()
+            }
+        }
+
+        /** The collector menu's list entry. */
+        @JvmStatic
+        fun openCollectorList(fragment: DRootFragment, view: View) = with(fragment) {
+            popupWindow.dismiss()
+            val colist = Intent(requireActivity(), CollectorListActivity::class.java)
+            colist.putExtra("powerId", powerId)
+            ActivityUtils.startActivity(colist)
+        }
+
+        /** The guide's highlighted more button: opens the menu and removes the guide. */
+        @JvmStatic
+        fun showMoreMenuAndGuide(fragment: DRootFragment, view: View) = with(fragment) {
+            popupWindow.showAsDropDown(binding.imageView)
+            controller.remove()
+        }
+
+        /** The re-pair dialog's cancel button. */
+        @JvmStatic
+        fun dismissDialog(customizeDialog: AlertDialog, view: View) {
+            customizeDialog.dismiss()
+        }
+
+        /** The re-pair dialog's confirm button: opens the pairing screen of the collector's kind. */
+        @JvmStatic
+        fun onLinkConfirmClick(customizeDialog: AlertDialog, fragment: DRootFragment, view: View) = with(fragment) {
             customizeDialog.dismiss()
             val intent: Intent
             // The string that isApLink returns picks the pairing screen: "2" opens BLE, "1" opens
@@ -414,6 +444,5 @@ class DRootFragment : AbstractFragment() {
             }
             startActivity(intent)
         }
-
     }
 }
