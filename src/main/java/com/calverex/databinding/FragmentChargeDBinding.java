@@ -452,7 +452,6 @@ public final class FragmentChargeDBinding implements ViewBinding {
             binding.switch1 = verticalSwitch;
             binding.etElectricity = countryInput;
             binding.fraCharSpinner = spinner;
-            binding.scrollView = myScrollView;
             return binding;
         }
         // Turns the int id into its full resource name of the form package:id/name, such as
@@ -486,7 +485,6 @@ public final class FragmentChargeDBinding implements ViewBinding {
     public Switch switch1;
     public EditText etElectricity;
     public Spinner fraCharSpinner;
-    public MyScrollView scrollView;
 
     @NonNull
     public static FragmentChargeDBinding inflate(@NonNull LayoutInflater inflater) {
