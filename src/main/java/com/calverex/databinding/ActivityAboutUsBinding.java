@@ -1,9 +1,14 @@
 package com.calverex.databinding;
 
+import com.calverex.R;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -33,4 +38,43 @@ public final class ActivityAboutUsBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ActivityAboutUsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityAboutUsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+        boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_about_us, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityAboutUsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.fra_about_us;
+      ConstraintLayout spareLayout = ViewBindings.findChildViewById(rootView, id);
+      if (spareLayout == null) {
+        break missingId;
+      }
+      id = R.id.useLogo;
+      ImageView logoImage = ViewBindings.findChildViewById(rootView, id);
+      if (logoImage == null) {
+        break missingId;
+      }
+      id = R.id.about_us_image;
+      AppCompatImageView spareImage = ViewBindings.findChildViewById(rootView, id);
+      if (spareImage == null) {
+        break missingId;
+      }
+      return new ActivityAboutUsBinding((LinearLayoutCompat) rootView, spareLayout, logoImage, spareImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

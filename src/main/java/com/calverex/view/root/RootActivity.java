@@ -19,6 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.calverex.view.device.fragment.DDetailsFragment;
 import com.calverex.view.plant.fragment.POverviewFragment;
+import com.calverex.view.root.fragment.LogFragment;
 import com.calverex.view.root.fragment.RemoteSetFragment;
 
 import java.util.ArrayList;
@@ -39,9 +40,11 @@ public class RootActivity extends FragmentActivity {
      */
     public long lastBackPressTime;
 
-    public DDetailsFragment deviceFragment;
+    public DDetailsFragment deviceDetailNotifier;
 
-    public RemoteSetFragment remoteSetFragment;
+    public LogFragment logFragment;
+
+    public RemoteSetFragment deviceListNotifier;
 
 
 
@@ -56,17 +59,18 @@ public class RootActivity extends FragmentActivity {
 
         // 初始化视图
         List<Fragment> fragmentList = new ArrayList<>();
-        // Insertion order sets the page indexes: overview 0, device 1, remote set 2. The
+        // Insertion order sets the page indexes: overview 0, device 1, log 2, remote set 3. The
         // navigation listener and setSpinnerItemPosition use these indexes.
         fragmentList.add(new POverviewFragment());
-        deviceFragment = new DDetailsFragment();
-        remoteSetFragment = new RemoteSetFragment();
-        fragmentList.add(deviceFragment);
-        fragmentList.add(remoteSetFragment);
+        deviceDetailNotifier = new DDetailsFragment();
+        logFragment = new LogFragment();
+        deviceListNotifier = new RemoteSetFragment();
+        fragmentList.add(deviceDetailNotifier);
+        fragmentList.add(logFragment);
+        fragmentList.add(deviceListNotifier);
 
         viewPager = findViewById(2131297748);
-        // The limit of 4 is larger than the three pages, so every page stays attached while the
-        // user switches pages.
+        // With the limit of 4 every page of the four stays attached while the user switches pages.
         viewPager.setOffscreenPageLimit(4);
         bottomNavigation = findViewById(2131297350);
         // A null tint list shows the menu icons in their own colours instead of a shared tint.
@@ -80,7 +84,7 @@ public class RootActivity extends FragmentActivity {
      * Shows or hides both items together. They use the same ids the navigation listener maps to
      * pages 1 and 3.
      */
-    public void setTabItemsVisible(boolean show) {
+    public void setHasPlant(boolean show) {
         MenuItem bottomNavAdd;
         MenuItem bottomNavStation;
         if (show) {
@@ -122,16 +126,18 @@ public class RootActivity extends FragmentActivity {
         }
     };
 
-    public void setSpinnerItemPosition(int selectedPlantPosition) {
+    public void selectDeviceAtPosition(int selectedPlantPosition) {
         Log.d("Tag", "第几个设备：" + selectedPlantPosition);
-        // The device fragment is skipped only while page 1 is shown. The remote set fragment is
-        // skipped only while page 3 is shown.
+        // Each page's fragment is skipped only while it is the page shown (it made the choice).
         int currentPosition = viewPager.getCurrentItem();
         if (currentPosition != 1) {
-            deviceFragment.setSpinnerItemPosition(selectedPlantPosition);
+            deviceDetailNotifier.setSpinnerItemPosition(selectedPlantPosition);
+        }
+        if (currentPosition != 2) {
+            logFragment.setSpinnerItemPosition(selectedPlantPosition);
         }
         if (currentPosition != 3) {
-            remoteSetFragment.setSpinnerItemPosition(selectedPlantPosition);
+            deviceListNotifier.setSpinnerItemPosition(selectedPlantPosition);
         }
     }
 

@@ -74,8 +74,8 @@ class UserDataActivity : AppCompatActivity() {
         map["userName"] = binding.nameText.text.toString()
         // The email is read from heightInput and the phone number from weightInput. getUserData
         // fills these same two inputs from the same fields.
-        map["email"] = binding.heightInput.text.toString()
-        map["phoneNumber"] = binding.weightInput.text.toString()
+        map["email"] = binding.et_height.text.toString()
+        map["phoneNumber"] = binding.et_weight.text.toString()
         map["continent"] = continents
         map["region"] = regions
         map["country"] = countrys
@@ -112,8 +112,8 @@ class UserDataActivity : AppCompatActivity() {
                     val resultInfo = response.body()
                     if (resultInfo.code == 200) {
                         binding.nameText.setText(resultInfo.user.userName)
-                        binding.weightInput.setText(resultInfo.user.phoneNumber)
-                        binding.heightInput.setText(resultInfo.user.email)
+                        binding.et_weight.setText(resultInfo.user.phoneNumber)
+                        binding.et_height.setText(resultInfo.user.email)
                         // The stored continent, region and country codes are 1-based positions
                         // into areaItems, so each is parsed and reduced by one. For example, "2",
                         // "1" and "3" read areaItems[1][0][2]. A non-numeric code makes toInt
@@ -166,11 +166,11 @@ class UserDataActivity : AppCompatActivity() {
             startActivityForResult(intent, 2)
             bottomSheetDialog.dismiss()
         }
-        binding.arrowImage.setOnClickListener { finish() }
+        binding.ivArrow.setOnClickListener { finish() }
         binding.nameRow.setOnClickListener { }
         binding.weightRow.setOnClickListener { }
         binding.heightRow.setOnClickListener { }
-        binding.saveButton.setOnClickListener { editUserData() }
+        binding.button.setOnClickListener { editUserData() }
         binding.birthdayRow.setOnClickListener {
             ActivityUtils.startActivity(ChangePasswordActivity::class.java)
         }

@@ -125,7 +125,7 @@ class OverviewFragment : AbstractFragment() {
             // switched together so the highlight follows the page.
             val rootActivity = activity as RootActivity?
             rootActivity!!.viewPager.setCurrentItem(2)
-            rootActivity.navigationView.menu.getItem(2).setChecked(true)
+            rootActivity.bottomNavigation.menu.getItem(2).setChecked(true)
         }
 
         refresh = root.findViewById(R.id.refresh)
@@ -595,8 +595,7 @@ class OverviewFragment : AbstractFragment() {
                         )
                         PlantManage.inverterBeanRowList = response.body().rows
                         //当返回数据时刷新选择器中的数据
-                        (this@OverviewFragment.activity as RootActivity).deviceFragment.notifyDataChanged()
-                        throw NullPointerException()
+                        (this@OverviewFragment.activity as RootActivity).deviceDetailNotifier.notifyDataChanged()
                     }
 
 

@@ -16,6 +16,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.RelativeLayout
 import android.widget.Spinner
 import android.widget.Switch
 import android.widget.TextView
@@ -52,12 +53,12 @@ import com.calverex.view.root.MoreSettingsActivity
 import com.calverex.view.root.RootActivity
 import com.calverex.view.root.TripleCameraSetUpActivity
 import com.calverex.view.root.WorkModelSetActivity
+import com.calverex.view.root.fragment.bean.InverterBean
 import com.calverex.view.root.fragment.bean.LogBean
 import com.calverex.view.root.fragment.bean.SetParamsBean
 import com.calverex.view.setting.ChargingActivity
 import com.calverex.view.wifi.WifiSetOtherActivity
 
-import kotlinx.android.synthetic.main.fragment_set.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -91,6 +92,29 @@ class RemoteSet2Fragment : AbstractFragment() {
     private lateinit var tv_set_more: TextView
     private lateinit var set_triple_camera: TextView
     private lateinit var fragment_set_inverter_spinner: Spinner
+    private lateinit var btn5: Button
+    private lateinit var btn6: Button
+    private lateinit var btn7: Button
+    private lateinit var btn8: Button
+    private lateinit var btn9: Button
+    private lateinit var fra_set_wifi: Button
+    private lateinit var s5: EditText
+    private lateinit var s6: EditText
+    private lateinit var s7: EditText
+    private lateinit var s8: EditText
+    private lateinit var s9: EditText
+    private lateinit var base_set: TextView
+    private lateinit var set_work: TextView
+    private lateinit var set_ble: TextView
+    private lateinit var set_restart_wifi: TextView
+    private lateinit var set_restart_device: TextView
+    private lateinit var set_jihuodianchi: TextView
+    private lateinit var set_sigle_parallel: TextView
+    private lateinit var set_triplet: TextView
+    private lateinit var set_sigle_mode: TextView
+    private lateinit var btnUpdate: TextView
+    private lateinit var tv_set_time: TextView
+    private lateinit var fragment_set_power_on: RelativeLayout
     private var positionSpinner = 0
     var isForce = true
     var inverterName: String? = ""
@@ -136,6 +160,29 @@ class RemoteSet2Fragment : AbstractFragment() {
         tv_set_more = view.findViewById(R.id.tv_set_more)
         set_triple_camera = view.findViewById(R.id.set_triple_camera)
         fragment_set_inverter_spinner = view.findViewById(R.id.fragment_set_inverter_spinner)
+        btn5 = view.findViewById(R.id.btn5)
+        btn6 = view.findViewById(R.id.btn6)
+        btn7 = view.findViewById(R.id.btn7)
+        btn8 = view.findViewById(R.id.btn8)
+        btn9 = view.findViewById(R.id.btn9)
+        fra_set_wifi = view.findViewById(R.id.fra_set_wifi)
+        s5 = view.findViewById(R.id.s5)
+        s6 = view.findViewById(R.id.s6)
+        s7 = view.findViewById(R.id.s7)
+        s8 = view.findViewById(R.id.s8)
+        s9 = view.findViewById(R.id.s9)
+        base_set = view.findViewById(R.id.base_set)
+        set_work = view.findViewById(R.id.set_work)
+        set_ble = view.findViewById(R.id.set_ble)
+        set_restart_wifi = view.findViewById(R.id.set_restart_wifi)
+        set_restart_device = view.findViewById(R.id.set_restart_device)
+        set_jihuodianchi = view.findViewById(R.id.set_jihuodianchi)
+        set_sigle_parallel = view.findViewById(R.id.set_sigle_parallel)
+        set_triplet = view.findViewById(R.id.set_triplet)
+        set_sigle_mode = view.findViewById(R.id.set_sigle_mode)
+        btnUpdate = view.findViewById(R.id.btnUpdate)
+        tv_set_time = view.findViewById(R.id.tv_set_time)
+        fragment_set_power_on = view.findViewById(R.id.fragment_set_power_on)
 
         return view
     }
@@ -172,40 +219,40 @@ class RemoteSet2Fragment : AbstractFragment() {
             if (!inputMinMaxIsCorrect(s4, 0, 600)) {
                 return@setOnClickListener
             }
-            isDeviceOline { setS4Action() }
+            isDeviceOline(ReadS4Request(this))
         }
         btn5.setOnClickListener {
             if (!inputMinMaxIsCorrect(s5, 0, 320)) {
                 return@setOnClickListener
             }
-            isDeviceOline { setS5Action() }
+            isDeviceOline(SendVoltageHigh(this))
         }
         btn6.setOnClickListener {
             if (!inputMinMaxIsCorrect(s6, 0, 320)) {
                 return@setOnClickListener
             }
-            isDeviceOline { setS6Action() }
+            isDeviceOline(SendVoltageLow(this))
         }
         btn7.setOnClickListener {
             if (!inputMinMaxIsCorrect(s7, 0, 65)) {
                 return@setOnClickListener
             }
-            isDeviceOline { setS7Action() }
+            isDeviceOline(SendFreqLow(this))
         }
         btn8.setOnClickListener {
             if (!inputMinMaxIsCorrect(s8, 0, 65)) {
                 return@setOnClickListener
             }
-            isDeviceOline { setS8Action() }
+            isDeviceOline(SendFreqHigh(this))
         }
         btn9.setOnClickListener {
             if (!inputMinMaxIsCorrect(s9, 0, 100)) {
                 return@setOnClickListener
             }
-            isDeviceOline { setS9Action() }
+            isDeviceOline(SendPowerLimit(this))
         }
-        button10.setOnClickListener { isDeviceOline { onOffSwitchAction() } }
-        tvSetServiceTime.setOnClickListener { isDeviceOline { sendUpdateServiceTime() } }
+        button10.setOnClickListener { isDeviceOline(ToggleButton10(this)) }
+        tvSetServiceTime.setOnClickListener { isDeviceOline(SendUpdateServiceTimeAction(this)) }
         base_set.setOnClickListener {
             val intent = Intent(activity, ChargingActivity::class.java).apply {
                 putExtra("inverterId", inverterId);  putExtra("inverterName", inverterName)
@@ -213,9 +260,9 @@ class RemoteSet2Fragment : AbstractFragment() {
             activity?.startActivity(intent)
         }
         set_work.setOnClickListener {
-            val intent = if ("2" == collectorName.isApLink()) {
+            val intent = if ("2" == isApLink(collectorName)) {
                 Intent(activity, PridaLixActivity::class.java)
-            } else if ("1" == collectorName.isApLink()){
+            } else if ("1" == isApLink(collectorName)){
                 Intent(activity, WifiSetOtherActivity::class.java)
             } else {
                 Intent(activity, WifiSetNewActivity::class.java).apply {
@@ -231,14 +278,14 @@ class RemoteSet2Fragment : AbstractFragment() {
             }
             activity?.startActivity(intent)
         }
-        set_restart_wifi.setOnClickListener { isDeviceOline { restartWifi() } }
-        set_restart_device.setOnClickListener { isDeviceOline { restartDeviceAction() } }
-        set_jihuodianchi.setOnClickListener { clicked -> isDeviceOline { deviceOnlineAction(clicked) } }
+        set_restart_wifi.setOnClickListener { isDeviceOline(RestartOrLoadAction(this)) }
+        set_restart_device.setOnClickListener { isDeviceOline(SendNet163(this)) }
+        set_jihuodianchi.setOnClickListener { clicked -> isDeviceOline(ToggleForceButton(this, clicked)) }
         set_sigle_parallel.setOnClickListener { showSetPass() }
         set_triplet.setOnClickListener { ActivityUtils.startActivity(UserSettingsActivity::class.java) }
-        set_sigle_mode.setOnClickListener { isDeviceOline { setModeAction() } }
-        btnUpdate.setOnClickListener { isDeviceOline { getUpdateList() } }
-        switch_.setOnClickListener { isDeviceOline { switchAction() } }
+        set_sigle_mode.setOnClickListener { isDeviceOline(SendDefaultCmdAction(this)) }
+        btnUpdate.setOnClickListener { isDeviceOline(GetUpdateListAction(this)) }
+        switch_.setOnClickListener { isDeviceOline(ToggleShutdownSwitch(this)) }
         // 设置定时任务
         mRunnable = object : Runnable {
             override fun run() {
@@ -292,7 +339,7 @@ class RemoteSet2Fragment : AbstractFragment() {
             override fun onSuccess(response: Response<SetParamsBean>) {
                 val bean = response.body()
                 if (bean != null) {
-                    code200(bean.code) { deviceParamsAction(bean) }
+                    code200(bean.code, ApplyDeviceParams(bean, this@RemoteSet2Fragment))
                 }
             }
         })
@@ -336,11 +383,6 @@ class RemoteSet2Fragment : AbstractFragment() {
             })
     }
 
-    /**
-     * 开关机响应
-     */
-    private fun onOffAction(bean: UpdateBean) {
-    }
 
     /**
      * 获取恢复出厂设置状态
@@ -386,8 +428,8 @@ class RemoteSet2Fragment : AbstractFragment() {
             return
         }
         val jsonObject = JSONObject(hashMapOf<String, String>().apply { put("inverterName", inverterName) })
-        val postRequest = OkGo.post<String>("https://api.example:8081/app/power/up/findInverterSetUp").tag(this).upJson(jsonObject)
-        postRequest.execute(switchOnOrOffCallback(isShow))
+        val postRequest = OkGo.post<InverterBean>("https://api.example:8081/app/power/up/findInverterSetUp").tag(this).upJson(jsonObject)
+        postRequest.execute(SwitchOnOffCallback(isShow, this, requireActivity()))
     }
 
     fun inputMinMaxIsCorrect(editText: EditText, min: Any, max: Any): Boolean {
@@ -440,7 +482,7 @@ class RemoteSet2Fragment : AbstractFragment() {
                 override fun onSuccess(response: Response<UpdateBean?>) {
                     val bean = response.body()
                     dismissLoading()
-                    code200(bean!!.code) { onOffAction(bean) }
+                    code200(bean!!.code, ShowShutdownResult(bean))
                 }
             })
     }
@@ -507,7 +549,7 @@ class RemoteSet2Fragment : AbstractFragment() {
         postRequest.execute(object : LoadingCallback<UpdateBean>(activity) {
             override fun onSuccess(response: Response<UpdateBean>) {
                 val updateBean = response.body()
-                code200(updateBean.code) { updateListAction(updateBean) }
+                code200(updateBean.code, ShowUpdateListDialog(this@RemoteSet2Fragment, updateBean))
             }
         })
     }
@@ -578,13 +620,11 @@ class RemoteSet2Fragment : AbstractFragment() {
             override fun onSuccess(response: Response<RefreshBean>) {
                 val bean = response.body()
                 Log.d("tag", "刷新${bean.code}")
-                code200(bean.code) { refreshAction() }
+                code200(bean.code, ShowRefreshDialog(this@RemoteSet2Fragment))
             }
         })
     }
 
-    private fun refreshAction() {
-    }
 
     fun isDeviceOline(online: () -> Unit) {
         val onlineStatusD = DDetailsFragment.onlineStatusD
@@ -597,26 +637,6 @@ class RemoteSet2Fragment : AbstractFragment() {
             }
         }
 
-    }
-    private fun setS5Action() {
-    }
-    private fun setS4Action() {
-    }
-    private fun setS7Action() {
-    }
-    private fun setS9Action() {
-    }
-    private fun setS6Action() {
-    }
-    private fun setS8Action() {
-    }
-    private fun onOffSwitchAction() {
-    }
-    private fun restartDeviceAction() {
-    }
-    private fun setModeAction() {
-    }
-    private fun switchAction() {
     }
 
 
@@ -709,11 +729,11 @@ class RemoteSet2Fragment : AbstractFragment() {
         dialog.setView(customizeDialog)
         dialog.show()
 
-        val cancel = customizeDialog.findViewById<Button>(R.id.cancel)
-        val saveBtn = customizeDialog.findViewById<Button>(R.id.save_btn)
-        val editText = customizeDialog.findViewById<EditText>(R.id.custom_et)
-        val content = customizeDialog.findViewById<TextView>(R.id.custom_content)
-        val title = customizeDialog.findViewById<TextView>(R.id.custom_title)
+        val cancel = customizeDialog.findViewById<Button>(R.id.btn_cancel)
+        val saveBtn = customizeDialog.findViewById<Button>(R.id.btn_save)
+        val editText = customizeDialog.findViewById<EditText>(R.id.edit_password)
+        val content = customizeDialog.findViewById<TextView>(R.id.tv_tips)
+        val title = customizeDialog.findViewById<TextView>(R.id.tv_title)
         title.text = ""
         content.text = getString(R.string.text_devive_restart)
         editText.isVisible = false
@@ -722,9 +742,9 @@ class RemoteSet2Fragment : AbstractFragment() {
         }
         saveBtn.setOnClickListener {
             dialog.dismiss()
-            val intent = if ("2" == collectorName.isApLink()) {
+            val intent = if ("2" == isApLink(collectorName)) {
                 Intent(activity, PridaLixActivity::class.java)
-            } else if ("1" == collectorName.isApLink()){
+            } else if ("1" == isApLink(collectorName)){
                 Intent(activity, WifiSetOtherActivity::class.java)
             } else {
                 Intent(activity, WifiSetNewActivity::class.java).apply {
@@ -744,11 +764,11 @@ class RemoteSet2Fragment : AbstractFragment() {
         dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
         dialog.show()
 
-        val cancel = dialogView.findViewById<Button>(R.id.cancel)
-        val saveBtn = dialogView.findViewById<Button>(R.id.save_btn)
-        val editText = dialogView.findViewById<EditText>(R.id.custom_et)
-        val content = dialogView.findViewById<TextView>(R.id.custom_content)
-        val title = dialogView.findViewById<TextView>(R.id.custom_title)
+        val cancel = dialogView.findViewById<Button>(R.id.btn_cancel)
+        val saveBtn = dialogView.findViewById<Button>(R.id.btn_save)
+        val editText = dialogView.findViewById<EditText>(R.id.edit_password)
+        val content = dialogView.findViewById<TextView>(R.id.tv_tips)
+        val title = dialogView.findViewById<TextView>(R.id.tv_title)
         title.text = getString(R.string.text_logout_hint)
         content.isVisible = false
         editText.isVisible = false
@@ -767,11 +787,11 @@ class RemoteSet2Fragment : AbstractFragment() {
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setView(dialogView)
         dialog.show()
-        val cancel = dialogView.findViewById<Button>(R.id.cancel)
-        val saveBtn = dialogView.findViewById<Button>(R.id.save_btn)
-        val editText = dialogView.findViewById<EditText>(R.id.custom_et)
-        val content = dialogView.findViewById<TextView>(R.id.custom_content)
-        val title = dialogView.findViewById<TextView>(R.id.custom_title)
+        val cancel = dialogView.findViewById<Button>(R.id.btn_cancel)
+        val saveBtn = dialogView.findViewById<Button>(R.id.btn_save)
+        val editText = dialogView.findViewById<EditText>(R.id.edit_password)
+        val content = dialogView.findViewById<TextView>(R.id.tv_tips)
+        val title = dialogView.findViewById<TextView>(R.id.tv_title)
         title.text = getString(R.string.text_request_pass)
         content.text = getString(R.string.text_request_pass_content)
         cancel.setOnClickListener { dialog.dismiss() }
@@ -789,13 +809,6 @@ class RemoteSet2Fragment : AbstractFragment() {
         }
     }
 
-    private fun deviceOnlineAction(view: View) {
-    }
-    private fun switchOnOrOffCallback(isShow: Boolean) =
-        object : LoadingCallback<String>(activity) {
-            override fun onSuccess(response: Response<String>) {
-            }
-        }
     fun restartWifi() {
         val jsonObject = JSONObject(hashMapOf<String, String>().apply {
             put("inverterId", inverterId.toString())
@@ -810,10 +823,6 @@ class RemoteSet2Fragment : AbstractFragment() {
             })
     }
 
-    private fun updateListAction(bean: UpdateBean) {
-    }
-    private fun deviceParamsAction(bean: SetParamsBean) {
-    }
 
     fun queryAllSetting(btnType: Int) {
         val jsonObject = JSONObject(hashMapOf<String, String>().apply { put("inverterId", inverterId.toString()) },)

@@ -62,6 +62,7 @@ import com.calverex.view.root.MoreSettingsActivity
 import com.calverex.view.root.RootActivity
 import com.calverex.view.root.TripleCameraSetUpActivity
 import com.calverex.view.root.WorkModelSetActivity
+import com.calverex.view.root.fragment.bean.InverterBean
 import com.calverex.view.root.fragment.bean.LogBean
 import com.calverex.view.root.fragment.bean.SetParamsBean
 import com.calverex.view.setting.ChargingActivity
@@ -89,7 +90,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
 
 
     private var positionSpinner: Int = 0
-    private var coroutineScope: CoroutineScope? = null
+    internal var coroutineScope: CoroutineScope? = null
     private lateinit var fraPowerRootView: CustomStateLayout
     private lateinit var tvSetBingW: LinearLayoutCompat
     private lateinit var line1: View
@@ -97,14 +98,14 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
     private lateinit var editTextSetPass: EditText
     private lateinit var tvSetWeiNI: LinearLayout
     private lateinit var tvSetServiceTime: TextView
-    private lateinit var switch_: MySwitch
-    private lateinit var button10: Switch
+    internal lateinit var switch_: MySwitch
+    internal lateinit var button10: Switch
 
 
 
-    private var inverterName: String? = ""
-    private var inverterId: String = ""
-    private var modelReplace: String = ""
+    internal var inverterName: String? = ""
+    internal var inverterId: String = ""
+    internal var modelReplace: String = ""
 
     private var mRunnable: Runnable? = null
     private var mDefultRunnable: Runnable? = null
@@ -119,7 +120,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
     /**
      * Value the next force toggle (command 175) will send: true means 1.
      */
-    private var isForce = true
+    internal var isForce = true
 
     /**
      * 0 is treated as offline and 1 as online. The value 2 is set when there are no devices.
@@ -131,7 +132,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
      * Equipment type of the selected device. "0", "2", "3" and "4" each select a different set of
      * visible items, and any other value gets the fallback set.
      */
-    private var inverterPosition= "0"
+    internal var inverterPosition= "0"
 
     @SuppressLint("UseSwitchCompatOrMaterialCode")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -145,44 +146,44 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
             if (!inputMinMaxIsCorrect(s4, 0, 600)) {
                 return@setOnClickListener
             }
-            isDeviceOline { }
+            isDeviceOline(LoadNetS4Action(this))
         }
 
         view.findViewById<Button>(R.id.btn5).setOnClickListener {
             if (!inputMinMaxIsCorrect(requireView().findViewById(R.id.s5), 0, 320)) {
                 return@setOnClickListener
             }
-            isDeviceOline { }
+            isDeviceOline(S5LoadAction(this))
         }
 
         view.findViewById<Button>(R.id.btn6).setOnClickListener {
             if (!inputMinMaxIsCorrect(requireView().findViewById(R.id.s6), 0, 320)) {
                 return@setOnClickListener
             }
-            isDeviceOline { }
+            isDeviceOline(S6LoadAction(this))
         }
         view.findViewById<Button>(R.id.btn7).setOnClickListener {
             if (!inputMinMaxIsCorrect(requireView().findViewById(R.id.s7), 0, 65)) {
                 return@setOnClickListener
             }
-            isDeviceOline { }
+            isDeviceOline(S7LoadAction(this))
         }
         view.findViewById<Button>(R.id.btn8).setOnClickListener {
             if (!inputMinMaxIsCorrect(requireView().findViewById(R.id.s8), 0, 65)) {
                 return@setOnClickListener
             }
-            isDeviceOline { }
+            isDeviceOline(S8LoadAction(this))
         }
 
         view.findViewById<Button>(R.id.btn9).setOnClickListener {
             if (!inputMinMaxIsCorrect(requireView().findViewById(R.id.s9), 0, 100)) {
                 return@setOnClickListener
             }
-            isDeviceOline { }
+            isDeviceOline(S9LoadAction(this))
         }
-        button10.setOnClickListener { isDeviceOline { } }
+        button10.setOnClickListener { isDeviceOline(Button10ToggleAction(this)) }
 
-        tvSetServiceTime.setOnClickListener { isDeviceOline { } }
+        tvSetServiceTime.setOnClickListener { isDeviceOline(UpdateServiceTimeAction(this)) }
         view.findViewById<TextView>(R.id.base_set).setOnClickListener {
             val intent = Intent(activity, ChargingActivity::class.java)
             intent.putExtra("inverterId", inverterId)
@@ -214,16 +215,16 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         }
 
 
-        view.findViewById<TextView>(R.id.set_restart_wifi).setOnClickListener { isDeviceOline { } }
-        view.findViewById<TextView>(R.id.set_restart_device).setOnClickListener { isDeviceOline { } }
-        view.findViewById<TextView>(R.id.set_jihuodianchi).setOnClickListener { isDeviceOline { } }
+        view.findViewById<TextView>(R.id.set_restart_wifi).setOnClickListener { isDeviceOline(ReplaceOrRestartAction(this)) }
+        view.findViewById<TextView>(R.id.set_restart_device).setOnClickListener { isDeviceOline(PassOrLoadAction(this)) }
+        view.findViewById<TextView>(R.id.set_jihuodianchi).setOnClickListener { isDeviceOline(ForceToggleAction(this, it)) }
         view.findViewById<TextView>(R.id.set_sigle_parallel).setOnClickListener { showSetPass() }
         view.findViewById<TextView>(R.id.set_triplet).setOnClickListener {
             com.blankj.utilcode.util.a_2.d(UserSettingsActivity::class.java)
         }
-        view.findViewById<TextView>(R.id.set_sigle_mode).setOnClickListener { isDeviceOline { } }
-        view.findViewById<TextView>(R.id.btnUpdate).setOnClickListener { isDeviceOline { } }
-        switch_.setOnClickListener { isDeviceOline { } }
+        view.findViewById<TextView>(R.id.set_sigle_mode).setOnClickListener { isDeviceOline(SendDefaultAction(this)) }
+        view.findViewById<TextView>(R.id.btnUpdate).setOnClickListener { isDeviceOline(RefreshUpdateListAction(this)) }
+        switch_.setOnClickListener { isDeviceOline(ShutdownSwitchAction(this)) }
 
 
         // 轮询设置结果，最多10次
@@ -317,8 +318,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
             .execute(object : LoadingCallback<UpdateBean>(activity) {
                 override fun onSuccess(response: Response<UpdateBean>) {
                     val bean = response.body()
-                    bean.code.code200 {
-                    }
+                    bean.code.code200(UpdateListAction(this@RemoteSetFragment, bean))
                 }
             })
     }
@@ -335,11 +335,11 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         dialog.setView(layout)
 
         dialog.show()
-        val cancel = layout.findViewById<Button>(R.id.btn_dialog_cancel)
-        val submit = layout.findViewById<Button>(R.id.btn_dialog_submit)
-        val dialogidtext1 = layout.findViewById<EditText>(R.id.dialogidtext1) //密码
-        val dialogtext2 = layout.findViewById<TextView>(R.id.dialog_text2)
-        val dialogtext1 = layout.findViewById<TextView>(R.id.dialog_text1)
+        val cancel = layout.findViewById<Button>(R.id.btn_cancel)
+        val submit = layout.findViewById<Button>(R.id.btn_save)
+        val dialogidtext1 = layout.findViewById<EditText>(R.id.edit_password) //密码
+        val dialogtext2 = layout.findViewById<TextView>(R.id.tv_tips)
+        val dialogtext1 = layout.findViewById<TextView>(R.id.tv_title)
         dialogtext2.text = getString(R.string.new_pass)
         dialogtext1.text = getString(R.string.input_password)
         cancel.setOnClickListener { dialog.dismiss() }
@@ -438,6 +438,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
                     if (bean != null) {
                         bean.code.code200 {
                             deviceParamsResultAction(bean)
+                            DeviceParamsFillAction(bean, this@RemoteSetFragment)()
                         }
                     }
                 }
@@ -477,8 +478,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
                     val body = response.body()
                     // Loading is dismissed on both success and error.
                     dismissLoading()
-                    body.code.code200 {
-                    }
+                    body.code.code200(ShutdownResultAction(body))
                 }
 
                 override fun onError(response: Response<UpdateBean>?) {
@@ -895,8 +895,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
                 override fun onSuccess(response: Response<RefreshBean>) {
                     val refresh = response.body()
                     Log.d("tag", "刷新" + refresh.code)
-                    refresh.code.code200 {
-                    }
+                    refresh.code.code200(RefreshSuccessAction(this@RemoteSetFragment))
 
                 }
             })
@@ -915,13 +914,10 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         val map = HashMap<String, Any>()
         map["inverterName"] = inverterName
         val jsonObject = JSONObject(map)
-        OkGo.post<Any>("https://api.example:8081/dn/power/up/findInverterSetUp")
+        OkGo.post<InverterBean>("https://api.example:8081/dn/power/up/findInverterSetUp")
             .tag(this)
             .upJson(jsonObject)
-            .execute(object : LoadingCallback<Any>(activity) {
-                override fun onSuccess(response: Response<Any>) {
-                }
-            })
+            .execute(SwitchOnOrOffCallback(click, this, requireActivity()))
     }
 
 
@@ -1131,11 +1127,11 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setView(layout)
         dialog.show()
-        val cancel = layout.findViewById<Button>(R.id.btn_dialog_cancel)
-        val submit = layout.findViewById<Button>(R.id.btn_dialog_submit)
-        val dialogidtext1 = layout.findViewById<EditText>(R.id.dialogidtext1)
-        val dialogtext2 = layout.findViewById<TextView>(R.id.dialog_text2)
-        val dialogtext1 = layout.findViewById<TextView>(R.id.dialog_text1)
+        val cancel = layout.findViewById<Button>(R.id.btn_cancel)
+        val submit = layout.findViewById<Button>(R.id.btn_save)
+        val dialogidtext1 = layout.findViewById<EditText>(R.id.edit_password)
+        val dialogtext2 = layout.findViewById<TextView>(R.id.tv_tips)
+        val dialogtext1 = layout.findViewById<TextView>(R.id.tv_title)
         dialogtext2.text = ""
         dialogtext1.text = getString(R.string.inverter_offline_msg)
         // The password field is hidden, so this dialog only confirms.
@@ -1171,11 +1167,11 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         val window = dialog.window
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
-        val cancel = layout.findViewById<Button>(R.id.btn_dialog_cancel)
-        val submit = layout.findViewById<Button>(R.id.btn_dialog_submit)
-        val dialogidtext1 = layout.findViewById<EditText>(R.id.dialogidtext1)
-        val dialogtext2 = layout.findViewById<TextView>(R.id.dialog_text2)
-        val dialogtext1 = layout.findViewById<TextView>(R.id.dialog_text1)
+        val cancel = layout.findViewById<Button>(R.id.btn_cancel)
+        val submit = layout.findViewById<Button>(R.id.btn_save)
+        val dialogidtext1 = layout.findViewById<EditText>(R.id.edit_password)
+        val dialogtext2 = layout.findViewById<TextView>(R.id.tv_tips)
+        val dialogtext1 = layout.findViewById<TextView>(R.id.tv_title)
         dialogtext2.text = getString(R.string.logout_msg)
         dialogtext1.visibility = View.GONE
         dialogidtext1.visibility = View.GONE
@@ -1199,11 +1195,11 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setView(layout)
         dialog.show()
-        val cancel = layout.findViewById<Button>(R.id.btn_dialog_cancel)
-        val submit = layout.findViewById<Button>(R.id.btn_dialog_submit)
-        val dialogidtext1 = layout.findViewById<EditText>(R.id.dialogidtext1)
-        val dialogtext2 = layout.findViewById<TextView>(R.id.dialog_text2)
-        val dialogtext1 = layout.findViewById<TextView>(R.id.dialog_text1)
+        val cancel = layout.findViewById<Button>(R.id.btn_cancel)
+        val submit = layout.findViewById<Button>(R.id.btn_save)
+        val dialogidtext1 = layout.findViewById<EditText>(R.id.edit_password)
+        val dialogtext2 = layout.findViewById<TextView>(R.id.tv_tips)
+        val dialogtext1 = layout.findViewById<TextView>(R.id.tv_title)
         dialogtext2.text = getString(R.string.new_pass)
         dialogtext1.text = getString(R.string.input_password)
         cancel.setOnClickListener { dialog.dismiss() }

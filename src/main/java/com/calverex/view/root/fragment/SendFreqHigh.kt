@@ -1,6 +1,5 @@
 package com.calverex.view.root.fragment
 
-import android.support.v4.media.d_2
 import android.widget.EditText
 import com.calverex.R
 
@@ -11,7 +10,7 @@ internal class SendFreqHigh(
         // Hundredths, mirroring the display: "50.5" sends 5050.
         fragment.loadnet(
             66,
-            (d_2.a(fragment.view!!.findViewById<EditText>(R.id.s8)) * 100).toInt()
+            (fragment.view!!.findViewById<EditText>(R.id.s8).text.toString().toFloat() * 100).toInt()
         )
     }
 

@@ -1,6 +1,5 @@
 package com.calverex.view.root.fragment
 
-import android.support.v4.media.d_2
 import android.widget.EditText
 import com.calverex.R
 
@@ -11,7 +10,7 @@ internal class SendVoltageHigh(
         // Scaled back to tenths: "253.0" sends 2530. Needs the fragment view.
         fragment.loadnet(
             64,
-            (d_2.a(fragment.view!!.findViewById<EditText>(R.id.s5)) * 10).toInt()
+            (fragment.view!!.findViewById<EditText>(R.id.s5).text.toString().toFloat() * 10).toInt()
         )
     }
 

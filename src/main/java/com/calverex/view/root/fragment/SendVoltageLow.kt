@@ -1,6 +1,5 @@
 package com.calverex.view.root.fragment
 
-import android.support.v4.media.d_2
 import android.widget.EditText
 import com.calverex.R
 
@@ -11,7 +10,7 @@ internal class SendVoltageLow(
         // Same tenths scaling as s5: "200.0" sends 2000.
         fragment.loadnet(
             63,
-            (d_2.a(fragment.view!!.findViewById<EditText>(R.id.s6)) * 10).toInt()
+            (fragment.view!!.findViewById<EditText>(R.id.s6).text.toString().toFloat() * 10).toInt()
         )
     }
 

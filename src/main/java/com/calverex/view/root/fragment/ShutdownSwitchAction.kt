@@ -12,16 +12,16 @@ internal class ShutdownSwitchAction(private val fragment: RemoteSetFragment) : (
         } else {
             // Checked sends "0" and unchecks, unchecked sends "1" and checks, with the same code
             // 53 as Button10ToggleAction.
-            if (fragment.switch.isChecked) {
+            if (fragment.switch_.isChecked) {
                 fragment.requireView().findViewById<TextView>(R.id.set_shutdown)
                     .setText(fragment.getString(2131821320))
                 fragment.loadnet(53, "0")
-                fragment.switch.isChecked = false
+                fragment.switch_.isChecked = false
             } else {
                 fragment.requireView().findViewById<TextView>(R.id.set_shutdown)
                     .setText(fragment.getString(2131821314))
                 fragment.loadnet(53, "1")
-                fragment.switch.isChecked = true
+                fragment.switch_.isChecked = true
             }
         }
     }

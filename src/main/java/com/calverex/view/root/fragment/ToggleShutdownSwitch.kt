@@ -9,16 +9,16 @@ internal class ToggleShutdownSwitch(
     override fun invoke() {
         // Each branch sets the label, sends code 53, then flips the switch. Checked sends "0" and
         // unchecks; unchecked sends "1" and checks.
-        if (fragment.switch.isChecked) {
+        if (fragment.switch_.isChecked) {
             fragment.view!!.findViewById<TextView>(R.id.set_shutdown).text =
                 fragment.getString(R.string.shut_down)
             fragment.loadnet(53, "0")
-            fragment.switch.isChecked = false
+            fragment.switch_.isChecked = false
         } else {
             fragment.view!!.findViewById<TextView>(R.id.set_shutdown).text =
                 fragment.getString(R.string.shut_on)
             fragment.loadnet(53, "1")
-            fragment.switch.isChecked = true
+            fragment.switch_.isChecked = true
         }
     }
 

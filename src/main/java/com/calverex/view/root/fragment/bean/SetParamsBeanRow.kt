@@ -76,5 +76,8 @@ data class SetParamsBeanRow(
     val disChargeLowVoltage: Int,
     val disChargeReturn: Int,
     val chargingVoltage: Int,
-    val disChargeDelay: Int
+    val disChargeDelay: Int,
+    // micro/list rows of the key/value form (RemoteSetFragment.deviceParamsResultAction)
+    val key: String? = null,
+    val shownValue: String = ""
 )

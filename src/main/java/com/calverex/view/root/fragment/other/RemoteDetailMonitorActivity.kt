@@ -226,7 +226,7 @@ class RemoteDetailMonitorActivity : Activity() {
         equipmentType = intent.getIntExtra("equipmentType", 0)
 
         // A blank serial number is shown as empty text.
-        findViewById<TextView>(R.id.inverterSerial).text = if (StringUtils.isEmpty(inverterSn)) {
+        findViewById<TextView>(R.id.detail_inverterSnTextView).text = if (StringUtils.isEmpty(inverterSn)) {
             ""
         } else {
             inverterSn
@@ -252,10 +252,10 @@ class RemoteDetailMonitorActivity : Activity() {
         GridEODTextView = findViewById(R.id.detail_Grid_Energy_Out_DayTextView)
         GridEItTextView = findViewById(R.id.detail_Grid_Energy_IN_totalTextView)
         GridEIDTextView = findViewById(R.id.detail_Grid_Energy_IN_DayTextView)
-        IEItTextView = findViewById(R.id.detail_Inversion_Energy_IN_totalTextView)
-        IEIdTextView = findViewById(R.id.detail_Inversion_Energy_IN_todayTextView)
-        IEOtTextView = findViewById(R.id.detail_Inversion_Energy_Out_totalTextView)
-        IEOdTextView = findViewById(R.id.detail_Inversion_Energy_Out_todayTextView)
+        IEItTextView = findViewById(R.id.detail_INV_Energy_IN_totalTextView)
+        IEIdTextView = findViewById(R.id.detail_INV_Energy_IN_todayTextView)
+        IEOtTextView = findViewById(R.id.detail_INV_Energy_Out_totalTextView)
+        IEOdTextView = findViewById(R.id.detail_INV_Energy_Out_todayTextView)
         ChargerTextView = findViewById(R.id.detail_Charger_Energy_DayTextView)
         DischargerTextView = findViewById(R.id.detail_Discharger_Energy_DayTextView)
         batVTextView = findViewById(R.id.detail_batVTextView)
