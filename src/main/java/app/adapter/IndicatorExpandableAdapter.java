@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calverex.R;
-import com.calverex.view.root.TripleCameraSetUpActivity;
 import com.calverex.view.root.fragment.bean.SingleControlBean;
 
 import java.util.ArrayList;
@@ -173,13 +172,11 @@ public class IndicatorExpandableAdapter extends BaseExpandableListAdapter {
         holder.valueView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The registered listener must be exactly the class named in the cast, or this
-                // throws ClassCastException. The input's current text is sent, so edits and picked
-                // times reach the handler without being written to the bean.
+                // The input's current text is sent, so edits and picked times reach the handler
+                // without being written to the bean.
                 if (itemClickListener != null){
                     // 监听器实际由 TripleCameraSetUpActivity 提供
-                    TripleCameraSetUpActivity.onSettingClick(
-                            (TripleCameraSetUpActivity) ((androidx.activity.result.b_2) itemClickListener).b,
+                    itemClickListener.onItemClick(
                             view,bean.getCommandCode(),holder2.inputView.getText().toString(),selectedIndex,bean.getEndType(),bean.getMultiple());
                 }
             }
@@ -339,5 +336,6 @@ public class IndicatorExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     public interface ItemClickListener {
+        void onItemClick(View view, int cmdCode, String msg, int msgCode, int endType, double multiple);
     }
 }

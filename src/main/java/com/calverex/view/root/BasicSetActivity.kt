@@ -344,7 +344,7 @@ class BasicSetActivity : FragmentActivity() {
     }
 
     private fun onBatteryCapacityClick(it: View) {
-        if (!inputMinMaxIsCorrect(findViewById(R.id.s5), 0, 1000)) return
+        if (!inputMinMaxIsCorrect(findViewById(R.id.s4), 0, 1000)) return
         isDeviceOline {
             showLoading()
             sendCmd(55, findViewById<EditText>(R.id.s4).text.toString())
@@ -378,7 +378,7 @@ class BasicSetActivity : FragmentActivity() {
     }
 
     private fun onDischargeSocClick(it: View) {
-        if (!inputMinMaxIsCorrect(findViewById(R.id.s5), 0, 100)) return
+        if (!inputMinMaxIsCorrect(findViewById(R.id.s8), 0, 100)) return
         isDeviceOline {
             showLoading()
             sendCmd(114, findViewById<EditText>(R.id.s8).text.toString())
@@ -425,7 +425,7 @@ class BasicSetActivity : FragmentActivity() {
     }
 
     private fun onS5RangeConfirm(it: View) {
-        if (!inputMinMaxIsCorrect(findViewById(R.id.s5), 0, 100)) return
+        if (!inputMinMaxIsCorrect(findViewById(R.id.s9), 0, 100)) return
         isDeviceOline {
             showLoading()
             sendCmd(110, findViewById<EditText>(R.id.s9).text.toString())

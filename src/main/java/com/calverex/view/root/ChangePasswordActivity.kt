@@ -34,8 +34,8 @@ class ChangePasswordActivity: AppCompatActivity(){
     val userId = AppPrefs.getInstance().preferences.getString("userId", "")!!
     map.put("userId",userId)
 
-    map.put("oldPassword", binding.newPasswordEdit.text.toString())
-    map.put("newPassword", binding.oldPasswordEdit.text.toString())
+    map.put("oldPassword", binding.oldPasswordEdit.text.toString())
+    map.put("newPassword", binding.newPasswordEdit.text.toString())
     val jsonObject = JSONObject(map as Map<*, *>)
 
     // 手机在线修改登录密码

@@ -132,7 +132,7 @@ class MoreSettingsActivity : AbstractActivity() {
                 .putExtra("inverterId", self.inverterId)
                 .putExtra("inverterName", self.inverterName)
                 .let {
-                    self.intent.putExtra("modelReplace", self.modelReplace)
+                    it.putExtra("modelReplace", self.modelReplace)
                     self.startActivity(it)
                 }
         }

@@ -303,7 +303,7 @@ class WeiNISetActivity : FragmentActivity() {
         val input = activity.findViewById<EditText>(R.id.s5)
         if (!activity.inputMinMaxIsCorrect(input, 0, 320)) return
         activity.isDeviceOline {
-            activity.sendCmd(64, input.text.toString().toInt())
+            activity.sendCmd(64, (input.text.toString().toFloat() * 10).toInt())
         }
     }
 
@@ -311,7 +311,7 @@ class WeiNISetActivity : FragmentActivity() {
         val input = activity.findViewById<EditText>(R.id.s6)
         if (!activity.inputMinMaxIsCorrect(input, 0, 320)) return
         activity.isDeviceOline {
-            activity.sendCmd(63, input.text.toString().toInt())
+            activity.sendCmd(63, (input.text.toString().toFloat() * 10).toInt())
         }
     }
 

@@ -688,7 +688,7 @@ class OverviewFragment : AbstractFragment() {
                                     "0W"
                             }
                             this@OverviewFragment.view!!.findViewById<TextView>(R.id.fragment_overview_energyTodayTextView).text =
-                                format.getNoMoreThanTwoDigits(totalPower) + "kWh"
+                                format.getNoMoreThanTwoDigits(totalPower.toDouble()) + "kWh"
                         }
 
                         val energyBarValueList = ArrayList<BarEntry>()
