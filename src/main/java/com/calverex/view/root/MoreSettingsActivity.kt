@@ -618,26 +618,26 @@ class MoreSettingsActivity : AbstractActivity() {
         // Called with "2107", which shows the extra rows in the type 0 and type 2 branches.
         setPassword(positionSpinner, "2107")
 
-        btn4.setOnClickListener { onS4SubmitClick(this, it) }
-        findViewById<Button>(R.id.btn5).setOnClickListener { onS5SubmitClick(this, it) }
-        findViewById<Button>(R.id.btn6).setOnClickListener { onS6SubmitClick(this, it) }
-        findViewById<Button>(R.id.btn7).setOnClickListener { onGridFreqLowClick(this, it) }
-        findViewById<Button>(R.id.btn8).setOnClickListener { onGridFreqHighClick(this, it) }
-        findViewById<Button>(R.id.btn9).setOnClickListener { onS9SubmitClick(this, it) }
-        button10.setOnClickListener { onButton10Click(this, it) }
-        tvSetServiceTime.setOnClickListener { onServiceTimeClick(this, it) }
-        findViewById<TextView>(R.id.base_set).setOnClickListener { onBasicSetClick(this, it) }
-        findViewById<TextView>(R.id.set_work).setOnClickListener { onWorkModeClick(this, it) }
+        btn4.setOnClickListener(MoreSettingsClickHandler4(this, 0))
+        findViewById<Button>(R.id.btn5).setOnClickListener(MoreSettingsClickHandler3(this, 2))
+        findViewById<Button>(R.id.btn6).setOnClickListener(MoreSettingsClickHandler2(this, 3))
+        findViewById<Button>(R.id.btn7).setOnClickListener(MoreSettingsClickHandler1(this, 3))
+        findViewById<Button>(R.id.btn8).setOnClickListener(MoreSettingsClickHandler3(this, 3))
+        findViewById<Button>(R.id.btn9).setOnClickListener(MoreSettingsClickHandler4(this, 4))
+        button10.setOnClickListener(MoreSettingsClickHandler2(this, 4))
+        tvSetServiceTime.setOnClickListener(MoreSettingsClickHandler1(this, 4))
+        findViewById<TextView>(R.id.base_set).setOnClickListener(MoreSettingsClickHandler3(this, 4))
+        findViewById<TextView>(R.id.set_work).setOnClickListener(MoreSettingsClickHandler4(this, 5))
 
-        findViewById<TextView>(R.id.set_restart_wifi).setOnClickListener { onCommand178Click(this, it) }
-        findViewById<TextView>(R.id.set_restart_device).setOnClickListener { onCommand163Click(this, it) }
-        findViewById<TextView>(R.id.set_jihuodianchi).setOnClickListener { onForceToggleClick(this, it) }
-        findViewById<TextView>(R.id.set_sigle_parallel).setOnClickListener { onThreeModeClick(this, it) }
-        findViewById<TextView>(R.id.set_triplet).setOnClickListener { onSingleModeClick(this, it) }
-        findViewById<TextView>(R.id.set_discharge).setOnClickListener { onDischargeSetClick(this, it) }
-        findViewById<TextView>(R.id.set_sigle_mode).setOnClickListener { onDefaultCmdClick(this, it) }
-        findViewById<TextView>(R.id.btnUpdate).setOnClickListener { onUpdateListClick(this, it) }
-        switch_.setOnClickListener { onSwitchClick(this, it) }
+        findViewById<TextView>(R.id.set_restart_wifi).setOnClickListener(MoreSettingsClickHandler2(this, 0))
+        findViewById<TextView>(R.id.set_restart_device).setOnClickListener(MoreSettingsClickHandler1(this, 0))
+        findViewById<TextView>(R.id.set_jihuodianchi).setOnClickListener(MoreSettingsClickHandler3(this, 0))
+        findViewById<TextView>(R.id.set_sigle_parallel).setOnClickListener(MoreSettingsClickHandler4(this, 1))
+        findViewById<TextView>(R.id.set_triplet).setOnClickListener(MoreSettingsClickHandler2(this, 1))
+        findViewById<TextView>(R.id.set_discharge).setOnClickListener(MoreSettingsClickHandler1(this, 1))
+        findViewById<TextView>(R.id.set_sigle_mode).setOnClickListener(MoreSettingsClickHandler3(this, 1))
+        findViewById<TextView>(R.id.btnUpdate).setOnClickListener(MoreSettingsClickHandler4(this, 2))
+        switch_.setOnClickListener(MoreSettingsClickHandler2(this, 2))
         // Created here, after the views are bound. Until then mRunnable is null and the let guards
         // skip any repost.
         mRunnable = object : Runnable {
@@ -666,8 +666,8 @@ class MoreSettingsActivity : AbstractActivity() {
                 }
             }
         }
-        refresh.setOnClickListener { onRefreshViewClick(this, it) }
-        back.setOnClickListener { onBackClick(this, it) }
+        refresh.setOnClickListener(MoreSettingsClickHandler1(this, 2))
+        back.setOnClickListener(MoreSettingsClickHandler4(this, 3))
     }
 
     override fun onDestroy() {

@@ -215,77 +215,26 @@ class RemoteSet2Fragment : AbstractFragment() {
         back.isVisible = false
         fragment_set_inverter_spinner.isVisible = true
         logOut.isVisible = false
-        btn4.setOnClickListener {
-            if (!inputMinMaxIsCorrect(s4, 0, 600)) {
-                return@setOnClickListener
-            }
-            isDeviceOline(ReadS4Request(this))
-        }
-        btn5.setOnClickListener {
-            if (!inputMinMaxIsCorrect(s5, 0, 320)) {
-                return@setOnClickListener
-            }
-            isDeviceOline(SendVoltageHigh(this))
-        }
-        btn6.setOnClickListener {
-            if (!inputMinMaxIsCorrect(s6, 0, 320)) {
-                return@setOnClickListener
-            }
-            isDeviceOline(SendVoltageLow(this))
-        }
-        btn7.setOnClickListener {
-            if (!inputMinMaxIsCorrect(s7, 0, 65)) {
-                return@setOnClickListener
-            }
-            isDeviceOline(SendFreqLow(this))
-        }
-        btn8.setOnClickListener {
-            if (!inputMinMaxIsCorrect(s8, 0, 65)) {
-                return@setOnClickListener
-            }
-            isDeviceOline(SendFreqHigh(this))
-        }
-        btn9.setOnClickListener {
-            if (!inputMinMaxIsCorrect(s9, 0, 100)) {
-                return@setOnClickListener
-            }
-            isDeviceOline(SendPowerLimit(this))
-        }
-        button10.setOnClickListener { isDeviceOline(ToggleButton10(this)) }
-        tvSetServiceTime.setOnClickListener { isDeviceOline(SendUpdateServiceTimeAction(this)) }
-        base_set.setOnClickListener {
-            val intent = Intent(activity, ChargingActivity::class.java).apply {
-                putExtra("inverterId", inverterId);  putExtra("inverterName", inverterName)
-            }
-            activity?.startActivity(intent)
-        }
-        set_work.setOnClickListener {
-            val intent = if ("2" == isApLink(collectorName)) {
-                Intent(activity, PridaLixActivity::class.java)
-            } else if ("1" == isApLink(collectorName)){
-                Intent(activity, WifiSetOtherActivity::class.java)
-            } else {
-                Intent(activity, WifiSetNewActivity::class.java).apply {
-                    putExtra("EXTRA_SMARTLINK_VERSION", 7)
-                }
-            }
-            startActivity(intent)
-        }
-        set_ble.setOnClickListener { ActivityUtils.startActivity(PridaLixActivity::class.java) }
-        set_triple_camera.setOnClickListener {
-            val intent = Intent(activity, TripleCameraSetUpActivity::class.java).apply {
-                putExtra("inverterId", inverterId); putExtra("inverterName", inverterName)
-            }
-            activity?.startActivity(intent)
-        }
-        set_restart_wifi.setOnClickListener { isDeviceOline(RestartOrLoadAction(this)) }
-        set_restart_device.setOnClickListener { isDeviceOline(SendNet163(this)) }
-        set_jihuodianchi.setOnClickListener { clicked -> isDeviceOline(ToggleForceButton(this, clicked)) }
-        set_sigle_parallel.setOnClickListener { showSetPass() }
+        btn4.setOnClickListener(RemoteSet2ExtraClickListener(this, 0))
+        btn5.setOnClickListener(RemoteSet2AltClickListener(this, 1))
+        btn6.setOnClickListener(RemoteSet2ClickListener(this, 3))
+        btn7.setOnClickListener(RemoteSet2AltClickListener(this, 3))
+        btn8.setOnClickListener(RemoteSet2ExtraClickListener(this, 5))
+        btn9.setOnClickListener(RemoteSet2OtherClickListener(this, 4))
+        button10.setOnClickListener(RemoteSet2ClickListener(this, 4))
+        tvSetServiceTime.setOnClickListener(RemoteSet2ClickListener(this, 2))
+        base_set.setOnClickListener(RemoteSet2ExtraClickListener(this, 6))
+        set_work.setOnClickListener(RemoteSet2ExtraClickListener(this, 1))
+        set_ble.setOnClickListener(RemoteSet2OtherClickListener(this, 5))
+        set_triple_camera.setOnClickListener(RemoteSet2ClickListener(this, 0))
+        set_restart_wifi.setOnClickListener(RemoteSet2AltClickListener(this, 0))
+        set_restart_device.setOnClickListener(RemoteSet2OtherClickListener(this, 1))
+        set_jihuodianchi.setOnClickListener(RemoteSet2OtherClickListener(this, 0))
+        set_sigle_parallel.setOnClickListener(RemoteSet2ClickListener(this, 1))
         set_triplet.setOnClickListener { ActivityUtils.startActivity(UserSettingsActivity::class.java) }
-        set_sigle_mode.setOnClickListener { isDeviceOline(SendDefaultCmdAction(this)) }
+        set_sigle_mode.setOnClickListener(RemoteSet2ExtraClickListener(this, 2))
         btnUpdate.setOnClickListener { isDeviceOline(GetUpdateListAction(this)) }
-        switch_.setOnClickListener { isDeviceOline(ToggleShutdownSwitch(this)) }
+        switch_.setOnClickListener(RemoteSet2AltClickListener(this, 4))
         // 设置定时任务
         mRunnable = object : Runnable {
             override fun run() {
@@ -310,24 +259,12 @@ class RemoteSet2Fragment : AbstractFragment() {
             }
         }
 
-        refresh.setOnClickListener { refreshView(inverterId) }
-        logOut.setOnClickListener {
-            showLogoutDialog()
-        }
+        refresh.setOnClickListener(RemoteSet2ExtraClickListener(this, 3))
+        logOut.setOnClickListener(RemoteSet2OtherClickListener(this, 2))
         backPlant.setOnClickListener { ActivityUtils.startActivity(UserSettingsActivity::class.java) }
-        back.setOnClickListener {
-            requireActivity().finish()
-        }
-        tv_set_more.setOnClickListener {
-            val intent = Intent(activity, MoreSettingsActivity::class.java).apply {
-                putExtra("equipmentType", inverterPosition); putExtra("inverterId", inverterId)
-                putExtra("inverterName", inverterName); putExtra("modelReplace", modelReplace)
-            }
-            ActivityUtils.startActivity(intent)
-        }
-        fra_set_wifi.setOnClickListener {
-            ActivityUtils.startActivity(requireActivity(), WifiSetNewActivity::class.java)
-        }
+        back.setOnClickListener(RemoteSet2AltClickListener(this, 2))
+        tv_set_more.setOnClickListener(RemoteSet2ExtraClickListener(this, 4))
+        fra_set_wifi.setOnClickListener(RemoteSet2OtherClickListener(this, 3))
     }
 
     fun getDeviceParams() {
@@ -737,9 +674,7 @@ class RemoteSet2Fragment : AbstractFragment() {
         title.text = ""
         content.text = getString(R.string.text_devive_restart)
         editText.isVisible = false
-        cancel.setOnClickListener { _ ->
-           dialog.dismiss()
-        }
+        cancel.setOnClickListener(RemoteSetDialogClickListener(dialog, 0))
         saveBtn.setOnClickListener {
             dialog.dismiss()
             val intent = if ("2" == isApLink(collectorName)) {
@@ -794,7 +729,7 @@ class RemoteSet2Fragment : AbstractFragment() {
         val title = dialogView.findViewById<TextView>(R.id.tv_title)
         title.text = getString(R.string.text_request_pass)
         content.text = getString(R.string.text_request_pass_content)
-        cancel.setOnClickListener { dialog.dismiss() }
+        cancel.setOnClickListener(RemoteSetDialogClickListener(dialog, 1))
         saveBtn.setOnClickListener {
             dialog.dismiss()
             if ("<settings-password>" == editText.text.toString()) {
@@ -841,5 +776,172 @@ class RemoteSet2Fragment : AbstractFragment() {
                     ActivityUtils.startActivity(intent)
                 }
             })
+    }
+
+    /**
+     * Click bodies the listener classes of this package dispatch to.
+     */
+    companion object {
+        @JvmStatic
+        fun onS4Clicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            if (!inputMinMaxIsCorrect(s4, 0, 600)) {
+                return@with
+            }
+            isDeviceOline(ReadS4Request(this))
+        }
+
+        @JvmStatic
+        fun onS5Clicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            if (!inputMinMaxIsCorrect(s5, 0, 320)) {
+                return@with
+            }
+            isDeviceOline(SendVoltageHigh(this))
+        }
+
+        @JvmStatic
+        fun onS6Clicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            if (!inputMinMaxIsCorrect(s6, 0, 320)) {
+                return@with
+            }
+            isDeviceOline(SendVoltageLow(this))
+        }
+
+        @JvmStatic
+        fun onS7Clicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            if (!inputMinMaxIsCorrect(s7, 0, 65)) {
+                return@with
+            }
+            isDeviceOline(SendFreqLow(this))
+        }
+
+        @JvmStatic
+        fun onS8Clicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            if (!inputMinMaxIsCorrect(s8, 0, 65)) {
+                return@with
+            }
+            isDeviceOline(SendFreqHigh(this))
+        }
+
+        @JvmStatic
+        fun onS9Clicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            if (!inputMinMaxIsCorrect(s9, 0, 100)) {
+                return@with
+            }
+            isDeviceOline(SendPowerLimit(this))
+        }
+
+        @JvmStatic
+        fun onSetOnlineClicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            isDeviceOline(ToggleButton10(this))
+        }
+
+        @JvmStatic
+        fun onSetSecondaryClicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            isDeviceOline(SendUpdateServiceTimeAction(this))
+        }
+
+        @JvmStatic
+        fun openChargingPage(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            val intent = Intent(activity, ChargingActivity::class.java).apply {
+                putExtra("inverterId", inverterId);  putExtra("inverterName", inverterName)
+            }
+            activity?.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun onSetWorkClicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            val intent = if ("2" == isApLink(collectorName)) {
+                Intent(activity, PridaLixActivity::class.java)
+            } else if ("1" == isApLink(collectorName)){
+                Intent(activity, WifiSetOtherActivity::class.java)
+            } else {
+                Intent(activity, WifiSetNewActivity::class.java).apply {
+                    putExtra("EXTRA_SMARTLINK_VERSION", 7)
+                }
+            }
+            startActivity(intent)
+        }
+
+        @JvmStatic
+        fun onLinkSetupClicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            ActivityUtils.startActivity(PridaLixActivity::class.java)
+        }
+
+        @JvmStatic
+        fun openTripleCameraSetUp(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            val intent = Intent(activity, TripleCameraSetUpActivity::class.java).apply {
+                putExtra("inverterId", inverterId); putExtra("inverterName", inverterName)
+            }
+            activity?.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun onCheckOnlineClicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            isDeviceOline(RestartOrLoadAction(this))
+        }
+
+        @JvmStatic
+        fun onSetRestartClicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            isDeviceOline(SendNet163(this))
+        }
+
+        @JvmStatic
+        fun onDeviceOnlineClicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            isDeviceOline(ToggleForceButton(this, view))
+        }
+
+        @JvmStatic
+        fun onShowSetPassClicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            showSetPass()
+        }
+
+        @JvmStatic
+        fun onSetModeClicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            isDeviceOline(SendDefaultCmdAction(this))
+        }
+
+        @JvmStatic
+        fun onSetStateClicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            isDeviceOline(ToggleShutdownSwitch(this))
+        }
+
+        @JvmStatic
+        fun onRefreshClicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            refreshView(inverterId)
+        }
+
+        @JvmStatic
+        fun onLogoutClicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            showLogoutDialog()
+        }
+
+        @JvmStatic
+        fun finishFromFragment(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            requireActivity().finish()
+        }
+
+        @JvmStatic
+        fun openMoreSettings(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            val intent = Intent(activity, MoreSettingsActivity::class.java).apply {
+                putExtra("equipmentType", inverterPosition); putExtra("inverterId", inverterId)
+                putExtra("inverterName", inverterName); putExtra("modelReplace", modelReplace)
+            }
+            ActivityUtils.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun onOpenWifiSetClicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            ActivityUtils.startActivity(requireActivity(), WifiSetNewActivity::class.java)
+        }
+
+        @JvmStatic
+        fun dismissCustomDialog(dialog: AlertDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissSetPassDialog(dialog: AlertDialog, view: View) {
+            dialog.dismiss()
+        }
     }
 }

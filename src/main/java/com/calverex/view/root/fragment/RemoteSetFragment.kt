@@ -141,90 +141,36 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         back.visibility = View.GONE
         fragment_set_inverter_spinner.visibility = View.VISIBLE
         logOut.visibility = View.VISIBLE
-        btn4.setOnClickListener {
-            // Input must lie in 0..600 before the online check runs.
-            if (!inputMinMaxIsCorrect(s4, 0, 600)) {
-                return@setOnClickListener
-            }
-            isDeviceOline(LoadNetS4Action(this))
-        }
+        btn4.setOnClickListener(RemoteSetExtraClickListener(this, 0))
 
-        view.findViewById<Button>(R.id.btn5).setOnClickListener {
-            if (!inputMinMaxIsCorrect(requireView().findViewById(R.id.s5), 0, 320)) {
-                return@setOnClickListener
-            }
-            isDeviceOline(S5LoadAction(this))
-        }
+        view.findViewById<Button>(R.id.btn5).setOnClickListener(RemoteSetOtherClickListener(this, 1))
 
-        view.findViewById<Button>(R.id.btn6).setOnClickListener {
-            if (!inputMinMaxIsCorrect(requireView().findViewById(R.id.s6), 0, 320)) {
-                return@setOnClickListener
-            }
-            isDeviceOline(S6LoadAction(this))
-        }
-        view.findViewById<Button>(R.id.btn7).setOnClickListener {
-            if (!inputMinMaxIsCorrect(requireView().findViewById(R.id.s7), 0, 65)) {
-                return@setOnClickListener
-            }
-            isDeviceOline(S7LoadAction(this))
-        }
-        view.findViewById<Button>(R.id.btn8).setOnClickListener {
-            if (!inputMinMaxIsCorrect(requireView().findViewById(R.id.s8), 0, 65)) {
-                return@setOnClickListener
-            }
-            isDeviceOline(S8LoadAction(this))
-        }
+        view.findViewById<Button>(R.id.btn6).setOnClickListener(RemoteSetExtraClickListener(this, 5))
+        view.findViewById<Button>(R.id.btn7).setOnClickListener(RemoteSetAltClickListener(this, 4))
+        view.findViewById<Button>(R.id.btn8).setOnClickListener(RemoteSetClickListener(this, 3))
 
-        view.findViewById<Button>(R.id.btn9).setOnClickListener {
-            if (!inputMinMaxIsCorrect(requireView().findViewById(R.id.s9), 0, 100)) {
-                return@setOnClickListener
-            }
-            isDeviceOline(S9LoadAction(this))
-        }
-        button10.setOnClickListener { isDeviceOline(Button10ToggleAction(this)) }
+        view.findViewById<Button>(R.id.btn9).setOnClickListener(RemoteSetOtherClickListener(this, 4))
+        button10.setOnClickListener(RemoteSetOtherClickListener(this, 0))
 
-        tvSetServiceTime.setOnClickListener { isDeviceOline(UpdateServiceTimeAction(this)) }
-        view.findViewById<TextView>(R.id.base_set).setOnClickListener {
-            val intent = Intent(activity, ChargingActivity::class.java)
-            intent.putExtra("inverterId", inverterId)
-            intent.putExtra("inverterName", inverterName)
-            activity?.startActivity(intent)
-        }
-        view.findViewById<TextView>(R.id.set_work).setOnClickListener {
-            val intent: Intent
-            // isApLink decides the setup screen: "2" opens BLE, "1" opens WifiSetOtherActivity,
-            // and anything else opens WifiSetNewActivity with version 7.
-            if ("2" == isApLink(collectorName)) {
-                intent = Intent(activity, PridaLixActivity::class.java)
-            } else if ("1" == isApLink(collectorName)) {
-                intent = Intent(activity, WifiSetOtherActivity::class.java)
-            } else {
-                intent = Intent(activity, WifiSetNewActivity::class.java)
-                intent.putExtra("EXTRA_SMARTLINK_VERSION", 7)
-            }
-            startActivity(intent)
-        }
+        tvSetServiceTime.setOnClickListener(RemoteSetClickListener(this, 2))
+        view.findViewById<TextView>(R.id.base_set).setOnClickListener(RemoteSetClickListener(this, 4))
+        view.findViewById<TextView>(R.id.set_work).setOnClickListener(RemoteSetOtherClickListener(this, 5))
         view.findViewById<TextView>(R.id.set_ble).setOnClickListener {
             com.blankj.utilcode.util.a_2.d(PridaLixActivity::class.java)
         }
-        set_triple_camera.setOnClickListener {
-            val intent = Intent(activity, TripleCameraSetUpActivity::class.java)
-            intent.putExtra("inverterId", inverterId)
-            intent.putExtra("inverterName", inverterName)
-            activity?.startActivity(intent)
-        }
+        set_triple_camera.setOnClickListener(RemoteSetClickListener(this, 0))
 
 
-        view.findViewById<TextView>(R.id.set_restart_wifi).setOnClickListener { isDeviceOline(ReplaceOrRestartAction(this)) }
-        view.findViewById<TextView>(R.id.set_restart_device).setOnClickListener { isDeviceOline(PassOrLoadAction(this)) }
-        view.findViewById<TextView>(R.id.set_jihuodianchi).setOnClickListener { isDeviceOline(ForceToggleAction(this, it)) }
-        view.findViewById<TextView>(R.id.set_sigle_parallel).setOnClickListener { showSetPass() }
+        view.findViewById<TextView>(R.id.set_restart_wifi).setOnClickListener(RemoteSetExtraClickListener(this, 2))
+        view.findViewById<TextView>(R.id.set_restart_device).setOnClickListener(RemoteSetAltClickListener(this, 5))
+        view.findViewById<TextView>(R.id.set_jihuodianchi).setOnClickListener(RemoteSetExtraClickListener(this, 6))
+        view.findViewById<TextView>(R.id.set_sigle_parallel).setOnClickListener(RemoteSetClickListener(this, 1))
         view.findViewById<TextView>(R.id.set_triplet).setOnClickListener {
             com.blankj.utilcode.util.a_2.d(UserSettingsActivity::class.java)
         }
-        view.findViewById<TextView>(R.id.set_sigle_mode).setOnClickListener { isDeviceOline(SendDefaultAction(this)) }
-        view.findViewById<TextView>(R.id.btnUpdate).setOnClickListener { isDeviceOline(RefreshUpdateListAction(this)) }
-        switch_.setOnClickListener { isDeviceOline(ShutdownSwitchAction(this)) }
+        view.findViewById<TextView>(R.id.set_sigle_mode).setOnClickListener(RemoteSetAltClickListener(this, 0))
+        view.findViewById<TextView>(R.id.btnUpdate).setOnClickListener(RemoteSetExtraClickListener(this, 1))
+        switch_.setOnClickListener(RemoteSetAltClickListener(this, 1))
 
 
         // 轮询设置结果，最多10次
@@ -258,23 +204,14 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
 
 
 
-        refresh.setOnClickListener { refreshView(inverterId) }
-        logOut.setOnClickListener { showLogoutDialog() }
+        refresh.setOnClickListener(RemoteSetExtraClickListener(this, 3))
+        logOut.setOnClickListener(RemoteSetAltClickListener(this, 2))
         backPlant.setOnClickListener {
             com.blankj.utilcode.util.a_2.d(UserSettingsActivity::class.java)
         }
-        back.setOnClickListener { requireActivity().finish() }
-        tv_set_more.setOnClickListener {
-            val intent = Intent(activity, MoreSettingsActivity::class.java)
-            intent.putExtra("equipmentType", inverterPosition)
-            intent.putExtra("inverterId", inverterId)
-            intent.putExtra("inverterName", inverterName)
-            intent.putExtra("modelReplace", modelReplace)
-            com.blankj.utilcode.util.a_2.e(intent)
-        }
-        view.findViewById<Button>(R.id.fra_set_wifi).setOnClickListener {
-            com.blankj.utilcode.util.a_2.c(requireActivity(), WifiSetNewActivity::class.java)
-        }
+        back.setOnClickListener(RemoteSetOtherClickListener(this, 2))
+        tv_set_more.setOnClickListener(RemoteSetExtraClickListener(this, 4))
+        view.findViewById<Button>(R.id.fra_set_wifi).setOnClickListener(RemoteSetAltClickListener(this, 3))
         val holder = FragmentClickHolder()
         // 在高亮区域外画一圈虚线
         holder.fragment = HighlightDrawListener { canvas, rectF ->
@@ -288,7 +225,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
             // px.
             canvas.drawCircle(rectF.centerX(), rectF.centerY(), rectF.width() / 2 + 10, paint)
         }
-        holder.clickListener = View.OnClickListener { controller.a() }
+        holder.onClickListener = RemoteSetOtherClickListener(this, 3)
         val heightLightCam = com.app.hubert.guide.model.a_2()
         heightLightCam.a(view, holder)
         heightLightCam.c = R.layout.layout_paltform
@@ -342,7 +279,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         val dialogtext1 = layout.findViewById<TextView>(R.id.tv_title)
         dialogtext2.text = getString(R.string.new_pass)
         dialogtext1.text = getString(R.string.input_password)
-        cancel.setOnClickListener { dialog.dismiss() }
+        cancel.setOnClickListener(RemoteSetDialogClickListener(dialog, 3))
 
         submit.setOnClickListener {
 
@@ -1136,7 +1073,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         dialogtext1.text = getString(R.string.inverter_offline_msg)
         // The password field is hidden, so this dialog only confirms.
         dialogidtext1.visibility = View.GONE
-        cancel.setOnClickListener { dialog.dismiss() }
+        cancel.setOnClickListener(RemoteSetDialogClickListener(dialog, 2))
 
         submit.setOnClickListener {
             dialog.dismiss()
@@ -1202,7 +1139,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         val dialogtext1 = layout.findViewById<TextView>(R.id.tv_title)
         dialogtext2.text = getString(R.string.new_pass)
         dialogtext1.text = getString(R.string.input_password)
-        cancel.setOnClickListener { dialog.dismiss() }
+        cancel.setOnClickListener(RemoteSetDialogClickListener(dialog, 3))
         submit.setOnClickListener {
             dialog.dismiss()
             // The password gates MoreSettingsActivity. A wrong entry only shows a toast.
@@ -1219,4 +1156,180 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         }
     }
 
+    /**
+     * Click bodies the listener classes of this package (RemoteSet*ClickListener,
+     * RemoteSetDialogClickListener) dispatch to.
+     */
+    companion object {
+        @JvmStatic
+        fun validateS4Input(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            // Input must lie in 0..600 before the online check runs.
+            if (!inputMinMaxIsCorrect(s4, 0, 600)) {
+                return@with
+            }
+            isDeviceOline(LoadNetS4Action(this))
+        }
+
+        @JvmStatic
+        fun validateS5Input(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            if (!inputMinMaxIsCorrect(requireView().findViewById(R.id.s5), 0, 320)) {
+                return@with
+            }
+            isDeviceOline(S5LoadAction(this))
+        }
+
+        @JvmStatic
+        fun validateS6Input(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            if (!inputMinMaxIsCorrect(requireView().findViewById(R.id.s6), 0, 320)) {
+                return@with
+            }
+            isDeviceOline(S6LoadAction(this))
+        }
+
+        @JvmStatic
+        fun validateS7Input(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            if (!inputMinMaxIsCorrect(requireView().findViewById(R.id.s7), 0, 65)) {
+                return@with
+            }
+            isDeviceOline(S7LoadAction(this))
+        }
+
+        @JvmStatic
+        fun validateS8Input(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            if (!inputMinMaxIsCorrect(requireView().findViewById(R.id.s8), 0, 65)) {
+                return@with
+            }
+            isDeviceOline(S8LoadAction(this))
+        }
+
+        @JvmStatic
+        fun validateS9Input(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            if (!inputMinMaxIsCorrect(requireView().findViewById(R.id.s9), 0, 100)) {
+                return@with
+            }
+            isDeviceOline(S9LoadAction(this))
+        }
+
+        @JvmStatic
+        fun requireOnlineCheckA(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            isDeviceOline(Button10ToggleAction(this))
+        }
+
+        @JvmStatic
+        fun requireOnlineCheckB(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            isDeviceOline(UpdateServiceTimeAction(this))
+        }
+
+        @JvmStatic
+        fun requireOnlineCheckC(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            isDeviceOline(ReplaceOrRestartAction(this))
+        }
+
+        @JvmStatic
+        fun requireOnlineCheckD(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            isDeviceOline(PassOrLoadAction(this))
+        }
+
+        @JvmStatic
+        fun requireOnlineCheckE(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            isDeviceOline(ForceToggleAction(this, view))
+        }
+
+        @JvmStatic
+        fun requireOnlineCheckF(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            isDeviceOline(SendDefaultAction(this))
+        }
+
+        @JvmStatic
+        fun requireOnlineCheckG(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            isDeviceOline(RefreshUpdateListAction(this))
+        }
+
+        @JvmStatic
+        fun requireOnlineCheckH(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            isDeviceOline(ShutdownSwitchAction(this))
+        }
+
+        @JvmStatic
+        fun openChargingPage(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            val intent = Intent(activity, ChargingActivity::class.java)
+            intent.putExtra("inverterId", inverterId)
+            intent.putExtra("inverterName", inverterName)
+            activity?.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun openApLinkPage(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            val intent: Intent
+            // isApLink decides the setup screen: "2" opens BLE, "1" opens WifiSetOtherActivity,
+            // and anything else opens WifiSetNewActivity with version 7.
+            if ("2" == isApLink(collectorName)) {
+                intent = Intent(activity, PridaLixActivity::class.java)
+            } else if ("1" == isApLink(collectorName)) {
+                intent = Intent(activity, WifiSetOtherActivity::class.java)
+            } else {
+                intent = Intent(activity, WifiSetNewActivity::class.java)
+                intent.putExtra("EXTRA_SMARTLINK_VERSION", 7)
+            }
+            startActivity(intent)
+        }
+
+        @JvmStatic
+        fun openTripleCameraPage(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            val intent = Intent(activity, TripleCameraSetUpActivity::class.java)
+            intent.putExtra("inverterId", inverterId)
+            intent.putExtra("inverterName", inverterName)
+            activity?.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun openMoreSettingsPage(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            val intent = Intent(activity, MoreSettingsActivity::class.java)
+            intent.putExtra("equipmentType", inverterPosition)
+            intent.putExtra("inverterId", inverterId)
+            intent.putExtra("inverterName", inverterName)
+            intent.putExtra("modelReplace", modelReplace)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun openWifiSetNewPage(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            com.blankj.utilcode.util.ActivityUtils.startActivity(requireActivity(), WifiSetNewActivity::class.java)
+        }
+
+        @JvmStatic
+        fun showSetPassDialog(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            showSetPass()
+        }
+
+        @JvmStatic
+        fun refreshInverterView(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            refreshView(inverterId)
+        }
+
+        @JvmStatic
+        fun showLogoutDialogClick(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            showLogoutDialog()
+        }
+
+        @JvmStatic
+        fun finishActivityClick(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            requireActivity().finish()
+        }
+
+        @JvmStatic
+        fun runGuideControllerAction(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            controller.remove()
+        }
+
+        @JvmStatic
+        fun dismissCustomizeDialog(dialog: AlertDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissPassDialog(dialog: AlertDialog, view: View) {
+            dialog.dismiss()
+        }
+    }
 }
