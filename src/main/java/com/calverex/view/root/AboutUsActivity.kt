@@ -1,5 +1,7 @@
 package com.calverex.view.root
 
+import ui.listeners.ViewClickRouter
+import android.view.View
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.calverex.databinding.ActivityAboutUsBinding
@@ -11,8 +13,17 @@ class AboutUsActivity : AppCompatActivity(){
         binding= ActivityAboutUsBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Tapping the logo closes this screen and returns to whatever was beneath it.
-        binding.logoImage.setOnClickListener { finish() }
+        binding.logoImage.setOnClickListener(ViewClickRouter(this, 13))
 
     }
 
+    /**
+     * Click bodies the listener classes dispatch to.
+     */
+    companion object {
+        @JvmStatic
+        fun onBackClick(activity: AboutUsActivity, view: View) = with(activity) {
+            finish()
+        }
+    }
 }

@@ -236,71 +236,29 @@ class BasicSetActivity : FragmentActivity() {
         Log.d("tag", "inverterName:$inverterName")
 
         // 返回
-        findViewById<ImageView>(R.id.backImageView).setOnClickListener {
-            finish()
-        }
+        findViewById<ImageView>(R.id.backImageView).setOnClickListener(BasicSetClickHandler4(this, 0))
 
-        findViewById<Button>(R.id.btn1).setOnClickListener {
-            onBatteryTypeClick(it)
-        }
-        findViewById<Button>(R.id.btn2).setOnClickListener {
-            onBatteryManufacturerClick(it)
-        }
-        findViewById<Button>(R.id.btn3).setOnClickListener {
-            onBatteryCommunicationClick(it)
-        }
-        findViewById<Button>(R.id.btn4).setOnClickListener {
-            onBatteryCapacityClick(it)
-        }
-        findViewById<Button>(R.id.btn5).setOnClickListener {
-            onDischargeCutoffClick(it)
-        }
-        findViewById<Button>(R.id.btn6).setOnClickListener {
-            onChargingCutoffClick(it)
-        }
-        findViewById<Button>(R.id.btn7).setOnClickListener {
-            onFloatingVoltageClick(it)
-        }
-        findViewById<Button>(R.id.base_hengya_btn).setOnClickListener {
-            onHengyaClick(it)
-        }
-        findViewById<Button>(R.id.btn8).setOnClickListener {
-            onDischargeSocClick(it)
-        }
-        findViewById<Button>(R.id.base_charge_soc_btn).setOnClickListener {
-            onChargeSocClick(it)
-        }
-        findViewById<Button>(R.id.btn9).setOnClickListener {
-            onS5RangeConfirm(it)
-        }
-        findViewById<Button>(R.id.btn10).setOnClickListener {
-            onBmsTypeClick(it)
-        }
-        findViewById<Button>(R.id.btn11).setOnClickListener {
-            onPvModeClick(it)
-        }
-        findViewById<Button>(R.id.btn12).setOnClickListener {
-            onS12Confirm(it)
-        }
-        findViewById<Button>(R.id.btn13).setOnClickListener {
-            onS13Confirm(it)
-        }
+        findViewById<Button>(R.id.btn1).setOnClickListener(BasicSetClickHandler1(this, 2))
+        findViewById<Button>(R.id.btn2).setOnClickListener(BasicSetClickHandler3(this, 3))
+        findViewById<Button>(R.id.btn3).setOnClickListener(BasicSetClickHandler1(this, 3))
+        findViewById<Button>(R.id.btn4).setOnClickListener(BasicSetClickHandler4(this, 4))
+        findViewById<Button>(R.id.btn5).setOnClickListener(BasicSetClickHandler2(this, 3))
+        findViewById<Button>(R.id.btn6).setOnClickListener(BasicSetClickHandler3(this, 4))
+        findViewById<Button>(R.id.btn7).setOnClickListener(BasicSetClickHandler1(this, 4))
+        findViewById<Button>(R.id.base_hengya_btn).setOnClickListener(BasicSetClickHandler4(this, 5))
+        findViewById<Button>(R.id.btn8).setOnClickListener(BasicSetClickHandler2(this, 4))
+        findViewById<Button>(R.id.base_charge_soc_btn).setOnClickListener(BasicSetClickHandler2(this, 0))
+        findViewById<Button>(R.id.btn9).setOnClickListener(BasicSetClickHandler3(this, 0))
+        findViewById<Button>(R.id.btn10).setOnClickListener(BasicSetClickHandler1(this, 0))
+        findViewById<Button>(R.id.btn11).setOnClickListener(BasicSetClickHandler4(this, 1))
+        findViewById<Button>(R.id.btn12).setOnClickListener(BasicSetClickHandler4(this, 2))
+        findViewById<Button>(R.id.btn13).setOnClickListener(BasicSetClickHandler3(this, 1))
 
-        findViewById<Button>(R.id.base_gh5k_set1_btn).setOnClickListener {
-            onGh5kSet1Click(it)
-        }
-        findViewById<Button>(R.id.base_gh5k_set2_btn).setOnClickListener {
-            onGh5kSet2Click(it)
-        }
-        findViewById<Button>(R.id.base_gh5k_set3_btn).setOnClickListener {
-            onGh5kSet3Click(it)
-        }
-        findViewById<Button>(R.id.base_gh5k_set4_btn).setOnClickListener {
-            onGh5kSet4Click(it)
-        }
-        findViewById<Button>(R.id.base_gh5k_set5_btn).setOnClickListener {
-            onGh5kSet5Click(it)
-        }
+        findViewById<Button>(R.id.base_gh5k_set1_btn).setOnClickListener(BasicSetClickHandler1(this, 1))
+        findViewById<Button>(R.id.base_gh5k_set2_btn).setOnClickListener(BasicSetClickHandler2(this, 1))
+        findViewById<Button>(R.id.base_gh5k_set3_btn).setOnClickListener(BasicSetClickHandler2(this, 2))
+        findViewById<Button>(R.id.base_gh5k_set4_btn).setOnClickListener(BasicSetClickHandler3(this, 2))
+        findViewById<Button>(R.id.base_gh5k_set5_btn).setOnClickListener(BasicSetClickHandler4(this, 3))
 
         // 轮询设置结果，最多10次
         mRunnable = Runnable {
@@ -584,5 +542,73 @@ class BasicSetActivity : FragmentActivity() {
             "0"-> online()
             "2"-> ToastUtils.e(resources.getString(R.string.network_error))
         }
+    }
+
+    /** Click bodies BasicSetClickHandler1..4 dispatch to. */
+    companion object {
+        @JvmStatic
+        fun onBmsTypeClick(activity: BasicSetActivity, view: View) = activity.onBmsTypeClick(view)
+
+        @JvmStatic
+        fun onGh5kSet1Click(activity: BasicSetActivity, view: View) = activity.onGh5kSet1Click(view)
+
+        @JvmStatic
+        fun onBatteryTypeClick(activity: BasicSetActivity, view: View) = activity.onBatteryTypeClick(view)
+
+        @JvmStatic
+        fun onBatteryCommunicationClick(activity: BasicSetActivity, view: View) = activity.onBatteryCommunicationClick(view)
+
+        @JvmStatic
+        fun onFloatingVoltageClick(activity: BasicSetActivity, view: View) = activity.onFloatingVoltageClick(view)
+
+        @JvmStatic
+        fun onChargeSocClick(activity: BasicSetActivity, view: View) = activity.onChargeSocClick(view)
+
+        @JvmStatic
+        fun onGh5kSet2Click(activity: BasicSetActivity, view: View) = activity.onGh5kSet2Click(view)
+
+        @JvmStatic
+        fun onGh5kSet3Click(activity: BasicSetActivity, view: View) = activity.onGh5kSet3Click(view)
+
+        @JvmStatic
+        fun onDischargeCutoffClick(activity: BasicSetActivity, view: View) = activity.onDischargeCutoffClick(view)
+
+        @JvmStatic
+        fun onDischargeSocClick(activity: BasicSetActivity, view: View) = activity.onDischargeSocClick(view)
+
+        @JvmStatic
+        fun onS5RangeConfirm(activity: BasicSetActivity, view: View) = activity.onS5RangeConfirm(view)
+
+        @JvmStatic
+        fun onS13Confirm(activity: BasicSetActivity, view: View) = activity.onS13Confirm(view)
+
+        @JvmStatic
+        fun onGh5kSet4Click(activity: BasicSetActivity, view: View) = activity.onGh5kSet4Click(view)
+
+        @JvmStatic
+        fun onBatteryManufacturerClick(activity: BasicSetActivity, view: View) = activity.onBatteryManufacturerClick(view)
+
+        @JvmStatic
+        fun onChargingCutoffClick(activity: BasicSetActivity, view: View) = activity.onChargingCutoffClick(view)
+
+        @JvmStatic
+        fun onBackClick(activity: BasicSetActivity, view: View) {
+            activity.finish()
+        }
+
+        @JvmStatic
+        fun onPvModeClick(activity: BasicSetActivity, view: View) = activity.onPvModeClick(view)
+
+        @JvmStatic
+        fun onSet3FragmentClick(activity: BasicSetActivity, view: View) = activity.onS12Confirm(view)
+
+        @JvmStatic
+        fun onGh5kSet5Click(activity: BasicSetActivity, view: View) = activity.onGh5kSet5Click(view)
+
+        @JvmStatic
+        fun onBatteryCapacityClick(activity: BasicSetActivity, view: View) = activity.onBatteryCapacityClick(view)
+
+        @JvmStatic
+        fun onHengyaClick(activity: BasicSetActivity, view: View) = activity.onHengyaClick(view)
     }
 }

@@ -1,5 +1,8 @@
 package com.calverex.view.root
 
+import ui.listeners.ViewClickRouter
+import com.calverex.dialog.ClickRouter
+import android.view.View
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.ToastUtils
@@ -22,8 +25,8 @@ class ChangePasswordActivity: AppCompatActivity(){
     }
 
     private fun initView() {
-        binding.backImage.setOnClickListener { finish() }
-        binding.submitButton.setOnClickListener { changePassword() }
+        binding.backImage.setOnClickListener(ClickRouter(this, 10))
+        binding.submitButton.setOnClickListener(ViewClickRouter(this, 14))
     }
 
     fun changePassword() {
@@ -72,6 +75,18 @@ class ChangePasswordActivity: AppCompatActivity(){
         })
 }
 
+    /**
+     * Click bodies the listener classes dispatch to.
+     */
+    companion object {
+        @JvmStatic
+        fun handleClick(activity: ChangePasswordActivity, view: View) = with(activity) {
+            finish()
+        }
 
-
+        @JvmStatic
+        fun onSubmitClick(activity: ChangePasswordActivity, view: View) = with(activity) {
+            changePassword()
+        }
+    }
 }

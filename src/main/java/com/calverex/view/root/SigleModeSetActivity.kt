@@ -1,5 +1,7 @@
 package com.calverex.view.root
 
+import ui.listeners.ViewClickRouter
+import ui.listeners.ActivityClickRouter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -74,15 +76,11 @@ class SigleModeSetActivity : FragmentActivity() {
         inverterName = this.intent?.getStringExtra("inverterName").toString()
 
         val backImageView: ImageView = findViewById(R.id.backImageView)
-        backImageView.setOnClickListener { finish() }
+        backImageView.setOnClickListener(SingleModeSetClickHandler(this, 0))
         val btn1: Button = findViewById(R.id.btn1)
         // Each button sends its own type code, 200 to 203, with the selected position of its
         // spinner as msg.
-        btn1.setOnClickListener {
-            isDeviceOline {
-                sendCmd(200, findViewById<ReSpinner>(R.id.s1).selectedItemPosition)
-            }
-        }
+        btn1.setOnClickListener(ViewClickRouter(this, 15))
         val btn2: Button = findViewById(R.id.btn2)
         btn2.setOnClickListener {
             isDeviceOline {
@@ -90,17 +88,9 @@ class SigleModeSetActivity : FragmentActivity() {
             }
         }
         val btn3: Button = findViewById(R.id.btn3)
-        btn3.setOnClickListener {
-            isDeviceOline {
-                sendCmd(202, findViewById<ReSpinner>(R.id.s3).selectedItemPosition)
-            }
-        }
+        btn3.setOnClickListener(ActivityClickRouter(this, 13))
         val btn4: Button = findViewById(R.id.btn4)
-        btn4.setOnClickListener {
-            isDeviceOline {
-                sendCmd(203, findViewById<ReSpinner>(R.id.s4).selectedItemPosition)
-            }
-        }
+        btn4.setOnClickListener(SingleModeSetClickHandler(this, 1))
 
 
         // Polls the set state again, giving up after 10 attempts
@@ -252,4 +242,34 @@ class SigleModeSetActivity : FragmentActivity() {
         }
     }
 
+    /**
+     * Click bodies the listener classes dispatch to.
+     */
+    companion object {
+        @JvmStatic
+        fun onBackClick(activity: SigleModeSetActivity, view: View) = with(activity) {
+            finish()
+        }
+
+        @JvmStatic
+        fun onMasterSlaveSubmitClick(activity: SigleModeSetActivity, view: View) = with(activity) {
+            isDeviceOline {
+                sendCmd(200, findViewById<ReSpinner>(R.id.s1).selectedItemPosition)
+            }
+        }
+
+        @JvmStatic
+        fun onGridParallelSubmitClick(activity: SigleModeSetActivity, view: View) = with(activity) {
+            isDeviceOline {
+                sendCmd(202, findViewById<ReSpinner>(R.id.s3).selectedItemPosition)
+            }
+        }
+
+        @JvmStatic
+        fun onPhaseSubmitClick(activity: SigleModeSetActivity, view: View) = with(activity) {
+            isDeviceOline {
+                sendCmd(203, findViewById<ReSpinner>(R.id.s4).selectedItemPosition)
+            }
+        }
+    }
 }

@@ -1,5 +1,8 @@
 package com.calverex.view.root
 
+import ui.listeners.ViewClickRouter
+import ui.listeners.ActivityClickRouter
+import com.calverex.dialog.ClickRouter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -164,33 +167,11 @@ class ThreeModeSetActivity : FragmentActivity() {
         // requests still get a value.
         inverterId = java.lang.String.valueOf(intent?.getStringExtra("inverterId"))
         inverterName = java.lang.String.valueOf(intent?.getStringExtra("inverterName"))
-        findViewById<ImageView>(R.id.backImageView).setOnClickListener {
-            finish()
-        }
-        findViewById<Button>(R.id.btn1).setOnClickListener {
-            //发送：主从机
-            isDeviceOline {
-                sendCmd(200, findViewById<ReSpinner>(R.id.s1).selectedItemPosition)
-            }
-        }
-        findViewById<Button>(R.id.btn2).setOnClickListener {
-            //发送：通讯地址
-            isDeviceOline {
-                sendCmd(201, findViewById<ReSpinner>(R.id.s2).selectedItemPosition)
-            }
-        }
-        findViewById<Button>(R.id.btn3).setOnClickListener {
-            //发送：并离网
-            isDeviceOline {
-                sendCmd(202, findViewById<ReSpinner>(R.id.s3).selectedItemPosition)
-            }
-        }
-        findViewById<Button>(R.id.btn4).setOnClickListener {
-            //发送：相位
-            isDeviceOline {
-                sendCmd(203, findViewById<ReSpinner>(R.id.s4).selectedItemPosition)
-            }
-        }
+        findViewById<ImageView>(R.id.backImageView).setOnClickListener(ThreeModeSetClickHandler(this, 0))
+        findViewById<Button>(R.id.btn1).setOnClickListener(ActivityClickRouter(this, 14))
+        findViewById<Button>(R.id.btn2).setOnClickListener(ClickRouter(this, 11))
+        findViewById<Button>(R.id.btn3).setOnClickListener(ViewClickRouter(this, 16))
+        findViewById<Button>(R.id.btn4).setOnClickListener(ThreeModeSetClickHandler(this, 1))
         // Polling loop: count rises before the check, so a command gets at most ten status
         // queries, the first right after sending and then up to nine one second apart. The tenth
         // firing reports failure instead of querying again.
@@ -257,5 +238,47 @@ class ThreeModeSetActivity : FragmentActivity() {
         showLongToast(this, R.string.ble_11)
         mRunnable?.let { mHandler.removeCallbacks(it) }
         count = 0
+    }
+
+    /**
+     * Click bodies the listener classes dispatch to.
+     */
+    companion object {
+        @JvmStatic
+        fun onBackClick(activity: ThreeModeSetActivity, view: View) = with(activity) {
+            finish()
+        }
+
+        @JvmStatic
+        fun sendMasterSlaveCmd(activity: ThreeModeSetActivity, view: View) = with(activity) {
+            //发送：主从机
+            isDeviceOline {
+                sendCmd(200, findViewById<ReSpinner>(R.id.s1).selectedItemPosition)
+            }
+        }
+
+        @JvmStatic
+        fun handleClick(activity: ThreeModeSetActivity, view: View) = with(activity) {
+            //发送：通讯地址
+            isDeviceOline {
+                sendCmd(201, findViewById<ReSpinner>(R.id.s2).selectedItemPosition)
+            }
+        }
+
+        @JvmStatic
+        fun sendGridParallelCmd(activity: ThreeModeSetActivity, view: View) = with(activity) {
+            //发送：并离网
+            isDeviceOline {
+                sendCmd(202, findViewById<ReSpinner>(R.id.s3).selectedItemPosition)
+            }
+        }
+
+        @JvmStatic
+        fun sendPhaseCmd(activity: ThreeModeSetActivity, view: View) = with(activity) {
+            //发送：相位
+            isDeviceOline {
+                sendCmd(203, findViewById<ReSpinner>(R.id.s4).selectedItemPosition)
+            }
+        }
     }
 }

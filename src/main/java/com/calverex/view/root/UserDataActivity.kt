@@ -1,5 +1,7 @@
 package com.calverex.view.root
 
+import ui.listeners.ViewClickRouter
+import com.calverex.dialog.ClickRouter
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -13,6 +15,7 @@ import android.os.Parcelable
 import android.provider.MediaStore
 import android.util.Log
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -147,12 +150,7 @@ class UserDataActivity : AppCompatActivity() {
             bottomSheetDialog.dismiss()
         }
         // 从相册选择图片
-        view.findViewById<TextView>(R.id.tvPickPic).setOnClickListener {
-            val intent = Intent(Intent.ACTION_PICK, null)
-            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
-            startActivityForResult(intent, 1)
-            bottomSheetDialog.dismiss()
-        }
+        view.findViewById<TextView>(R.id.tvPickPic).setOnClickListener(ViewClickRouter(this, 17))
         // 拍照
         view.findViewById<TextView>(R.id.tvTakePhoto).setOnClickListener {
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
@@ -166,14 +164,13 @@ class UserDataActivity : AppCompatActivity() {
             startActivityForResult(intent, 2)
             bottomSheetDialog.dismiss()
         }
-        binding.ivArrow.setOnClickListener { finish() }
+        binding.ivArrow.setOnClickListener(UserDataClickHandler(this, 1))
         binding.nameRow.setOnClickListener { }
         binding.weightRow.setOnClickListener { }
         binding.heightRow.setOnClickListener { }
-        binding.button.setOnClickListener { editUserData() }
-        binding.birthdayRow.setOnClickListener {
-            ActivityUtils.startActivity(ChangePasswordActivity::class.java)
-        }
+        binding.button.setOnClickListener(UserDataClickHandler(this, 0))
+        binding.birthdayRow.setOnClickListener(ClickRouter(this, 12))
+        binding.avatarView.setOnClickListener { bottomSheetDialog.show() }
     }
 
     @SuppressLint("CheckResult")
@@ -204,17 +201,7 @@ class UserDataActivity : AppCompatActivity() {
     ) {
         // The three options are the positions chosen in each column. They index the same lists
         // built in initAddressPicker.
-        val listener = OnOptionsSelectListener { options1, options2, options3, _ ->
-            val pickerViewText = areaItems[options1][options2][options3].pickerViewText
-            // Only the picker sets these fields. If it is never opened, editUserData sends their
-            // initial values.
-            timeZone = areaItems[options1][options2][options3].obj
-            countryEnglish = areaItems[options1][options2][options3].textvalue
-            continents = provinceItems[options1].code
-            regions = cityItems[options1][options2].code
-            countrys = areaItems[options1][options2][options3].code
-            binding.genderText.setText(pickerViewText)
-        }
+        val listener = UserDataPickerListener(provinceItems, cityItems, areaItems, this)
         val pvOptions = OptionsPickerBuilder(this, listener)
                 .setDividerColor(Color.BLACK)
                 .setTextColorCenter(Color.BLACK)
@@ -385,6 +372,52 @@ class UserDataActivity : AppCompatActivity() {
                 ),
                 10
             )
+        }
+    }
+
+    /**
+     * Click bodies the listener classes dispatch to.
+     */
+    companion object {
+        @JvmStatic
+        fun finishActivity(activity: UserDataActivity, view: View) = with(activity) {
+            finish()
+        }
+
+        @JvmStatic
+        fun saveUserData(activity: UserDataActivity, view: View) = with(activity) {
+            editUserData()
+        }
+
+        @JvmStatic
+        fun handleClick(activity: UserDataActivity, view: View) = with(activity) {
+            ActivityUtils.startActivity(ChangePasswordActivity::class.java)
+        }
+
+        @JvmStatic
+        fun pickImageFromGallery(activity: UserDataActivity, view: View) = with(activity) {
+            val intent = Intent(Intent.ACTION_PICK, null)
+            intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
+            startActivityForResult(intent, 1)
+            bottomSheetDialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onAddressSelected(
+            provinceItems: List<Json2Bean.AddressInfoPO>,
+            cityItems: List<List<Json2Bean.AddressInfoPO>>,
+            areaItems: List<List<List<Json2Bean.AddressInfoPO>>>,
+            activity: UserDataActivity, options1: Int, options2: Int, options3: Int, v: View?
+        ) = with(activity) {
+            val pickerViewText = areaItems[options1][options2][options3].pickerViewText
+            // Only the picker sets these fields. If it is never opened, editUserData sends their
+            // initial values.
+            timeZone = areaItems[options1][options2][options3].obj
+            countryEnglish = areaItems[options1][options2][options3].textvalue
+            continents = provinceItems[options1].code
+            regions = cityItems[options1][options2].code
+            countrys = areaItems[options1][options2][options3].code
+            binding.genderText.setText(pickerViewText)
         }
     }
 }

@@ -83,39 +83,19 @@ class WeiNISetActivity : FragmentActivity() {
         getDeviceParams()
 
         // Return
-        findViewById<ImageView>(R.id.backImageView).setOnClickListener {
-            onBackClick(this,it)
-        }
+        findViewById<ImageView>(R.id.backImageView).setOnClickListener(WeiNISetClickListener(this, 0))
 
-        findViewById<Button>(R.id.btn4).setOnClickListener {
-            onStartTimeClick(this,it)
-        }
-        findViewById<Button>(R.id.btn5).setOnClickListener {
-            onGridVoltageHighClick(this,it)
-        }
-        findViewById<Button>(R.id.btn6).setOnClickListener {
-            onGridVoltageLowClick(this,it)
-        }
-        findViewById<Button>(R.id.btn7).setOnClickListener {
-            onGridFrequencyLowClick(this,it)
-        }
-        findViewById<Button>(R.id.btn8).setOnClickListener {
-            onGridFrequencyHighClick(this,it)
-        }
-        findViewById<Button>(R.id.btn9).setOnClickListener {
-            onPowerLimitClick(this,it)
-        }
-        findViewById<Button>(R.id.btn11).setOnClickListener {
-            onSendResetClick(this,it)
-        }
-        findViewById<Button>(R.id.btn12).setOnClickListener {
-            onPresetClick(this,it)
-        }
+        findViewById<Button>(R.id.btn4).setOnClickListener(WeiNISetAltClickListener(this, 0))
+        findViewById<Button>(R.id.btn5).setOnClickListener(WeiNISetClickHandler1(this, 0))
+        findViewById<Button>(R.id.btn6).setOnClickListener(WeiNISetClickListener(this, 1))
+        findViewById<Button>(R.id.btn7).setOnClickListener(WeiNISetClickHandler2(this, 0))
+        findViewById<Button>(R.id.btn8).setOnClickListener(WeiNISetAltClickListener(this, 1))
+        findViewById<Button>(R.id.btn9).setOnClickListener(WeiNISetClickHandler1(this, 1))
+        findViewById<Button>(R.id.btn11).setOnClickListener(WeiNISetClickHandler2(this, 1))
+        findViewById<Button>(R.id.btn12).setOnClickListener(WeiNISetAltClickListener(this, 2))
 
         // 开机开关
-        button10.setOnClickListener {
-            onToggleSwitchClick(this,it)
-        }
+        button10.setOnClickListener(WeiNISetClickListener(this, 2))
 
         // Only getSetState posts this runnable. It is the single retry path for polling.
         mRunnable = Runnable {
@@ -286,11 +266,15 @@ class WeiNISetActivity : FragmentActivity() {
         }
     }
 
-    private fun onBackClick(activity: WeiNISetActivity, view: View) {
+    /** Click bodies the WeiNISet*Click* listener classes dispatch to. */
+    companion object {
+    @JvmStatic
+    fun onBackClick(activity: WeiNISetActivity, view: View) {
         activity.finish()
     }
 
-    private fun onStartTimeClick(activity: WeiNISetActivity, view: View) {
+    @JvmStatic
+    fun onStartTimeClick(activity: WeiNISetActivity, view: View) {
         val input = activity.findViewById<EditText>(R.id.s4)
         // Start time accepts 0 to 600 inclusive and is sent as the raw text.
         if (!activity.inputMinMaxIsCorrect(input, 0, 600)) return
@@ -299,7 +283,8 @@ class WeiNISetActivity : FragmentActivity() {
         }
     }
 
-    private fun onGridVoltageHighClick(activity: WeiNISetActivity, view: View) {
+    @JvmStatic
+    fun onGridVoltageHighClick(activity: WeiNISetActivity, view: View) {
         val input = activity.findViewById<EditText>(R.id.s5)
         if (!activity.inputMinMaxIsCorrect(input, 0, 320)) return
         activity.isDeviceOline {
@@ -307,7 +292,8 @@ class WeiNISetActivity : FragmentActivity() {
         }
     }
 
-    private fun onGridVoltageLowClick(activity: WeiNISetActivity, view: View) {
+    @JvmStatic
+    fun onGridVoltageLowClick(activity: WeiNISetActivity, view: View) {
         val input = activity.findViewById<EditText>(R.id.s6)
         if (!activity.inputMinMaxIsCorrect(input, 0, 320)) return
         activity.isDeviceOline {
@@ -315,7 +301,8 @@ class WeiNISetActivity : FragmentActivity() {
         }
     }
 
-    private fun onGridFrequencyLowClick(activity: WeiNISetActivity, view: View) {
+    @JvmStatic
+    fun onGridFrequencyLowClick(activity: WeiNISetActivity, view: View) {
         val input = activity.findViewById<EditText>(R.id.s7)
         if (!activity.inputMinMaxIsCorrect(input, 0, 65)) return
         activity.isDeviceOline {
@@ -325,7 +312,8 @@ class WeiNISetActivity : FragmentActivity() {
         }
     }
 
-    private fun onGridFrequencyHighClick(activity: WeiNISetActivity, view: View) {
+    @JvmStatic
+    fun onGridFrequencyHighClick(activity: WeiNISetActivity, view: View) {
         val input = activity.findViewById<EditText>(R.id.s8)
         if (!activity.inputMinMaxIsCorrect(input, 0, 65)) return
         activity.isDeviceOline {
@@ -334,7 +322,8 @@ class WeiNISetActivity : FragmentActivity() {
         }
     }
 
-    private fun onPowerLimitClick(activity: WeiNISetActivity, view: View) {
+    @JvmStatic
+    fun onPowerLimitClick(activity: WeiNISetActivity, view: View) {
         val input = activity.findViewById<EditText>(R.id.s9)
         if (!activity.inputMinMaxIsCorrect(input, 0, 100)) return
         activity.isDeviceOline {
@@ -345,7 +334,8 @@ class WeiNISetActivity : FragmentActivity() {
         }
     }
 
-    private fun onToggleSwitchClick(activity: WeiNISetActivity, view: View) {
+    @JvmStatic
+    fun onToggleSwitchClick(activity: WeiNISetActivity, view: View) {
         activity.isDeviceOline {
             // When the click listener runs, the Switch has already toggled, so isChecked holds the
             // new state. Checked sends "0" and unchecked sends "1".
@@ -354,14 +344,16 @@ class WeiNISetActivity : FragmentActivity() {
         }
     }
 
-    private fun onPresetClick(activity: WeiNISetActivity, view: View) {
+    @JvmStatic
+    fun onPresetClick(activity: WeiNISetActivity, view: View) {
         activity.isDeviceOline {
             val values = "100"
             activity.sendCmd(163, values)
         }
     }
 
-    private fun onSendResetClick(activity: WeiNISetActivity, view: View) {
+    @JvmStatic
+    fun onSendResetClick(activity: WeiNISetActivity, view: View) {
         activity.isDeviceOline {
             val values = "0"
             activity.sendCmd(178, values)
@@ -376,5 +368,6 @@ class WeiNISetActivity : FragmentActivity() {
         } else {
             activity.getSetState()
         }
+    }
     }
 }

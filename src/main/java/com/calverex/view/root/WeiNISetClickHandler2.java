@@ -20,7 +20,7 @@ public final class WeiNISetClickHandler2 implements View.OnClickListener {
                 WeiNISetActivity.onGridFrequencyLowClick(activity, view);
                 return;
             default:
-                WeiNISetActivity.onSendresetClick(activity, view);
+                WeiNISetActivity.onSendResetClick(activity, view);
         }
     }
 }

@@ -181,42 +181,14 @@ class WorkModelSetActivity : FragmentActivity() {
         }
 
 
-        findViewById<Button>(R.id.btn1).setOnClickListener(View.OnClickListener { // 调用发送数据
-            if (!inputMinMaxIsCorrect(
-                    findViewById<EditText>(R.id.s1),
-                    0,
-                    6000
-                )
-            ) {
-                return@OnClickListener
-            }
-            isDeviceOline {
-                showLoading()
-                sendCmd(26, findViewById<EditText>(R.id.s1).text.toString())
-            }
-        })
+        findViewById<Button>(R.id.btn1).setOnClickListener(WorkModelSetExtraClickListener(this, 2))
 
 
-        findViewById<Button>(R.id.btn2).setOnClickListener(View.OnClickListener { // 调用发送数据
-            isDeviceOline {
-                showLoading()
-                sendCmd(7, findViewById<ReSpinner>(R.id.s2).selectedItemPosition)
-            }
-        })
+        findViewById<Button>(R.id.btn2).setOnClickListener(WorkModelSetOtherClickListener(this, 2))
 
-        findViewById<Button>(R.id.btn3).setOnClickListener(View.OnClickListener { // 调用发送数据
-            isDeviceOline {
-                showLoading()
-                sendCmd(27, findViewById<ReSpinner>(R.id.s3).selectedItemPosition)
-            }
-        })
+        findViewById<Button>(R.id.btn3).setOnClickListener(WorkModelSetClickListener(this, 3))
         //光伏
-        findViewById<Button>(R.id.act_pv_btn).setOnClickListener(View.OnClickListener { // 调用发送数据
-            isDeviceOline {
-                showLoading()
-                sendCmd(213, findViewById<ReSpinner>(R.id.act_pv_respinner).selectedItemPosition)
-            }
-        })
+        findViewById<Button>(R.id.act_pv_btn).setOnClickListener(WorkModelSetAltClickListener(this, 2))
 
         //充电模式
         findViewById<ReSpinner>(R.id.s4).setOnItemSelectedListener(object :
@@ -270,29 +242,7 @@ class WorkModelSetActivity : FragmentActivity() {
             override fun onNothingSelected(adapterView: AdapterView<*>?) {}
         })
 
-        findViewById<Button>(R.id.btn4).setOnClickListener(View.OnClickListener { // 调用发送数据
-            isDeviceOline {
-                showLoading()
-                // 充电模式
-                sendCmd(96, findViewById<ReSpinner>(R.id.s4).selectedItemPosition)
-                // s4_1 is enabled only when s4 is not at position 0. So the four charging times
-                // are sent only when the charging window is switched on.
-                if (findViewById<TextView>(R.id.s4_1).isEnabled()) {
-                    // The mode command goes first, then each time value 1 s apart. lifecycleScope
-                    // cancels the remaining sends if the activity is destroyed in between.
-                    lifecycleScope.launch {
-                        delay(1000) // 延迟1秒
-                        sendCmd(94, removecolon(findViewById<TextView>(R.id.s4_1).text.toString()))
-                        delay(1000) // 延迟1秒
-                        sendCmd(95, removecolon(findViewById<TextView>(R.id.s4_2).text.toString()))
-                        delay(1000)
-                        sendCmd(206, removecolon(findViewById<TextView>(R.id.s4_3).text.toString()))
-                        delay(1000)
-                        sendCmd(207, removecolon(findViewById<TextView>(R.id.s4_4).text.toString()))
-                    }
-                }
-            }
-        })
+        findViewById<Button>(R.id.btn4).setOnClickListener(WorkModelSetExtraClickListener(this, 3))
 
         //放电时段
         findViewById<ReSpinner>(R.id.s5).setOnItemSelectedListener(object :
@@ -342,28 +292,7 @@ class WorkModelSetActivity : FragmentActivity() {
             override fun onNothingSelected(adapterView: AdapterView<*>?) {}
         })
 
-        findViewById<Button>(R.id.btn5).setOnClickListener(View.OnClickListener { // 调用发送数据
-            isDeviceOline {
-                showLoading()
-                // 放电模式
-                sendCmd(59, findViewById<ReSpinner>(R.id.s5).selectedItemPosition)
-                // Same rule as the charging block. The discharge times are sent only when s5 is
-                // not at position 0.
-                if (findViewById<TextView>(R.id.s5_1).isEnabled()) {
-                    // Sent in the order 56, 57, 44, 45, 1 s apart, after the mode command 59.
-                    lifecycleScope.launch {
-                        delay(1000) // 延迟1秒
-                        sendCmd(56, removecolon(findViewById<TextView>(R.id.s5_1).text.toString()))
-                        delay(1000) // 延迟1秒
-                        sendCmd(57, removecolon(findViewById<TextView>(R.id.s5_2).text.toString()))
-                        delay(1000)
-                        sendCmd(44, removecolon(findViewById<TextView>(R.id.s5_3).text.toString()))
-                        delay(1000)
-                        sendCmd(45, removecolon(findViewById<TextView>(R.id.s5_4).text.toString()))
-                    }
-                }
-            }
-        })
+        findViewById<Button>(R.id.btn5).setOnClickListener(WorkModelSetOtherClickListener(this, 3))
 
         save_btn.setOnClickListener { // 调用发送数据
             Log.i("tag", "s66:" + s66.selectedItemPosition)
@@ -374,36 +303,22 @@ class WorkModelSetActivity : FragmentActivity() {
         }
 
 
-        findViewById<Button>(R.id.btn7).setOnClickListener(View.OnClickListener { // 调用发送数据
-            Log.i("tag", "s7:" + findViewById<ReSpinner>(R.id.s7).selectedItemPosition)
-            isDeviceOline {
-                showLoading()
-                sendCmd(212, findViewById<ReSpinner>(R.id.s7).selectedItemPosition)
-            }
-        }) //反逆流控制模式
+        findViewById<Button>(R.id.btn7).setOnClickListener(WorkModelSetAltClickListener(this, 3)) //反逆流控制模式
 
-        findViewById<Button>(R.id.btn8).setOnClickListener(View.OnClickListener { // 调用发送数据
-            Log.i("tag", "s8:" + findViewById<ReSpinner>(R.id.s8).selectedItemPosition)
-            isDeviceOline {
-                showLoading()
-                sendCmd(214, findViewById<ReSpinner>(R.id.s8).selectedItemPosition)
-            }
-        }) //发电机模式
+        findViewById<Button>(R.id.btn8).setOnClickListener(WorkModelSetExtraClickListener(this, 4)) //发电机模式
 
 
-        findViewById<TextView>(R.id.s4_1).setOnClickListener { time(it) }
-        findViewById<TextView>(R.id.s4_2).setOnClickListener { time(it) }
-        findViewById<TextView>(R.id.s4_3).setOnClickListener { time(it) }
-        findViewById<TextView>(R.id.s4_4).setOnClickListener { time(it) }
-        findViewById<TextView>(R.id.s5_1).setOnClickListener { time(it) }
-        findViewById<TextView>(R.id.s5_2).setOnClickListener { time(it) }
-        findViewById<TextView>(R.id.s5_3).setOnClickListener { time(it) }
-        findViewById<TextView>(R.id.s5_4).setOnClickListener { time(it) }
+        findViewById<TextView>(R.id.s4_1).setOnClickListener(WorkModelSetAltClickListener(this, 0))
+        findViewById<TextView>(R.id.s4_2).setOnClickListener(WorkModelSetExtraClickListener(this, 0))
+        findViewById<TextView>(R.id.s4_3).setOnClickListener(WorkModelSetOtherClickListener(this, 0))
+        findViewById<TextView>(R.id.s4_4).setOnClickListener(WorkModelSetClickListener(this, 1))
+        findViewById<TextView>(R.id.s5_1).setOnClickListener(WorkModelSetAltClickListener(this, 1))
+        findViewById<TextView>(R.id.s5_2).setOnClickListener(WorkModelSetExtraClickListener(this, 1))
+        findViewById<TextView>(R.id.s5_3).setOnClickListener(WorkModelSetOtherClickListener(this, 1))
+        findViewById<TextView>(R.id.s5_4).setOnClickListener(WorkModelSetClickListener(this, 2))
 
         //返回
-        findViewById<ImageView>(R.id.backImageView).setOnClickListener(View.OnClickListener {
-            finish()
-        })
+        findViewById<ImageView>(R.id.backImageView).setOnClickListener(WorkModelSetClickListener(this, 0))
         // Each run is one retry of the status poll. The first query comes straight from sendCmd,
         // so runs 1 to 9 query again and run 10 gives up. That allows at most 10 queries about 1 s
         // apart before the failure toast.
@@ -659,5 +574,160 @@ class WorkModelSetActivity : FragmentActivity() {
                     }
                 }
             })
+    }
+
+    /** Click bodies the WorkModelSet*ClickListener classes dispatch to. */
+    companion object {
+        @JvmStatic
+        fun saveInputPower(activity: WorkModelSetActivity, view: View) = with(activity) {
+            if (!inputMinMaxIsCorrect(
+                    findViewById<EditText>(R.id.s1),
+                    0,
+                    6000
+                )
+            ) {
+                return@with
+            }
+            isDeviceOline {
+                showLoading()
+                sendCmd(26, findViewById<EditText>(R.id.s1).text.toString())
+            }
+        }
+
+        @JvmStatic
+        fun sendS2Setting(activity: WorkModelSetActivity, view: View) = with(activity) {
+            isDeviceOline {
+                showLoading()
+                sendCmd(7, findViewById<ReSpinner>(R.id.s2).selectedItemPosition)
+            }
+        }
+
+        @JvmStatic
+        fun sendS3Setting(activity: WorkModelSetActivity, view: View) = with(activity) {
+            isDeviceOline {
+                showLoading()
+                sendCmd(27, findViewById<ReSpinner>(R.id.s3).selectedItemPosition)
+            }
+        }
+
+        @JvmStatic
+        fun sendPvMode(activity: WorkModelSetActivity, view: View) = with(activity) {
+            isDeviceOline {
+                showLoading()
+                sendCmd(213, findViewById<ReSpinner>(R.id.act_pv_respinner).selectedItemPosition)
+            }
+        }
+
+        @JvmStatic
+        fun sendChargeMode(activity: WorkModelSetActivity, view: View) = with(activity) {
+            isDeviceOline {
+                showLoading()
+                // 充电模式
+                sendCmd(96, findViewById<ReSpinner>(R.id.s4).selectedItemPosition)
+                // s4_1 is enabled only when s4 is not at position 0. So the four charging times
+                // are sent only when the charging window is switched on.
+                if (findViewById<TextView>(R.id.s4_1).isEnabled()) {
+                    // The mode command goes first, then each time value 1 s apart. lifecycleScope
+                    // cancels the remaining sends if the activity is destroyed in between.
+                    lifecycleScope.launch {
+                        delay(1000) // 延迟1秒
+                        sendCmd(94, removecolon(findViewById<TextView>(R.id.s4_1).text.toString()))
+                        delay(1000) // 延迟1秒
+                        sendCmd(95, removecolon(findViewById<TextView>(R.id.s4_2).text.toString()))
+                        delay(1000)
+                        sendCmd(206, removecolon(findViewById<TextView>(R.id.s4_3).text.toString()))
+                        delay(1000)
+                        sendCmd(207, removecolon(findViewById<TextView>(R.id.s4_4).text.toString()))
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun sendDischargeMode(activity: WorkModelSetActivity, view: View) = with(activity) {
+            isDeviceOline {
+                showLoading()
+                // 放电模式
+                sendCmd(59, findViewById<ReSpinner>(R.id.s5).selectedItemPosition)
+                // Same rule as the charging block. The discharge times are sent only when s5 is
+                // not at position 0.
+                if (findViewById<TextView>(R.id.s5_1).isEnabled()) {
+                    // Sent in the order 56, 57, 44, 45, 1 s apart, after the mode command 59.
+                    lifecycleScope.launch {
+                        delay(1000) // 延迟1秒
+                        sendCmd(56, removecolon(findViewById<TextView>(R.id.s5_1).text.toString()))
+                        delay(1000) // 延迟1秒
+                        sendCmd(57, removecolon(findViewById<TextView>(R.id.s5_2).text.toString()))
+                        delay(1000)
+                        sendCmd(44, removecolon(findViewById<TextView>(R.id.s5_3).text.toString()))
+                        delay(1000)
+                        sendCmd(45, removecolon(findViewById<TextView>(R.id.s5_4).text.toString()))
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun sendS7Setting(activity: WorkModelSetActivity, view: View) = with(activity) {
+            Log.i("tag", "s7:" + findViewById<ReSpinner>(R.id.s7).selectedItemPosition)
+            isDeviceOline {
+                showLoading()
+                sendCmd(212, findViewById<ReSpinner>(R.id.s7).selectedItemPosition)
+            }
+        }
+
+        @JvmStatic
+        fun sendS8Setting(activity: WorkModelSetActivity, view: View) = with(activity) {
+            Log.i("tag", "s8:" + findViewById<ReSpinner>(R.id.s8).selectedItemPosition)
+            isDeviceOline {
+                showLoading()
+                sendCmd(214, findViewById<ReSpinner>(R.id.s8).selectedItemPosition)
+            }
+        }
+
+        @JvmStatic
+        fun closeActivity(activity: WorkModelSetActivity, view: View) = with(activity) {
+            finish()
+        }
+
+        @JvmStatic
+        fun onTimePick10(activity: WorkModelSetActivity, view: View) = with(activity) {
+            time(view)
+        }
+
+        @JvmStatic
+        fun onTimePick11(activity: WorkModelSetActivity, view: View) = with(activity) {
+            time(view)
+        }
+
+        @JvmStatic
+        fun onTimePick12(activity: WorkModelSetActivity, view: View) = with(activity) {
+            time(view)
+        }
+
+        @JvmStatic
+        fun onTimePick13(activity: WorkModelSetActivity, view: View) = with(activity) {
+            time(view)
+        }
+
+        @JvmStatic
+        fun onTimePick14(activity: WorkModelSetActivity, view: View) = with(activity) {
+            time(view)
+        }
+
+        @JvmStatic
+        fun onTimePick15(activity: WorkModelSetActivity, view: View) = with(activity) {
+            time(view)
+        }
+
+        @JvmStatic
+        fun onTimePick16(activity: WorkModelSetActivity, view: View) = with(activity) {
+            time(view)
+        }
+
+        @JvmStatic
+        fun onTimePick17(activity: WorkModelSetActivity, view: View) = with(activity) {
+            time(view)
+        }
     }
 }

@@ -1,5 +1,7 @@
 package com.calverex.view.root.fragment
 
+import ui.listeners.ViewClickRouter
+import com.calverex.dialog.ClickRouter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -137,33 +139,8 @@ class LogFragment : AbstractFragment(), IFragProtocal {
         swipeRefreshLayout.setOnRefreshListener {
             refreshLogList()
         }
-        btn_plant_data.setOnClickListener {
-            logListView.visibility = View.VISIBLE
-            fragment_listChargeView.visibility = View.GONE
-            btn_charge_line.visibility = View.GONE
-            btn_plant_data_line.visibility = View.VISIBLE
-            btn_plant_data.setTextColor(
-                ColorResolver.getColor(
-                    R.color.basic_theme_color_8fba41))
-            btn_charge.setTextColor(
-                ColorResolver.getColor(
-                    R.color.basic_theme_color_646464))
-        }
-        btn_charge.setOnClickListener {
-            fragment_listChargeView.visibility = View.VISIBLE
-            logListView.visibility = View.GONE
-            btn_charge_line.visibility = View.VISIBLE
-            btn_plant_data_line.visibility = View.GONE
-            // The charge records are loaded for the current inverterName on every switch to this
-            // tab.
-            showCharge()
-            btn_plant_data.setTextColor(
-                ColorResolver.getColor(
-                    R.color.basic_theme_color_646464))
-            btn_charge.setTextColor(
-                ColorResolver.getColor(
-                    R.color.basic_theme_color_8fba41))
-        }
+        btn_plant_data.setOnClickListener(ClickRouter(this, 13))
+        btn_charge.setOnClickListener(ViewClickRouter(this, 18))
         return root
     }
 
@@ -273,5 +250,41 @@ class LogFragment : AbstractFragment(), IFragProtocal {
         }
         val adapter = RecordAdapter(rows)
         fragment_listChargeView.adapter = adapter
+    }
+
+    /**
+     * Click bodies the listener classes dispatch to.
+     */
+    companion object {
+        @JvmStatic
+        fun handleClick(fragment: LogFragment, view: View) = with(fragment) {
+            logListView.visibility = View.VISIBLE
+            fragment_listChargeView.visibility = View.GONE
+            btn_charge_line.visibility = View.GONE
+            btn_plant_data_line.visibility = View.VISIBLE
+            btn_plant_data.setTextColor(
+                ColorResolver.getColor(
+                    R.color.basic_theme_color_8fba41))
+            btn_charge.setTextColor(
+                ColorResolver.getColor(
+                    R.color.basic_theme_color_646464))
+        }
+
+        @JvmStatic
+        fun onChargeTabClick(fragment: LogFragment, view: View) = with(fragment) {
+            fragment_listChargeView.visibility = View.VISIBLE
+            logListView.visibility = View.GONE
+            btn_charge_line.visibility = View.VISIBLE
+            btn_plant_data_line.visibility = View.GONE
+            // The charge records are loaded for the current inverterName on every switch to this
+            // tab.
+            showCharge()
+            btn_plant_data.setTextColor(
+                ColorResolver.getColor(
+                    R.color.basic_theme_color_646464))
+            btn_charge.setTextColor(
+                ColorResolver.getColor(
+                    R.color.basic_theme_color_8fba41))
+        }
     }
 }

@@ -71,7 +71,7 @@ class RunningFragment: AbstractFragment(), IFragProtocal {
 
         //打开远程监控页面
         @JvmStatic
-        fun openRemoteDetailPage(fragment: RunningFragment, v: View) {
+        fun handleClick(fragment: RunningFragment, v: View) {
             val intent = Intent(fragment.activity, RemoteDetailMonitorActivity::class.java)
             intent.putExtra("inverterSn", fragment.inverterSn)
             intent.putExtra("inverterId", fragment.inverterId)

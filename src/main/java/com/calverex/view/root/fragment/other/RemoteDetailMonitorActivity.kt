@@ -1,5 +1,8 @@
 package com.calverex.view.root.fragment.other
 
+import ui.listeners.ViewClickRouter
+import ui.listeners.ActivityClickRouter
+import com.calverex.dialog.ClickRouter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
@@ -313,15 +316,9 @@ class RemoteDetailMonitorActivity : Activity() {
             findViewById<LinearLayout>(R.id.fadianliang).visible()
         }
 
-        findViewById<ImageView>(R.id.backImageView).setOnClickListener {
-            onBackClick(this, it)
-        }
-        findViewById<ToggleButton>(R.id.nowToggleButton).setOnClickListener {
-            onNowModeClick(this, it)
-        }
-        findViewById<ToggleButton>(R.id.electricToggleButton).setOnClickListener {
-            onElectricModeClick(this, it)
-        }
+        findViewById<ImageView>(R.id.backImageView).setOnClickListener(ActivityClickRouter(this, 16))
+        findViewById<ToggleButton>(R.id.nowToggleButton).setOnClickListener(ClickRouter(this, 15))
+        findViewById<ToggleButton>(R.id.electricToggleButton).setOnClickListener(ViewClickRouter(this, 20))
 
         // The first load always uses the real-time endpoint, because isChecked starts as true.
         getInverterDetail(inverterId,isChecked)
@@ -432,7 +429,8 @@ class RemoteDetailMonitorActivity : Activity() {
          * Sets both toggles by hand so exactly one is checked, then reloads from the real-time
          * endpoint and shows only the shishishuju section.
          */
-        private fun onNowModeClick(activity: RemoteDetailMonitorActivity, view: View) {
+        @JvmStatic
+        fun handleClick(activity: RemoteDetailMonitorActivity, view: View) {
             activity.findViewById<ToggleButton>(R.id.nowToggleButton).isChecked=true
             activity.findViewById<ToggleButton>(R.id.electricToggleButton).isChecked=false
             activity.isChecked=true
@@ -442,10 +440,11 @@ class RemoteDetailMonitorActivity : Activity() {
         }
 
         /**
-         * Mirror of onNowModeClick: checks only the electric toggle, reloads from the energy
+         * Mirror of handleClick (the now toggle): checks only the electric toggle, reloads from the energy
          * endpoint and shows only the fadianliang section.
          */
-        private fun onElectricModeClick(activity: RemoteDetailMonitorActivity, view: View) {
+        @JvmStatic
+        fun onElectricModeClick(activity: RemoteDetailMonitorActivity, view: View) {
             activity.findViewById<ToggleButton>(R.id.nowToggleButton).isChecked=false
             activity.findViewById<ToggleButton>(R.id.electricToggleButton).isChecked=true
             activity.isChecked=false
@@ -454,7 +453,8 @@ class RemoteDetailMonitorActivity : Activity() {
             activity.findViewById<LinearLayout>(R.id.fadianliang).visible()
         }
 
-        private fun onBackClick(activity: RemoteDetailMonitorActivity, view: View) {
+        @JvmStatic
+        fun onBackClick(activity: RemoteDetailMonitorActivity, view: View) {
             activity.finish()
         }
 
