@@ -1,5 +1,8 @@
 package com.calverex.view.root.fragment
 
+import ui.listeners.CheckedChangeRouterAlt
+import ui.listeners.CheckedChangeRouter
+import android.widget.CompoundButton
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -120,13 +123,7 @@ class OverviewFragment : AbstractFragment() {
         // loadBarData reads its formatter.
         Objects.requireNonNull(LanguageManager.instance)
         warnImageView = root.findViewById(R.id.warnImageView)
-        warnImageView.setOnClickListener {
-            // Index 2 must name the same page in the pager and the navigation menu. Both are
-            // switched together so the highlight follows the page.
-            val rootActivity = activity as RootActivity?
-            rootActivity!!.viewPager.setCurrentItem(2)
-            rootActivity.bottomNavigation.menu.getItem(2).setChecked(true)
-        }
+        warnImageView.setOnClickListener(OverviewOtherClickListener(this, 0))
 
         refresh = root.findViewById(R.id.refresh)
         refresh.setOnClickListener { }
@@ -134,28 +131,13 @@ class OverviewFragment : AbstractFragment() {
         plantToggleButton = root.findViewById(R.id.plantToggleButton)
         deviceToggleButton = root.findViewById(R.id.deviceToggleButton)
         root.findViewById<Button>(R.id.fragment_overview_openPlantNoDeviceTip)
-            .setOnClickListener {
-                val intent = Intent(activity, AddCollectorActivity::class.java)
-                activity?.startActivity(intent)
-            }
+            .setOnClickListener(OverviewClickListener(this, 0))
         // Plant mode. loadBarData leaves inverterId out and uses the plant endpoint while this
         // toggle is checked.
-        plantToggleButton.setOnClickListener {
-            plantToggleButton.setChecked(true)
-            deviceToggleButton.setChecked(false)
-            refreshPlantList()
-            inverterSpinner.setVisibility(View.INVISIBLE)
-            loadBarData(inverterId)
-        }
+        plantToggleButton.setOnClickListener(OverviewAltClickListener(this, 0))
         // Shows the last fetched device row. If none has arrived yet, setUiText gets null and the
         // previous figures stay on screen.
-        deviceToggleButton.setOnClickListener {
-            plantToggleButton.setChecked(false)
-            deviceToggleButton.setChecked(true)
-            setUiText(lastDevicePlantBean)
-            inverterSpinner.setVisibility(View.VISIBLE)
-            loadBarData(inverterId)
-        }
+        deviceToggleButton.setOnClickListener(OverviewOtherClickListener(this, 1))
         // Read once from the layout's initial state. The later mode checks use
         // plantToggleButton.isChecked directly.
         isPlantType = plantToggleButton.isChecked
@@ -259,13 +241,9 @@ class OverviewFragment : AbstractFragment() {
         setData()
         energyChartPreviousButton =
             requireView().findViewById(R.id.fragment_overview_energyChart_previousButtonLayout)
-        energyChartPreviousButton.setOnClickListener {
-            changeEnergyChartTimeEditTextByButton(-1)
-        }
+        energyChartPreviousButton.setOnClickListener(OverviewClickListener(this, 1))
         energyChartNextButton = requireView().findViewById(R.id.fragment_overview_energyChart_nextButtonLayout)
-        energyChartNextButton.setOnClickListener {
-            changeEnergyChartTimeEditTextByButton(1)
-        }
+        energyChartNextButton.setOnClickListener(OverviewAltClickListener(this, 1))
         energyChartMonthButton = requireView().findViewById(R.id.fragment_overview_energyChart_monthButton)
         // The four period toggles act as one radio group. Checking one unchecks the others, and
         // unchecking the active one re-checks it. currentEnergyType must be updated before the
@@ -286,32 +264,9 @@ class OverviewFragment : AbstractFragment() {
             }
         }
         energyChartYearButton = requireView().findViewById(R.id.fragment_overview_energyChart_yearButton)
-        energyChartYearButton.setOnCheckedChangeListener { button, isChecked ->
-            if (isChecked && currentEnergyType != ENERGY_TYPE_YEAR) {
-                currentEnergyType = ENERGY_TYPE_YEAR
-                energyChartMonthButton.setChecked(false)
-                energyChartTotalButton.setChecked(false)
-                view!!.findViewById<ToggleButton>(R.id.fragment_overview_energyChart_dayButton).setChecked(false)
-                initEnergyChartTimeEditText()
-                energyChartTimeLayout.setVisibility(View.VISIBLE)
-            } else if (currentEnergyType == ENERGY_TYPE_YEAR) {
-                button.setChecked(true)
-            }
-        }
+        energyChartYearButton.setOnCheckedChangeListener(CheckedChangeRouterAlt(this, 7))
         energyChartTotalButton = requireView().findViewById(R.id.fragment_overview_energyChart_totalButton)
-        energyChartTotalButton.setOnCheckedChangeListener { button, isChecked ->
-            if (isChecked && currentEnergyType != ENERGY_TYPE_TOTAL) {
-                currentEnergyType = ENERGY_TYPE_TOTAL
-                energyChartMonthButton.setChecked(false)
-                energyChartYearButton.setChecked(false)
-                view!!.findViewById<ToggleButton>(R.id.fragment_overview_energyChart_dayButton).setChecked(false)
-                // INVISIBLE keeps the layout's space, so the chart does not shift.
-                energyChartTimeLayout.setVisibility(View.INVISIBLE)
-                refreshBarChart()
-            } else if (currentEnergyType == ENERGY_TYPE_TOTAL) {
-                button.setChecked(true)
-            }
-        }
+        energyChartTotalButton.setOnCheckedChangeListener(CheckedChangeRouter(this, 7))
         view!!.findViewById<ToggleButton>(R.id.fragment_overview_energyChart_dayButton)
             .setOnCheckedChangeListener { button, isChecked ->
                 if (isChecked && currentEnergyType != ENERGY_TYPE_day) {
@@ -776,5 +731,78 @@ class OverviewFragment : AbstractFragment() {
          * it on each selection.
          */
         var onlineStatus = "2"
+
+        // Click bodies the Overview*ClickListener and CheckedChangeRouter classes dispatch to.
+        @JvmStatic
+        fun openPlantTab(fragment: OverviewFragment, view: View) = with(fragment) {
+            // Index 2 must name the same page in the pager and the navigation menu. Both are
+            // switched together so the highlight follows the page.
+            val rootActivity = activity as RootActivity?
+            rootActivity!!.viewPager.setCurrentItem(2)
+            rootActivity.bottomNavigation.menu.getItem(2).setChecked(true)
+        }
+
+        @JvmStatic
+        fun showPlantMode(fragment: OverviewFragment, view: View) = with(fragment) {
+            plantToggleButton.setChecked(true)
+            deviceToggleButton.setChecked(false)
+            refreshPlantList()
+            inverterSpinner.setVisibility(View.INVISIBLE)
+            loadBarData(inverterId)
+        }
+
+        @JvmStatic
+        fun showDeviceMode(fragment: OverviewFragment, view: View) = with(fragment) {
+            plantToggleButton.setChecked(false)
+            deviceToggleButton.setChecked(true)
+            setUiText(lastDevicePlantBean)
+            inverterSpinner.setVisibility(View.VISIBLE)
+            loadBarData(inverterId)
+        }
+
+        @JvmStatic
+        fun onEnergyChartPreviousClick(fragment: OverviewFragment, view: View) = with(fragment) {
+            changeEnergyChartTimeEditTextByButton(-1)
+        }
+
+        @JvmStatic
+        fun onEnergyChartNextClick(fragment: OverviewFragment, view: View) = with(fragment) {
+            changeEnergyChartTimeEditTextByButton(1)
+        }
+
+        @JvmStatic
+        fun openAddCollector(fragment: OverviewFragment, view: View) = with(fragment) {
+            val intent = Intent(activity, AddCollectorActivity::class.java)
+            activity?.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun selectYearEnergyType(fragment: OverviewFragment, button: CompoundButton, isChecked: Boolean) = with(fragment) {
+            if (isChecked && currentEnergyType != ENERGY_TYPE_YEAR) {
+                currentEnergyType = ENERGY_TYPE_YEAR
+                energyChartMonthButton.setChecked(false)
+                energyChartTotalButton.setChecked(false)
+                view!!.findViewById<ToggleButton>(R.id.fragment_overview_energyChart_dayButton).setChecked(false)
+                initEnergyChartTimeEditText()
+                energyChartTimeLayout.setVisibility(View.VISIBLE)
+            } else if (currentEnergyType == ENERGY_TYPE_YEAR) {
+                button.setChecked(true)
+            }
+        }
+
+        @JvmStatic
+        fun selectTotalEnergyType(fragment: OverviewFragment, button: CompoundButton, isChecked: Boolean) = with(fragment) {
+            if (isChecked && currentEnergyType != ENERGY_TYPE_TOTAL) {
+                currentEnergyType = ENERGY_TYPE_TOTAL
+                energyChartMonthButton.setChecked(false)
+                energyChartYearButton.setChecked(false)
+                view!!.findViewById<ToggleButton>(R.id.fragment_overview_energyChart_dayButton).setChecked(false)
+                // INVISIBLE keeps the layout's space, so the chart does not shift.
+                energyChartTimeLayout.setVisibility(View.INVISIBLE)
+                refreshBarChart()
+            } else if (currentEnergyType == ENERGY_TYPE_TOTAL) {
+                button.setChecked(true)
+            }
+        }
     }
 }
