@@ -21,6 +21,8 @@ for scope in compile runtime provided test; do
       rm -rf "$x"; mkdir -p "$x"; unzip -q -o "$aar" -d "$x"
       for jar in "$x/classes.jar" "$x"/libs/*.jar; do
         [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest" -x 'META-INF/*' 2>/dev/null || true
+        # Kotlin finds top-level members (lifecycleScope, isVisible, ...) through these
+        [ -f "$jar" ] && unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$dest" 2>/dev/null || true
       done
       if [ -d "$x/res" ]; then
         # aapt v1 does not read a few aapt2-era forms

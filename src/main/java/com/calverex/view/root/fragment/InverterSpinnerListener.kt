@@ -24,9 +24,8 @@ class InverterSpinnerListener(
         }
         fragment.inverterId = bean.rows[position].inverterId.toString()
         OverviewFragment.onlineStatus = bean.rows[position].onlineStatus.toString()
-        // Takes equipmentType from row 0 whatever position was chosen.
         fragment.inverterPosition =
-            bean.rows[0].equipmentType.toInt()
+            bean.rows[position].equipmentType.toInt()
 
         // Type 2 hides the type spinner and shows the fixed label instead.
         if (fragment.inverterPosition == 2) {

@@ -236,13 +236,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         // alwaysShow is set, so the guide can be shown more than once.
         builder.alwaysShow = true
         builder.guidePages.add(heightLightCam)
-        builder.onGuideChangedListener = object : GuideChangedListener {
-            override fun onShowed(controller: a_2) {
-            }
-
-            override fun onRemoved(controller: a_2) {
-            }
-        }
+        builder.onGuideChangedListener = GuideStepListener()
         controller = builder.build()
     }
 
