@@ -2,6 +2,7 @@ package util;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import java.util.Collection;
 import java.util.Date;
 import java.util.Locale;
 
@@ -16,6 +17,11 @@ public class StringUtils {
 
     public static boolean isEmpty(CharSequence text) {
         return text == null || text.length() == 0;
+    }
+
+    /** The settings screens ask it of a reply's row list. */
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
     }
 
     /** "yyyy-MM-dd"; callers cut it to the year (4) or the month (7). */
