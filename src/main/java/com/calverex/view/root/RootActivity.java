@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.calverex.view.IFragProtocal;
 import com.calverex.view.device.fragment.DDetailsFragment;
 import com.calverex.view.plant.fragment.POverviewFragment;
 import com.calverex.view.root.fragment.LogFragment;
@@ -40,11 +41,23 @@ public class RootActivity extends FragmentActivity {
      */
     public long lastBackPressTime;
 
-    public DDetailsFragment deviceDetailNotifier;
+    public DDetailsFragment deviceFragment;
+
+    public RemoteSetFragment remoteSetFragment;
 
     public LogFragment logFragment;
 
-    public RemoteSetFragment deviceListNotifier;
+    /**
+     * Told when the plant's device list has loaded (POverviewFragment): the pages with a device
+     * spinner refill it.
+     */
+    public final IFragProtocal deviceListNotifier = () -> {
+        remoteSetFragment.notifyDataChanged();
+        logFragment.notifyDataChanged();
+    };
+
+    /** Told when the plant's device list has loaded: the device page shows the current device. */
+    public final IFragProtocal deviceDetailNotifier = () -> deviceFragment.notifyDataChanged();
 
 
 
@@ -62,15 +75,16 @@ public class RootActivity extends FragmentActivity {
         // Insertion order sets the page indexes: overview 0, device 1, log 2, remote set 3. The
         // navigation listener and setSpinnerItemPosition use these indexes.
         fragmentList.add(new POverviewFragment());
-        deviceDetailNotifier = new DDetailsFragment();
+        deviceFragment = new DDetailsFragment();
+        remoteSetFragment = new RemoteSetFragment();
         logFragment = new LogFragment();
-        deviceListNotifier = new RemoteSetFragment();
-        fragmentList.add(deviceDetailNotifier);
+        fragmentList.add(deviceFragment);
         fragmentList.add(logFragment);
-        fragmentList.add(deviceListNotifier);
+        fragmentList.add(remoteSetFragment);
 
         viewPager = findViewById(2131297748);
-        // With the limit of 4 every page of the four stays attached while the user switches pages.
+        // With the limit of 4, every one of the four pages stays attached while the user
+        // switches pages.
         viewPager.setOffscreenPageLimit(4);
         bottomNavigation = findViewById(2131297350);
         // A null tint list shows the menu icons in their own colours instead of a shared tint.
@@ -128,16 +142,18 @@ public class RootActivity extends FragmentActivity {
 
     public void selectDeviceAtPosition(int selectedPlantPosition) {
         Log.d("Tag", "第几个设备：" + selectedPlantPosition);
-        // Each page's fragment is skipped only while it is the page shown (it made the choice).
+        // The device fragment is skipped only while page 1 is shown. The remote set fragment is
+        // skipped only while page 3 is shown.
+        // The log fragment is skipped only while page 2 is shown.
         int currentPosition = viewPager.getCurrentItem();
         if (currentPosition != 1) {
-            deviceDetailNotifier.setSpinnerItemPosition(selectedPlantPosition);
+            deviceFragment.setSpinnerItemPosition(selectedPlantPosition);
         }
         if (currentPosition != 2) {
             logFragment.setSpinnerItemPosition(selectedPlantPosition);
         }
         if (currentPosition != 3) {
-            deviceListNotifier.setSpinnerItemPosition(selectedPlantPosition);
+            remoteSetFragment.setSpinnerItemPosition(selectedPlantPosition);
         }
     }
 

@@ -550,7 +550,7 @@ class OverviewFragment : AbstractFragment() {
                         )
                         PlantManage.inverterBeanRowList = response.body().rows
                         //当返回数据时刷新选择器中的数据
-                        (this@OverviewFragment.activity as RootActivity).deviceDetailNotifier.notifyDataChanged()
+                        (this@OverviewFragment.activity as RootActivity).deviceFragment.notifyDataChanged()
                     }
 
 
