@@ -360,7 +360,7 @@ class MoreSettingsActivity : AbstractActivity() {
             findViewById<TextView>(R.id.set_triplet).visibility = View.GONE
 
             line1.visibility = View.GONE
-            line1.visibility = View.GONE
+            line2.visibility = View.GONE
 
         } else if (2 == inverterPosition) {
             tvSetBingW.visibility = View.GONE

@@ -1007,7 +1007,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
             requireView().findViewById<TextView>(R.id.tv_set_time).visibility = View.GONE
             requireView().findViewById<TextView>(R.id.set_sigle_mode).visibility = View.GONE
             line1.visibility = View.GONE
-            line1.visibility = View.GONE
+            line2.visibility = View.GONE
 
         } else if ("2" == inverterPosition) {
             // Type "2" shows the power-on row but hides Wi-Fi restart, device restart and parallel
