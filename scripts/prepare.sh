@@ -21,7 +21,7 @@ for scope in compile runtime provided test; do
       rm -rf "$x"; mkdir -p "$x"; unzip -q -o "$aar" -d "$x"
       for jar in "$x/classes.jar" "$x"/libs/*.jar; do
         [ -f "$jar" ] && unzip -q -o "$jar" -d "$dest" -x 'META-INF/*' 2>/dev/null || true
-        # Kotlin finds top-level members (lifecycleScope, isVisible, ...) through these
+        # Kotlin finds a library's top-level functions (lifecycleScope, ...) through its module file
         [ -f "$jar" ] && unzip -q -o "$jar" 'META-INF/*.kotlin_module' -d "$dest" 2>/dev/null || true
       done
       if [ -d "$x/res" ]; then

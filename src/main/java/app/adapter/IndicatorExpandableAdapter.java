@@ -336,6 +336,10 @@ public class IndicatorExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     public interface ItemClickListener {
-        void onItemClick(View view, int cmdCode, String msg, int msgCode, int endType, double multiple);
+        /**
+         * A row's value was clicked: its command code, the input's text, the picked option index,
+         * the row's end type and its multiple.
+         */
+        void onItemClick(View view, int commandCode, String text, int selectedIndex, int endType, double multiple);
     }
 }

@@ -6,12 +6,14 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
@@ -21,7 +23,7 @@ import com.calverex.R;
 import com.calverex.tool.customview.MyScrollView;
 
 /**
- * Binding of fragment_charge_d (ChargingActivity, DChargeFragment). inflate() builds it by finding each required child view and
+ * Binding for the charge fragment. inflate() builds it by finding each required child view and
  * throws if any one is absent.
  */
 public final class FragmentChargeDBinding implements ViewBinding {
@@ -38,129 +40,139 @@ public final class FragmentChargeDBinding implements ViewBinding {
     public final Button button3;
 
     @NonNull
-    public final EditText etElectricity;
+    public final TextView chargedAmount;
 
     @NonNull
-    public final View fraCharAnimation;
+    public final TextView chargedTitle;
 
     @NonNull
-    public final Spinner fraCharSpinner;
+    public final EditText countryInput;
 
     @NonNull
-    public final ImageView icon2;
+    public final ImageView energy;
 
     @NonNull
-    public final TextView label1;
+    public final ImageView image2;
 
     @NonNull
-    public final TextView label2;
+    public final AppCompatTextView loadDeviceModel;
 
     @NonNull
-    public final TextView label3;
+    public final AppCompatTextView loadDeviceName;
 
     @NonNull
-    public final TextView label4;
+    public final TextView loadLabel;
 
     @NonNull
-    public final TextView label5;
+    public final MyScrollView myScrollView;
 
     @NonNull
-    public final TextView label6;
-
-    @NonNull
-    public final TextView label7;
+    public final AppCompatTextView orderClose;
 
     @NonNull
     public final SwipeRefreshLayout refreshLayout;
 
     @NonNull
-    public final View row1;
+    public final Spinner spinner;
 
     @NonNull
-    public final View row2;
+    public final AppCompatTextView text2;
 
     @NonNull
-    public final View row3;
+    public final TextView text3;
 
     @NonNull
-    public final View row4;
+    public final AppCompatTextView text4;
 
     @NonNull
-    public final MyScrollView scrollView;
+    public final Switch textSwitch;
 
     @NonNull
-    public final Switch switch1;
+    public final LinearLayout verticalContainer1;
 
     @NonNull
-    public final TextView textView1;
+    public final LinearLayout verticalContainer2;
 
     @NonNull
-    public final TextView textView2;
+    public final LinearLayout verticalContainer3;
 
     @NonNull
-    public final TextView textView3;
+    public final LinearLayout verticalContainer4;
 
     @NonNull
-    public final TextView textView4;
+    public final Switch verticalSwitch;
 
     @NonNull
-    public final TextView textView5;
+    public final TextView verticalText;
 
+    @NonNull
+    public final TextView verticalText2;
+
+    @NonNull
+    public final TextView verticalText3;
+
+    /**
+     * Arguments are positional, and many share a type. inflate passes them in this exact order, so
+     * the signature and the call must stay aligned.
+     */
     public FragmentChargeDBinding(
             @NonNull LinearLayoutCompat rootView,
             @NonNull Button button1,
             @NonNull Button button2,
             @NonNull Button button3,
-            @NonNull EditText etElectricity,
-            @NonNull View fraCharAnimation,
-            @NonNull Spinner fraCharSpinner,
-            @NonNull ImageView icon2,
-            @NonNull TextView label1,
-            @NonNull TextView label2,
-            @NonNull TextView label3,
-            @NonNull TextView label4,
-            @NonNull TextView label5,
-            @NonNull TextView label6,
-            @NonNull TextView label7,
+            @NonNull TextView chargedAmount,
+            @NonNull TextView chargedTitle,
+            @NonNull EditText countryInput,
+            @NonNull ImageView energy,
+            @NonNull ImageView image2,
+            @NonNull AppCompatTextView loadDeviceModel,
+            @NonNull AppCompatTextView loadDeviceName,
+            @NonNull TextView loadLabel,
+            @NonNull MyScrollView myScrollView,
+            @NonNull AppCompatTextView orderClose,
             @NonNull SwipeRefreshLayout refreshLayout,
-            @NonNull View row1,
-            @NonNull View row2,
-            @NonNull View row3,
-            @NonNull View row4,
-            @NonNull MyScrollView scrollView,
-            @NonNull Switch switch1,
-            @NonNull TextView textView1,
-            @NonNull TextView textView2,
-            @NonNull TextView textView3,
-            @NonNull TextView textView4,
-            @NonNull TextView textView5) {
+            @NonNull Spinner spinner,
+            @NonNull AppCompatTextView text2,
+            @NonNull TextView text3,
+            @NonNull AppCompatTextView text4,
+            @NonNull TextView textLabel,
+            @NonNull Switch textSwitch,
+            @NonNull LinearLayout verticalContainer1,
+            @NonNull LinearLayout verticalContainer2,
+            @NonNull LinearLayout verticalContainer3,
+            @NonNull LinearLayout verticalContainer4,
+            @NonNull Switch verticalSwitch,
+            @NonNull TextView verticalText,
+            @NonNull TextView verticalText2,
+            @NonNull TextView verticalText3) {
         this.rootView = rootView;
         this.button1 = button1;
         this.button2 = button2;
         this.button3 = button3;
-        this.etElectricity = etElectricity;
-        this.fraCharAnimation = fraCharAnimation;
-        this.fraCharSpinner = fraCharSpinner;
-        this.icon2 = icon2;
-        this.label1 = label1;
-        this.label2 = label2;
-        this.label3 = label3;
-        this.label4 = label4;
-        this.label5 = label5;
-        this.label6 = label6;
-        this.label7 = label7;
+        this.chargedAmount = chargedAmount;
+        this.chargedTitle = chargedTitle;
+        this.countryInput = countryInput;
+        this.energy = energy;
+        this.image2 = image2;
+        this.loadDeviceModel = loadDeviceModel;
+        this.loadDeviceName = loadDeviceName;
+        this.loadLabel = loadLabel;
+        this.myScrollView = myScrollView;
+        this.orderClose = orderClose;
         this.refreshLayout = refreshLayout;
-        this.row1 = row1;
-        this.row2 = row2;
-        this.row3 = row3;
-        this.row4 = row4;
-        this.scrollView = scrollView;
-        this.switch1 = switch1;
-        this.textView1 = textView1;
-        this.textView2 = textView2;
-        this.textView3 = textView3;
-        this.textView4 = textView4;
-        this.textView5 = textView5;
+        this.spinner = spinner;
+        this.text2 = text2;
+        this.text3 = text3;
+        this.text4 = text4;
+        this.textSwitch = textSwitch;
+        this.verticalContainer1 = verticalContainer1;
+        this.verticalContainer2 = verticalContainer2;
+        this.verticalContainer3 = verticalContainer3;
+        this.verticalContainer4 = verticalContainer4;
+        this.verticalSwitch = verticalSwitch;
+        this.verticalText = verticalText;
+        this.verticalText2 = verticalText2;
+        this.verticalText3 = verticalText3;
     }
 
     @NonNull
@@ -190,172 +202,190 @@ public final class FragmentChargeDBinding implements ViewBinding {
         // Labeled block: the first missing view jumps past the return straight to the exception.
         // Later lookups are skipped, so only that one view is reported.
         missingId: {
-            id = R.id.btn_full_stop;
+            id = R.id.button1;
+            // findChildViewById searches the descendants of rootView by id. A view with this id
+            // but a different class fails the cast with ClassCastException instead of the
+            // missing-view error.
             Button button1 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (button1 == null) {
                 break missingId;
             }
 
-            id = R.id.btn_charge;
+            id = R.id.button2;
             Button button2 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (button2 == null) {
                 break missingId;
             }
 
-            id = R.id.btn_reservation_power;
+            id = R.id.button3;
             Button button3 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (button3 == null) {
                 break missingId;
             }
 
-            id = R.id.et_electricity;
-            EditText etElectricity = (EditText) ViewBindings.findChildViewById(rootView, id);
-            if (etElectricity == null) {
+            id = R.id.charged_amount;
+            TextView chargedAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (chargedAmount == null) {
                 break missingId;
             }
 
-            id = R.id.fra_char_animation;
-            View fraCharAnimation = (View) ViewBindings.findChildViewById(rootView, id);
-            if (fraCharAnimation == null) {
+            id = R.id.charged_title;
+            TextView chargedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (chargedTitle == null) {
                 break missingId;
             }
 
-            id = R.id.fra_char_spinner;
-            Spinner fraCharSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
-            if (fraCharSpinner == null) {
+            id = R.id.countryInput;
+            EditText countryInput = (EditText) ViewBindings.findChildViewById(rootView, id);
+            if (countryInput == null) {
                 break missingId;
             }
 
-            id = R.id.fra_char_back;
-            ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
-            if (icon2 == null) {
+            id = R.id.energy;
+            ImageView energy = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (energy == null) {
                 break missingId;
             }
 
-            id = R.id.btn_start_charging;
-            TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (label1 == null) {
+            id = R.id.image2;
+            ImageView image2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (image2 == null) {
                 break missingId;
             }
 
-            id = R.id.btn_stop_charging;
-            TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (label2 == null) {
+            id = R.id.load_deviceModel;
+            AppCompatTextView loadDeviceModel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (loadDeviceModel == null) {
                 break missingId;
             }
 
-            id = R.id.fra_char_log;
-            TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (label3 == null) {
+            id = R.id.load_deviceName;
+            AppCompatTextView loadDeviceName = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (loadDeviceName == null) {
                 break missingId;
             }
 
-            id = R.id.fra_char_title;
-            TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (label4 == null) {
+            id = R.id.load_label;
+            TextView loadLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (loadLabel == null) {
                 break missingId;
             }
 
-            id = R.id.btn_res_charging;
-            TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (label5 == null) {
+            id = R.id.myScrollView;
+            MyScrollView myScrollView = (MyScrollView) ViewBindings.findChildViewById(rootView, id);
+            if (myScrollView == null) {
                 break missingId;
             }
 
-            id = R.id.tv_end_time;
-            TextView label6 = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (label6 == null) {
+            id = R.id.order_close;
+            AppCompatTextView orderClose = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (orderClose == null) {
                 break missingId;
             }
 
-            id = R.id.tv_start_time;
-            TextView label7 = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (label7 == null) {
-                break missingId;
-            }
-
-            id = R.id.fra_char_refresh;
+            id = R.id.refreshLayout;
             SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
             if (refreshLayout == null) {
                 break missingId;
             }
 
-            id = R.id.charge_row_start;
-            View row1 = (View) ViewBindings.findChildViewById(rootView, id);
-            if (row1 == null) {
+            id = R.id.spinner;
+            Spinner spinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
+            if (spinner == null) {
                 break missingId;
             }
 
-            id = R.id.charge_row_stop;
-            View row2 = (View) ViewBindings.findChildViewById(rootView, id);
-            if (row2 == null) {
+            id = R.id.text2;
+            AppCompatTextView text2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (text2 == null) {
                 break missingId;
             }
 
-            id = R.id.charge_row_time;
-            View row3 = (View) ViewBindings.findChildViewById(rootView, id);
-            if (row3 == null) {
+            id = R.id.text3;
+            TextView text3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (text3 == null) {
                 break missingId;
             }
 
-            id = R.id.charge_row_power;
-            View row4 = (View) ViewBindings.findChildViewById(rootView, id);
-            if (row4 == null) {
+            id = R.id.text4;
+            AppCompatTextView text4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
+            if (text4 == null) {
                 break missingId;
             }
 
-            id = R.id.fra_char_my_scroll;
-            MyScrollView scrollView = (MyScrollView) ViewBindings.findChildViewById(rootView, id);
-            if (scrollView == null) {
+            // Same required-view check for the label, looked up by a numeric id instead of an R
+            // constant.
+            id = 2131297533;
+            TextView textLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (textLabel == null) {
                 break missingId;
             }
 
-            id = R.id.charge_mode_switch;
-            Switch switch1 = (Switch) ViewBindings.findChildViewById(rootView, id);
-            if (switch1 == null) {
+            id = R.id.textSwitch;
+            Switch textSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
+            if (textSwitch == null) {
                 break missingId;
             }
 
-            id = R.id.fra_char_capacity_tv;
-            TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (textView1 == null) {
+            id = R.id.verticalContainer1;
+            LinearLayout verticalContainer1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (verticalContainer1 == null) {
                 break missingId;
             }
 
-            id = R.id.fra_char_current;
-            TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (textView2 == null) {
+            id = R.id.verticalContainer2;
+            LinearLayout verticalContainer2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (verticalContainer2 == null) {
                 break missingId;
             }
 
-            id = R.id.fra_char_power;
-            TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (textView3 == null) {
+            id = R.id.verticalContainer3;
+            LinearLayout verticalContainer3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (verticalContainer3 == null) {
                 break missingId;
             }
 
-            id = R.id.fra_char_time_tv;
-            TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (textView4 == null) {
+            id = R.id.verticalContainer4;
+            LinearLayout verticalContainer4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            if (verticalContainer4 == null) {
                 break missingId;
             }
 
-            id = R.id.fra_char_voltage;
-            TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
-            if (textView5 == null) {
+            id = R.id.verticalSwitch;
+            Switch verticalSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
+            if (verticalSwitch == null) {
+                break missingId;
+            }
+
+            id = R.id.vertical_text;
+            TextView verticalText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (verticalText == null) {
+                break missingId;
+            }
+
+            id = R.id.vertical_text2;
+            TextView verticalText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (verticalText2 == null) {
+                break missingId;
+            }
+
+            id = R.id.vertical_text3;
+            TextView verticalText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (verticalText3 == null) {
                 break missingId;
             }
 
             // The inflated root must be a LinearLayoutCompat. Any other root class fails this
             // cast, but only after every lookup has succeeded.
-            return new FragmentChargeDBinding((LinearLayoutCompat) rootView, button1,
-                    button2, button3, etElectricity, fraCharAnimation, fraCharSpinner,
-                    icon2, label1, label2, label3, label4, label5, label6, label7,
-                    refreshLayout, row1, row2, row3, row4, scrollView, switch1,
-                    textView1, textView2, textView3, textView4, textView5);
+            return new FragmentChargeDBinding((LinearLayoutCompat) rootView, button1, button2,
+                    button3, chargedAmount, chargedTitle, countryInput, energy, image2,
+                    loadDeviceModel, loadDeviceName, loadLabel, myScrollView, orderClose,
+                    refreshLayout, spinner, text2, text3, text4, textLabel, textSwitch,
+                    verticalContainer1, verticalContainer2, verticalContainer3, verticalContainer4,
+                    verticalSwitch, verticalText, verticalText2, verticalText3);
         }
         // Turns the int id into its full resource name of the form package:id/name, such as
-        // com.calverex:id/btn_full_stop, so the message names the view rather than a number.
+        // com.calverex:id/button1, so the message names the view rather than a number.
         String missingId = rootView.getResources().getResourceName(id);
         // NullPointerException is unchecked, so a caller that does not catch it crashes during
         // inflation. If attachToParent was true, the view has already been added to parent by this

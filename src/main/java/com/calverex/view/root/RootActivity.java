@@ -140,7 +140,7 @@ public class RootActivity extends FragmentActivity {
         }
     };
 
-    public void selectDeviceAtPosition(int selectedPlantPosition) {
+    public void setSpinnerItemPosition(int selectedPlantPosition) {
         Log.d("Tag", "第几个设备：" + selectedPlantPosition);
         // The device fragment is skipped only while page 1 is shown. The remote set fragment is
         // skipped only while page 3 is shown.

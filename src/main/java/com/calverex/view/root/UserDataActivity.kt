@@ -146,13 +146,13 @@ class UserDataActivity : AppCompatActivity() {
         bottomSheetDialog.setContentView(view)
         bottomSheetDialog.setCanceledOnTouchOutside(true)
         // 取消底部对话框的显示
-        view.findViewById<TextView>(R.id.tvCancel).setOnClickListener {
+        view.findViewById<TextView>(R.id.image_cancel).setOnClickListener {
             bottomSheetDialog.dismiss()
         }
         // 从相册选择图片
-        view.findViewById<TextView>(R.id.tvPickPic).setOnClickListener(ViewClickRouter(this, 17))
+        view.findViewById<TextView>(R.id.image_from_photo).setOnClickListener(ViewClickRouter(this, 17))
         // 拍照
-        view.findViewById<TextView>(R.id.tvTakePhoto).setOnClickListener {
+        view.findViewById<TextView>(R.id.image_from_camera).setOnClickListener {
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             // Uses a fixed file name, so the camera result under request code 2 reads the same
             // file set here. file and fileUri are only initialised when this button is tapped.

@@ -717,7 +717,7 @@ class DChargeFragment : AbstractFragment() {
                     // Only a fragment whose menu is visible forwards the choice to RootActivity.
                     if (isMenuVisible) {
                         val rootActivity = activity as RootActivity
-                        rootActivity.selectDeviceAtPosition(position)
+                        rootActivity.onInverterSelected(position)
                     }
                 }
 

@@ -1460,7 +1460,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
                         // isMenuVisible limits the work to the visible page. A hidden page records
                         // the selection and loads later through setUserVisibleHint.
                         if (isMenuVisible) {
-                            (activity as RootActivity).selectDeviceAtPosition(position)
+                            (activity as RootActivity).selectInverter(position)
                         }
                         networkStatus = myInverterBeanRow[position].networkStatus
                         collectorName = myInverterBeanRow[position].collectorName

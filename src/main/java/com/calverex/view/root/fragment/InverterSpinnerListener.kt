@@ -20,7 +20,7 @@ class InverterSpinnerListener(
     override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
         // The activity is told about the selection only while the fragment is visible.
         if (fragment.isVisible) {
-            (fragment.activity as RootActivity).selectDeviceAtPosition(position)
+            (fragment.activity as RootActivity).setSpinnerItemPosition(position)
         }
         fragment.inverterId = bean.rows[position].inverterId.toString()
         OverviewFragment.onlineStatus = bean.rows[position].onlineStatus.toString()

@@ -73,7 +73,7 @@ class LogFragment : AbstractFragment(), IFragProtocal {
                 // while hidden, such as through setSpinnerItemPosition, update only this
                 // fragment's fields and log list.
                 if (isVisible) {
-                    (activity as RootActivity).selectDeviceAtPosition(position)
+                    (activity as RootActivity).setSpinnerItemPosition(position)
                 }
                 // With a null or empty inverter list the previous inverterId, inverterName and
                 // inverterType stay in place, and the log list below is still refreshed with them.

@@ -672,7 +672,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
                         // The selection is passed to RootActivity only while this fragment is
                         // visible.
                         if (isMenuVisible) {
-                            (activity as RootActivity).selectDeviceAtPosition(position)
+                            (activity as RootActivity).setSpinnerItemPosition(position)
                         }
                     }
 

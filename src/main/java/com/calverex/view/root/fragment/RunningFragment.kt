@@ -366,7 +366,7 @@ class RunningFragment: AbstractFragment(), IFragProtocal {
                 // The selection is forwarded to the host only while this fragment is visible.
                 if (isVisible) {
                     val root = activity as RootActivity
-                    root.selectDeviceAtPosition(position)
+                    root.setSpinnerItemPosition(position)
                 }
                 // With an empty list, the previous device fields are kept, and the fetch below
                 // reuses the old inverterId.
