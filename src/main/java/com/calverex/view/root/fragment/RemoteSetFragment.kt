@@ -212,7 +212,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         back.setOnClickListener(RemoteSetOtherClickListener(this, 2))
         tv_set_more.setOnClickListener(RemoteSetExtraClickListener(this, 4))
         view.findViewById<Button>(R.id.fra_set_wifi).setOnClickListener(RemoteSetAltClickListener(this, 3))
-        val holder = FragmentClickHolder()
+        val holder = HighlightOptions()
         // 在高亮区域外画一圈虚线
         holder.fragment = HighlightDrawListener { canvas, rectF ->
             val paint = Paint()
@@ -226,12 +226,12 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
             canvas.drawCircle(rectF.centerX(), rectF.centerY(), rectF.width() / 2 + 10, paint)
         }
         holder.onClickListener = RemoteSetOtherClickListener(this, 3)
-        val heightLightCam = com.app.hubert.guide.model.a_2()
-        heightLightCam.a(view, holder)
-        heightLightCam.c = R.layout.layout_paltform
-        heightLightCam.d = intArrayOf()
-        heightLightCam.b = true
-        val builder = GuideBuilder(activity)
+        val heightLightCam = com.app.hubert.guide.model.GuidePage()
+        heightLightCam.addHighLightWithOptions(view, holder)
+        heightLightCam.layoutResId = R.layout.layout_paltform
+        heightLightCam.clickToDismissIds = intArrayOf()
+        heightLightCam.everywhereCancelable = true
+        val builder = Builder(activity)
         builder.label = "guide2"
         // alwaysShow is set, so the guide can be shown more than once.
         builder.alwaysShow = true
