@@ -17,8 +17,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.calverex.view.IFragProtocal;
 import com.calverex.view.device.fragment.DDetailsFragment;
 import com.calverex.view.plant.fragment.POverviewFragment;
+import com.calverex.view.root.fragment.LogFragment;
 import com.calverex.view.root.fragment.RemoteSetFragment;
 
 import java.util.ArrayList;
@@ -43,6 +45,20 @@ public class RootActivity extends FragmentActivity {
 
     public RemoteSetFragment remoteSetFragment;
 
+    public LogFragment logFragment;
+
+    /**
+     * Told when the plant's device list has loaded (POverviewFragment): the pages with a device
+     * spinner refill it.
+     */
+    public final IFragProtocal deviceListNotifier = () -> {
+        remoteSetFragment.notifyDataChanged();
+        logFragment.notifyDataChanged();
+    };
+
+    /** Told when the plant's device list has loaded: the device page shows the current device. */
+    public final IFragProtocal deviceDetailNotifier = () -> deviceFragment.notifyDataChanged();
+
 
 
     @Override
@@ -56,17 +72,19 @@ public class RootActivity extends FragmentActivity {
 
         // 初始化视图
         List<Fragment> fragmentList = new ArrayList<>();
-        // Insertion order sets the page indexes: overview 0, device 1, remote set 2. The
+        // Insertion order sets the page indexes: overview 0, device 1, log 2, remote set 3. The
         // navigation listener and setSpinnerItemPosition use these indexes.
         fragmentList.add(new POverviewFragment());
         deviceFragment = new DDetailsFragment();
         remoteSetFragment = new RemoteSetFragment();
+        logFragment = new LogFragment();
         fragmentList.add(deviceFragment);
+        fragmentList.add(logFragment);
         fragmentList.add(remoteSetFragment);
 
         viewPager = findViewById(2131297748);
-        // The limit of 4 is larger than the three pages, so every page stays attached while the
-        // user switches pages.
+        // With the limit of 4, every one of the four pages stays attached while the user
+        // switches pages.
         viewPager.setOffscreenPageLimit(4);
         bottomNavigation = findViewById(2131297350);
         // A null tint list shows the menu icons in their own colours instead of a shared tint.
@@ -80,7 +98,7 @@ public class RootActivity extends FragmentActivity {
      * Shows or hides both items together. They use the same ids the navigation listener maps to
      * pages 1 and 3.
      */
-    public void setTabItemsVisible(boolean show) {
+    public void setHasPlant(boolean show) {
         MenuItem bottomNavAdd;
         MenuItem bottomNavStation;
         if (show) {
@@ -126,9 +144,13 @@ public class RootActivity extends FragmentActivity {
         Log.d("Tag", "第几个设备：" + selectedPlantPosition);
         // The device fragment is skipped only while page 1 is shown. The remote set fragment is
         // skipped only while page 3 is shown.
+        // The log fragment is skipped only while page 2 is shown.
         int currentPosition = viewPager.getCurrentItem();
         if (currentPosition != 1) {
             deviceFragment.setSpinnerItemPosition(selectedPlantPosition);
+        }
+        if (currentPosition != 2) {
+            logFragment.setSpinnerItemPosition(selectedPlantPosition);
         }
         if (currentPosition != 3) {
             remoteSetFragment.setSpinnerItemPosition(selectedPlantPosition);

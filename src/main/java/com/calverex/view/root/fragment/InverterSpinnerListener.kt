@@ -20,13 +20,12 @@ class InverterSpinnerListener(
     override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
         // The activity is told about the selection only while the fragment is visible.
         if (fragment.isVisible) {
-            (fragment.activity as RootActivity).selectDeviceAtPosition(position)
+            (fragment.activity as RootActivity).setSpinnerItemPosition(position)
         }
         fragment.inverterId = bean.rows[position].inverterId.toString()
         OverviewFragment.onlineStatus = bean.rows[position].onlineStatus.toString()
-        // Takes equipmentType from row 0 whatever position was chosen.
         fragment.inverterPosition =
-            bean.rows[0].equipmentType.toInt()
+            bean.rows[position].equipmentType.toInt()
 
         // Type 2 hides the type spinner and shows the fixed label instead.
         if (fragment.inverterPosition == 2) {

@@ -16,6 +16,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.RelativeLayout
 import android.widget.Spinner
 import android.widget.Switch
 import android.widget.TextView
@@ -52,12 +53,12 @@ import com.calverex.view.root.MoreSettingsActivity
 import com.calverex.view.root.RootActivity
 import com.calverex.view.root.TripleCameraSetUpActivity
 import com.calverex.view.root.WorkModelSetActivity
+import com.calverex.view.root.fragment.bean.InverterBean
 import com.calverex.view.root.fragment.bean.LogBean
 import com.calverex.view.root.fragment.bean.SetParamsBean
 import com.calverex.view.setting.ChargingActivity
 import com.calverex.view.wifi.WifiSetOtherActivity
 
-import kotlinx.android.synthetic.main.fragment_set.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -91,6 +92,29 @@ class RemoteSet2Fragment : AbstractFragment() {
     private lateinit var tv_set_more: TextView
     private lateinit var set_triple_camera: TextView
     private lateinit var fragment_set_inverter_spinner: Spinner
+    private lateinit var btn5: Button
+    private lateinit var btn6: Button
+    private lateinit var btn7: Button
+    private lateinit var btn8: Button
+    private lateinit var btn9: Button
+    private lateinit var fra_set_wifi: Button
+    private lateinit var s5: EditText
+    private lateinit var s6: EditText
+    private lateinit var s7: EditText
+    private lateinit var s8: EditText
+    private lateinit var s9: EditText
+    private lateinit var base_set: TextView
+    private lateinit var set_work: TextView
+    private lateinit var set_ble: TextView
+    private lateinit var set_restart_wifi: TextView
+    private lateinit var set_restart_device: TextView
+    private lateinit var set_jihuodianchi: TextView
+    private lateinit var set_sigle_parallel: TextView
+    private lateinit var set_triplet: TextView
+    private lateinit var set_sigle_mode: TextView
+    private lateinit var btnUpdate: TextView
+    private lateinit var tv_set_time: TextView
+    private lateinit var fragment_set_power_on: RelativeLayout
     private var positionSpinner = 0
     var isForce = true
     var inverterName: String? = ""
@@ -136,6 +160,29 @@ class RemoteSet2Fragment : AbstractFragment() {
         tv_set_more = view.findViewById(R.id.tv_set_more)
         set_triple_camera = view.findViewById(R.id.set_triple_camera)
         fragment_set_inverter_spinner = view.findViewById(R.id.fragment_set_inverter_spinner)
+        btn5 = view.findViewById(R.id.btn5)
+        btn6 = view.findViewById(R.id.btn6)
+        btn7 = view.findViewById(R.id.btn7)
+        btn8 = view.findViewById(R.id.btn8)
+        btn9 = view.findViewById(R.id.btn9)
+        fra_set_wifi = view.findViewById(R.id.fra_set_wifi)
+        s5 = view.findViewById(R.id.s5)
+        s6 = view.findViewById(R.id.s6)
+        s7 = view.findViewById(R.id.s7)
+        s8 = view.findViewById(R.id.s8)
+        s9 = view.findViewById(R.id.s9)
+        base_set = view.findViewById(R.id.base_set)
+        set_work = view.findViewById(R.id.set_work)
+        set_ble = view.findViewById(R.id.set_ble)
+        set_restart_wifi = view.findViewById(R.id.set_restart_wifi)
+        set_restart_device = view.findViewById(R.id.set_restart_device)
+        set_jihuodianchi = view.findViewById(R.id.set_jihuodianchi)
+        set_sigle_parallel = view.findViewById(R.id.set_sigle_parallel)
+        set_triplet = view.findViewById(R.id.set_triplet)
+        set_sigle_mode = view.findViewById(R.id.set_sigle_mode)
+        btnUpdate = view.findViewById(R.id.btnUpdate)
+        tv_set_time = view.findViewById(R.id.tv_set_time)
+        fragment_set_power_on = view.findViewById(R.id.fragment_set_power_on)
 
         return view
     }
@@ -168,77 +215,26 @@ class RemoteSet2Fragment : AbstractFragment() {
         back.isVisible = false
         fragment_set_inverter_spinner.isVisible = true
         logOut.isVisible = false
-        btn4.setOnClickListener {
-            if (!inputMinMaxIsCorrect(s4, 0, 600)) {
-                return@setOnClickListener
-            }
-            isDeviceOline { setS4Action() }
-        }
-        btn5.setOnClickListener {
-            if (!inputMinMaxIsCorrect(s5, 0, 320)) {
-                return@setOnClickListener
-            }
-            isDeviceOline { setS5Action() }
-        }
-        btn6.setOnClickListener {
-            if (!inputMinMaxIsCorrect(s6, 0, 320)) {
-                return@setOnClickListener
-            }
-            isDeviceOline { setS6Action() }
-        }
-        btn7.setOnClickListener {
-            if (!inputMinMaxIsCorrect(s7, 0, 65)) {
-                return@setOnClickListener
-            }
-            isDeviceOline { setS7Action() }
-        }
-        btn8.setOnClickListener {
-            if (!inputMinMaxIsCorrect(s8, 0, 65)) {
-                return@setOnClickListener
-            }
-            isDeviceOline { setS8Action() }
-        }
-        btn9.setOnClickListener {
-            if (!inputMinMaxIsCorrect(s9, 0, 100)) {
-                return@setOnClickListener
-            }
-            isDeviceOline { setS9Action() }
-        }
-        button10.setOnClickListener { isDeviceOline { onOffSwitchAction() } }
-        tvSetServiceTime.setOnClickListener { isDeviceOline { sendUpdateServiceTime() } }
-        base_set.setOnClickListener {
-            val intent = Intent(activity, ChargingActivity::class.java).apply {
-                putExtra("inverterId", inverterId);  putExtra("inverterName", inverterName)
-            }
-            activity?.startActivity(intent)
-        }
-        set_work.setOnClickListener {
-            val intent = if ("2" == collectorName.isApLink()) {
-                Intent(activity, PridaLixActivity::class.java)
-            } else if ("1" == collectorName.isApLink()){
-                Intent(activity, WifiSetOtherActivity::class.java)
-            } else {
-                Intent(activity, WifiSetNewActivity::class.java).apply {
-                    putExtra("EXTRA_SMARTLINK_VERSION", 7)
-                }
-            }
-            startActivity(intent)
-        }
-        set_ble.setOnClickListener { ActivityUtils.startActivity(PridaLixActivity::class.java) }
-        set_triple_camera.setOnClickListener {
-            val intent = Intent(activity, TripleCameraSetUpActivity::class.java).apply {
-                putExtra("inverterId", inverterId); putExtra("inverterName", inverterName)
-            }
-            activity?.startActivity(intent)
-        }
-        set_restart_wifi.setOnClickListener { isDeviceOline { restartWifi() } }
-        set_restart_device.setOnClickListener { isDeviceOline { restartDeviceAction() } }
-        set_jihuodianchi.setOnClickListener { clicked -> isDeviceOline { deviceOnlineAction(clicked) } }
-        set_sigle_parallel.setOnClickListener { showSetPass() }
+        btn4.setOnClickListener(RemoteSet2ExtraClickListener(this, 0))
+        btn5.setOnClickListener(RemoteSet2AltClickListener(this, 1))
+        btn6.setOnClickListener(RemoteSet2ClickListener(this, 3))
+        btn7.setOnClickListener(RemoteSet2AltClickListener(this, 3))
+        btn8.setOnClickListener(RemoteSet2ExtraClickListener(this, 5))
+        btn9.setOnClickListener(RemoteSet2OtherClickListener(this, 4))
+        button10.setOnClickListener(RemoteSet2ClickListener(this, 4))
+        tvSetServiceTime.setOnClickListener(RemoteSet2ClickListener(this, 2))
+        base_set.setOnClickListener(RemoteSet2ExtraClickListener(this, 6))
+        set_work.setOnClickListener(RemoteSet2ExtraClickListener(this, 1))
+        set_ble.setOnClickListener(RemoteSet2OtherClickListener(this, 5))
+        set_triple_camera.setOnClickListener(RemoteSet2ClickListener(this, 0))
+        set_restart_wifi.setOnClickListener(RemoteSet2AltClickListener(this, 0))
+        set_restart_device.setOnClickListener(RemoteSet2OtherClickListener(this, 1))
+        set_jihuodianchi.setOnClickListener(RemoteSet2OtherClickListener(this, 0))
+        set_sigle_parallel.setOnClickListener(RemoteSet2ClickListener(this, 1))
         set_triplet.setOnClickListener { ActivityUtils.startActivity(UserSettingsActivity::class.java) }
-        set_sigle_mode.setOnClickListener { isDeviceOline { setModeAction() } }
-        btnUpdate.setOnClickListener { isDeviceOline { getUpdateList() } }
-        switch_.setOnClickListener { isDeviceOline { switchAction() } }
+        set_sigle_mode.setOnClickListener(RemoteSet2ExtraClickListener(this, 2))
+        btnUpdate.setOnClickListener { isDeviceOline(GetUpdateListAction(this)) }
+        switch_.setOnClickListener(RemoteSet2AltClickListener(this, 4))
         // 设置定时任务
         mRunnable = object : Runnable {
             override fun run() {
@@ -263,24 +259,12 @@ class RemoteSet2Fragment : AbstractFragment() {
             }
         }
 
-        refresh.setOnClickListener { refreshView(inverterId) }
-        logOut.setOnClickListener {
-            showLogoutDialog()
-        }
+        refresh.setOnClickListener(RemoteSet2ExtraClickListener(this, 3))
+        logOut.setOnClickListener(RemoteSet2OtherClickListener(this, 2))
         backPlant.setOnClickListener { ActivityUtils.startActivity(UserSettingsActivity::class.java) }
-        back.setOnClickListener {
-            requireActivity().finish()
-        }
-        tv_set_more.setOnClickListener {
-            val intent = Intent(activity, MoreSettingsActivity::class.java).apply {
-                putExtra("equipmentType", inverterPosition); putExtra("inverterId", inverterId)
-                putExtra("inverterName", inverterName); putExtra("modelReplace", modelReplace)
-            }
-            ActivityUtils.startActivity(intent)
-        }
-        fra_set_wifi.setOnClickListener {
-            ActivityUtils.startActivity(requireActivity(), WifiSetNewActivity::class.java)
-        }
+        back.setOnClickListener(RemoteSet2AltClickListener(this, 2))
+        tv_set_more.setOnClickListener(RemoteSet2ExtraClickListener(this, 4))
+        fra_set_wifi.setOnClickListener(RemoteSet2OtherClickListener(this, 3))
     }
 
     fun getDeviceParams() {
@@ -292,7 +276,7 @@ class RemoteSet2Fragment : AbstractFragment() {
             override fun onSuccess(response: Response<SetParamsBean>) {
                 val bean = response.body()
                 if (bean != null) {
-                    code200(bean.code) { deviceParamsAction(bean) }
+                    code200(bean.code, ApplyDeviceParams(bean, this@RemoteSet2Fragment))
                 }
             }
         })
@@ -336,11 +320,6 @@ class RemoteSet2Fragment : AbstractFragment() {
             })
     }
 
-    /**
-     * 开关机响应
-     */
-    private fun onOffAction(bean: UpdateBean) {
-    }
 
     /**
      * 获取恢复出厂设置状态
@@ -386,8 +365,8 @@ class RemoteSet2Fragment : AbstractFragment() {
             return
         }
         val jsonObject = JSONObject(hashMapOf<String, String>().apply { put("inverterName", inverterName) })
-        val postRequest = OkGo.post<String>("https://api.example:8081/app/power/up/findInverterSetUp").tag(this).upJson(jsonObject)
-        postRequest.execute(switchOnOrOffCallback(isShow))
+        val postRequest = OkGo.post<InverterBean>("https://api.example:8081/app/power/up/findInverterSetUp").tag(this).upJson(jsonObject)
+        postRequest.execute(SwitchOnOffCallback(isShow, this, requireActivity()))
     }
 
     fun inputMinMaxIsCorrect(editText: EditText, min: Any, max: Any): Boolean {
@@ -440,7 +419,7 @@ class RemoteSet2Fragment : AbstractFragment() {
                 override fun onSuccess(response: Response<UpdateBean?>) {
                     val bean = response.body()
                     dismissLoading()
-                    code200(bean!!.code) { onOffAction(bean) }
+                    code200(bean!!.code, ShowShutdownResult(bean))
                 }
             })
     }
@@ -507,7 +486,7 @@ class RemoteSet2Fragment : AbstractFragment() {
         postRequest.execute(object : LoadingCallback<UpdateBean>(activity) {
             override fun onSuccess(response: Response<UpdateBean>) {
                 val updateBean = response.body()
-                code200(updateBean.code) { updateListAction(updateBean) }
+                code200(updateBean.code, ShowUpdateListDialog(this@RemoteSet2Fragment, updateBean))
             }
         })
     }
@@ -578,13 +557,11 @@ class RemoteSet2Fragment : AbstractFragment() {
             override fun onSuccess(response: Response<RefreshBean>) {
                 val bean = response.body()
                 Log.d("tag", "刷新${bean.code}")
-                code200(bean.code) { refreshAction() }
+                code200(bean.code, ShowRefreshDialog(this@RemoteSet2Fragment))
             }
         })
     }
 
-    private fun refreshAction() {
-    }
 
     fun isDeviceOline(online: () -> Unit) {
         val onlineStatusD = DDetailsFragment.onlineStatusD
@@ -597,26 +574,6 @@ class RemoteSet2Fragment : AbstractFragment() {
             }
         }
 
-    }
-    private fun setS5Action() {
-    }
-    private fun setS4Action() {
-    }
-    private fun setS7Action() {
-    }
-    private fun setS9Action() {
-    }
-    private fun setS6Action() {
-    }
-    private fun setS8Action() {
-    }
-    private fun onOffSwitchAction() {
-    }
-    private fun restartDeviceAction() {
-    }
-    private fun setModeAction() {
-    }
-    private fun switchAction() {
     }
 
 
@@ -709,22 +666,20 @@ class RemoteSet2Fragment : AbstractFragment() {
         dialog.setView(customizeDialog)
         dialog.show()
 
-        val cancel = customizeDialog.findViewById<Button>(R.id.cancel)
-        val saveBtn = customizeDialog.findViewById<Button>(R.id.save_btn)
-        val editText = customizeDialog.findViewById<EditText>(R.id.custom_et)
-        val content = customizeDialog.findViewById<TextView>(R.id.custom_content)
-        val title = customizeDialog.findViewById<TextView>(R.id.custom_title)
+        val cancel = customizeDialog.findViewById<Button>(R.id.btn_cancel)
+        val saveBtn = customizeDialog.findViewById<Button>(R.id.btn_save)
+        val editText = customizeDialog.findViewById<EditText>(R.id.edit_password)
+        val content = customizeDialog.findViewById<TextView>(R.id.tv_tips)
+        val title = customizeDialog.findViewById<TextView>(R.id.tv_title)
         title.text = ""
         content.text = getString(R.string.text_devive_restart)
         editText.isVisible = false
-        cancel.setOnClickListener { _ ->
-           dialog.dismiss()
-        }
+        cancel.setOnClickListener(RemoteSetDialogClickListener(dialog, 0))
         saveBtn.setOnClickListener {
             dialog.dismiss()
-            val intent = if ("2" == collectorName.isApLink()) {
+            val intent = if ("2" == isApLink(collectorName)) {
                 Intent(activity, PridaLixActivity::class.java)
-            } else if ("1" == collectorName.isApLink()){
+            } else if ("1" == isApLink(collectorName)){
                 Intent(activity, WifiSetOtherActivity::class.java)
             } else {
                 Intent(activity, WifiSetNewActivity::class.java).apply {
@@ -744,11 +699,11 @@ class RemoteSet2Fragment : AbstractFragment() {
         dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
         dialog.show()
 
-        val cancel = dialogView.findViewById<Button>(R.id.cancel)
-        val saveBtn = dialogView.findViewById<Button>(R.id.save_btn)
-        val editText = dialogView.findViewById<EditText>(R.id.custom_et)
-        val content = dialogView.findViewById<TextView>(R.id.custom_content)
-        val title = dialogView.findViewById<TextView>(R.id.custom_title)
+        val cancel = dialogView.findViewById<Button>(R.id.btn_cancel)
+        val saveBtn = dialogView.findViewById<Button>(R.id.btn_save)
+        val editText = dialogView.findViewById<EditText>(R.id.edit_password)
+        val content = dialogView.findViewById<TextView>(R.id.tv_tips)
+        val title = dialogView.findViewById<TextView>(R.id.tv_title)
         title.text = getString(R.string.text_logout_hint)
         content.isVisible = false
         editText.isVisible = false
@@ -767,14 +722,14 @@ class RemoteSet2Fragment : AbstractFragment() {
         dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setView(dialogView)
         dialog.show()
-        val cancel = dialogView.findViewById<Button>(R.id.cancel)
-        val saveBtn = dialogView.findViewById<Button>(R.id.save_btn)
-        val editText = dialogView.findViewById<EditText>(R.id.custom_et)
-        val content = dialogView.findViewById<TextView>(R.id.custom_content)
-        val title = dialogView.findViewById<TextView>(R.id.custom_title)
+        val cancel = dialogView.findViewById<Button>(R.id.btn_cancel)
+        val saveBtn = dialogView.findViewById<Button>(R.id.btn_save)
+        val editText = dialogView.findViewById<EditText>(R.id.edit_password)
+        val content = dialogView.findViewById<TextView>(R.id.tv_tips)
+        val title = dialogView.findViewById<TextView>(R.id.tv_title)
         title.text = getString(R.string.text_request_pass)
         content.text = getString(R.string.text_request_pass_content)
-        cancel.setOnClickListener { dialog.dismiss() }
+        cancel.setOnClickListener(RemoteSetDialogClickListener(dialog, 1))
         saveBtn.setOnClickListener {
             dialog.dismiss()
             if ("<settings-password>" == editText.text.toString()) {
@@ -789,13 +744,6 @@ class RemoteSet2Fragment : AbstractFragment() {
         }
     }
 
-    private fun deviceOnlineAction(view: View) {
-    }
-    private fun switchOnOrOffCallback(isShow: Boolean) =
-        object : LoadingCallback<String>(activity) {
-            override fun onSuccess(response: Response<String>) {
-            }
-        }
     fun restartWifi() {
         val jsonObject = JSONObject(hashMapOf<String, String>().apply {
             put("inverterId", inverterId.toString())
@@ -810,10 +758,6 @@ class RemoteSet2Fragment : AbstractFragment() {
             })
     }
 
-    private fun updateListAction(bean: UpdateBean) {
-    }
-    private fun deviceParamsAction(bean: SetParamsBean) {
-    }
 
     fun queryAllSetting(btnType: Int) {
         val jsonObject = JSONObject(hashMapOf<String, String>().apply { put("inverterId", inverterId.toString()) },)
@@ -832,5 +776,172 @@ class RemoteSet2Fragment : AbstractFragment() {
                     ActivityUtils.startActivity(intent)
                 }
             })
+    }
+
+    /**
+     * Click bodies the listener classes of this package dispatch to.
+     */
+    companion object {
+        @JvmStatic
+        fun onS4Clicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            if (!inputMinMaxIsCorrect(s4, 0, 600)) {
+                return@with
+            }
+            isDeviceOline(ReadS4Request(this))
+        }
+
+        @JvmStatic
+        fun onS5Clicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            if (!inputMinMaxIsCorrect(s5, 0, 320)) {
+                return@with
+            }
+            isDeviceOline(SendVoltageHigh(this))
+        }
+
+        @JvmStatic
+        fun onS6Clicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            if (!inputMinMaxIsCorrect(s6, 0, 320)) {
+                return@with
+            }
+            isDeviceOline(SendVoltageLow(this))
+        }
+
+        @JvmStatic
+        fun onS7Clicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            if (!inputMinMaxIsCorrect(s7, 0, 65)) {
+                return@with
+            }
+            isDeviceOline(SendFreqLow(this))
+        }
+
+        @JvmStatic
+        fun onS8Clicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            if (!inputMinMaxIsCorrect(s8, 0, 65)) {
+                return@with
+            }
+            isDeviceOline(SendFreqHigh(this))
+        }
+
+        @JvmStatic
+        fun onS9Clicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            if (!inputMinMaxIsCorrect(s9, 0, 100)) {
+                return@with
+            }
+            isDeviceOline(SendPowerLimit(this))
+        }
+
+        @JvmStatic
+        fun onSetOnlineClicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            isDeviceOline(ToggleButton10(this))
+        }
+
+        @JvmStatic
+        fun onSetSecondaryClicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            isDeviceOline(SendUpdateServiceTimeAction(this))
+        }
+
+        @JvmStatic
+        fun openChargingPage(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            val intent = Intent(activity, ChargingActivity::class.java).apply {
+                putExtra("inverterId", inverterId);  putExtra("inverterName", inverterName)
+            }
+            activity?.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun onSetWorkClicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            val intent = if ("2" == isApLink(collectorName)) {
+                Intent(activity, PridaLixActivity::class.java)
+            } else if ("1" == isApLink(collectorName)){
+                Intent(activity, WifiSetOtherActivity::class.java)
+            } else {
+                Intent(activity, WifiSetNewActivity::class.java).apply {
+                    putExtra("EXTRA_SMARTLINK_VERSION", 7)
+                }
+            }
+            startActivity(intent)
+        }
+
+        @JvmStatic
+        fun onLinkSetupClicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            ActivityUtils.startActivity(PridaLixActivity::class.java)
+        }
+
+        @JvmStatic
+        fun openTripleCameraSetUp(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            val intent = Intent(activity, TripleCameraSetUpActivity::class.java).apply {
+                putExtra("inverterId", inverterId); putExtra("inverterName", inverterName)
+            }
+            activity?.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun onCheckOnlineClicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            isDeviceOline(RestartOrLoadAction(this))
+        }
+
+        @JvmStatic
+        fun onSetRestartClicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            isDeviceOline(SendNet163(this))
+        }
+
+        @JvmStatic
+        fun onDeviceOnlineClicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            isDeviceOline(ToggleForceButton(this, view))
+        }
+
+        @JvmStatic
+        fun onShowSetPassClicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            showSetPass()
+        }
+
+        @JvmStatic
+        fun onSetModeClicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            isDeviceOline(SendDefaultCmdAction(this))
+        }
+
+        @JvmStatic
+        fun onSetStateClicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            isDeviceOline(ToggleShutdownSwitch(this))
+        }
+
+        @JvmStatic
+        fun onRefreshClicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            refreshView(inverterId)
+        }
+
+        @JvmStatic
+        fun onLogoutClicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            showLogoutDialog()
+        }
+
+        @JvmStatic
+        fun finishFromFragment(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            requireActivity().finish()
+        }
+
+        @JvmStatic
+        fun openMoreSettings(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            val intent = Intent(activity, MoreSettingsActivity::class.java).apply {
+                putExtra("equipmentType", inverterPosition); putExtra("inverterId", inverterId)
+                putExtra("inverterName", inverterName); putExtra("modelReplace", modelReplace)
+            }
+            ActivityUtils.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun onOpenWifiSetClicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            ActivityUtils.startActivity(requireActivity(), WifiSetNewActivity::class.java)
+        }
+
+        @JvmStatic
+        fun dismissCustomDialog(dialog: AlertDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissSetPassDialog(dialog: AlertDialog, view: View) {
+            dialog.dismiss()
+        }
     }
 }

@@ -62,6 +62,7 @@ import com.calverex.view.root.MoreSettingsActivity
 import com.calverex.view.root.RootActivity
 import com.calverex.view.root.TripleCameraSetUpActivity
 import com.calverex.view.root.WorkModelSetActivity
+import com.calverex.view.root.fragment.bean.InverterBean
 import com.calverex.view.root.fragment.bean.LogBean
 import com.calverex.view.root.fragment.bean.SetParamsBean
 import com.calverex.view.setting.ChargingActivity
@@ -89,7 +90,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
 
 
     private var positionSpinner: Int = 0
-    private var coroutineScope: CoroutineScope? = null
+    internal var coroutineScope: CoroutineScope? = null
     private lateinit var fraPowerRootView: CustomStateLayout
     private lateinit var tvSetBingW: LinearLayoutCompat
     private lateinit var line1: View
@@ -97,14 +98,14 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
     private lateinit var editTextSetPass: EditText
     private lateinit var tvSetWeiNI: LinearLayout
     private lateinit var tvSetServiceTime: TextView
-    private lateinit var switch_: MySwitch
-    private lateinit var button10: Switch
+    internal lateinit var switch_: MySwitch
+    internal lateinit var button10: Switch
 
 
 
-    private var inverterName: String? = ""
-    private var inverterId: String = ""
-    private var modelReplace: String = ""
+    internal var inverterName: String? = ""
+    internal var inverterId: String = ""
+    internal var modelReplace: String = ""
 
     private var mRunnable: Runnable? = null
     private var mDefultRunnable: Runnable? = null
@@ -119,7 +120,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
     /**
      * Value the next force toggle (command 175) will send: true means 1.
      */
-    private var isForce = true
+    internal var isForce = true
 
     /**
      * 0 is treated as offline and 1 as online. The value 2 is set when there are no devices.
@@ -131,7 +132,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
      * Equipment type of the selected device. "0", "2", "3" and "4" each select a different set of
      * visible items, and any other value gets the fallback set.
      */
-    private var inverterPosition= "0"
+    internal var inverterPosition= "0"
 
     @SuppressLint("UseSwitchCompatOrMaterialCode")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -140,90 +141,36 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         back.visibility = View.GONE
         fragment_set_inverter_spinner.visibility = View.VISIBLE
         logOut.visibility = View.VISIBLE
-        btn4.setOnClickListener {
-            // Input must lie in 0..600 before the online check runs.
-            if (!inputMinMaxIsCorrect(s4, 0, 600)) {
-                return@setOnClickListener
-            }
-            isDeviceOline { }
-        }
+        btn4.setOnClickListener(RemoteSetExtraClickListener(this, 0))
 
-        view.findViewById<Button>(R.id.btn5).setOnClickListener {
-            if (!inputMinMaxIsCorrect(requireView().findViewById(R.id.s5), 0, 320)) {
-                return@setOnClickListener
-            }
-            isDeviceOline { }
-        }
+        view.findViewById<Button>(R.id.btn5).setOnClickListener(RemoteSetOtherClickListener(this, 1))
 
-        view.findViewById<Button>(R.id.btn6).setOnClickListener {
-            if (!inputMinMaxIsCorrect(requireView().findViewById(R.id.s6), 0, 320)) {
-                return@setOnClickListener
-            }
-            isDeviceOline { }
-        }
-        view.findViewById<Button>(R.id.btn7).setOnClickListener {
-            if (!inputMinMaxIsCorrect(requireView().findViewById(R.id.s7), 0, 65)) {
-                return@setOnClickListener
-            }
-            isDeviceOline { }
-        }
-        view.findViewById<Button>(R.id.btn8).setOnClickListener {
-            if (!inputMinMaxIsCorrect(requireView().findViewById(R.id.s8), 0, 65)) {
-                return@setOnClickListener
-            }
-            isDeviceOline { }
-        }
+        view.findViewById<Button>(R.id.btn6).setOnClickListener(RemoteSetExtraClickListener(this, 5))
+        view.findViewById<Button>(R.id.btn7).setOnClickListener(RemoteSetAltClickListener(this, 4))
+        view.findViewById<Button>(R.id.btn8).setOnClickListener(RemoteSetClickListener(this, 3))
 
-        view.findViewById<Button>(R.id.btn9).setOnClickListener {
-            if (!inputMinMaxIsCorrect(requireView().findViewById(R.id.s9), 0, 100)) {
-                return@setOnClickListener
-            }
-            isDeviceOline { }
-        }
-        button10.setOnClickListener { isDeviceOline { } }
+        view.findViewById<Button>(R.id.btn9).setOnClickListener(RemoteSetOtherClickListener(this, 4))
+        button10.setOnClickListener(RemoteSetOtherClickListener(this, 0))
 
-        tvSetServiceTime.setOnClickListener { isDeviceOline { } }
-        view.findViewById<TextView>(R.id.base_set).setOnClickListener {
-            val intent = Intent(activity, ChargingActivity::class.java)
-            intent.putExtra("inverterId", inverterId)
-            intent.putExtra("inverterName", inverterName)
-            activity?.startActivity(intent)
-        }
-        view.findViewById<TextView>(R.id.set_work).setOnClickListener {
-            val intent: Intent
-            // isApLink decides the setup screen: "2" opens BLE, "1" opens WifiSetOtherActivity,
-            // and anything else opens WifiSetNewActivity with version 7.
-            if ("2" == isApLink(collectorName)) {
-                intent = Intent(activity, PridaLixActivity::class.java)
-            } else if ("1" == isApLink(collectorName)) {
-                intent = Intent(activity, WifiSetOtherActivity::class.java)
-            } else {
-                intent = Intent(activity, WifiSetNewActivity::class.java)
-                intent.putExtra("EXTRA_SMARTLINK_VERSION", 7)
-            }
-            startActivity(intent)
-        }
+        tvSetServiceTime.setOnClickListener(RemoteSetClickListener(this, 2))
+        view.findViewById<TextView>(R.id.base_set).setOnClickListener(RemoteSetClickListener(this, 4))
+        view.findViewById<TextView>(R.id.set_work).setOnClickListener(RemoteSetOtherClickListener(this, 5))
         view.findViewById<TextView>(R.id.set_ble).setOnClickListener {
             com.blankj.utilcode.util.ActivityUtils.startActivity(PridaLixActivity::class.java)
         }
-        set_triple_camera.setOnClickListener {
-            val intent = Intent(activity, TripleCameraSetUpActivity::class.java)
-            intent.putExtra("inverterId", inverterId)
-            intent.putExtra("inverterName", inverterName)
-            activity?.startActivity(intent)
-        }
+        set_triple_camera.setOnClickListener(RemoteSetClickListener(this, 0))
 
 
-        view.findViewById<TextView>(R.id.set_restart_wifi).setOnClickListener { isDeviceOline { } }
-        view.findViewById<TextView>(R.id.set_restart_device).setOnClickListener { isDeviceOline { } }
-        view.findViewById<TextView>(R.id.set_jihuodianchi).setOnClickListener { isDeviceOline { } }
-        view.findViewById<TextView>(R.id.set_sigle_parallel).setOnClickListener { showSetPass() }
+        view.findViewById<TextView>(R.id.set_restart_wifi).setOnClickListener(RemoteSetExtraClickListener(this, 2))
+        view.findViewById<TextView>(R.id.set_restart_device).setOnClickListener(RemoteSetAltClickListener(this, 5))
+        view.findViewById<TextView>(R.id.set_jihuodianchi).setOnClickListener(RemoteSetExtraClickListener(this, 6))
+        view.findViewById<TextView>(R.id.set_sigle_parallel).setOnClickListener(RemoteSetClickListener(this, 1))
         view.findViewById<TextView>(R.id.set_triplet).setOnClickListener {
             com.blankj.utilcode.util.ActivityUtils.startActivity(UserSettingsActivity::class.java)
         }
-        view.findViewById<TextView>(R.id.set_sigle_mode).setOnClickListener { isDeviceOline { } }
-        view.findViewById<TextView>(R.id.btnUpdate).setOnClickListener { isDeviceOline { } }
-        switch_.setOnClickListener { isDeviceOline { } }
+        view.findViewById<TextView>(R.id.set_sigle_mode).setOnClickListener(RemoteSetAltClickListener(this, 0))
+        view.findViewById<TextView>(R.id.btnUpdate).setOnClickListener(RemoteSetExtraClickListener(this, 1))
+        switch_.setOnClickListener(RemoteSetAltClickListener(this, 1))
 
 
         // 轮询设置结果，最多10次
@@ -257,23 +204,14 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
 
 
 
-        refresh.setOnClickListener { refreshView(inverterId) }
-        logOut.setOnClickListener { showLogoutDialog() }
+        refresh.setOnClickListener(RemoteSetExtraClickListener(this, 3))
+        logOut.setOnClickListener(RemoteSetAltClickListener(this, 2))
         backPlant.setOnClickListener {
             com.blankj.utilcode.util.ActivityUtils.startActivity(UserSettingsActivity::class.java)
         }
-        back.setOnClickListener { requireActivity().finish() }
-        tv_set_more.setOnClickListener {
-            val intent = Intent(activity, MoreSettingsActivity::class.java)
-            intent.putExtra("equipmentType", inverterPosition)
-            intent.putExtra("inverterId", inverterId)
-            intent.putExtra("inverterName", inverterName)
-            intent.putExtra("modelReplace", modelReplace)
-            com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
-        }
-        view.findViewById<Button>(R.id.fra_set_wifi).setOnClickListener {
-            com.blankj.utilcode.util.ActivityUtils.startActivity(requireActivity(), WifiSetNewActivity::class.java)
-        }
+        back.setOnClickListener(RemoteSetOtherClickListener(this, 2))
+        tv_set_more.setOnClickListener(RemoteSetExtraClickListener(this, 4))
+        view.findViewById<Button>(R.id.fra_set_wifi).setOnClickListener(RemoteSetAltClickListener(this, 3))
         val holder = HighlightOptions()
         // 在高亮区域外画一圈虚线
         holder.onHighlightDrewListener = OnHighlightDrewListener { canvas, rectF ->
@@ -287,7 +225,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
             // px.
             canvas.drawCircle(rectF.centerX(), rectF.centerY(), rectF.width() / 2 + 10, paint)
         }
-        holder.onClickListener = View.OnClickListener { controller.remove() }
+        holder.onClickListener = RemoteSetOtherClickListener(this, 3)
         val heightLightCam = com.app.hubert.guide.model.GuidePage()
         heightLightCam.addHighLightWithOptions(view, holder)
         heightLightCam.layoutResId = R.layout.layout_paltform
@@ -298,13 +236,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         // alwaysShow is set, so the guide can be shown more than once.
         builder.alwaysShow = true
         builder.guidePages.add(heightLightCam)
-        builder.onGuideChangedListener = object : OnGuideChangedListener {
-            override fun onShowed(controller: Controller) {
-            }
-
-            override fun onRemoved(controller: Controller) {
-            }
-        }
+        builder.onGuideChangedListener = GuideStepListener()
         controller = builder.build()
     }
 
@@ -317,8 +249,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
             .execute(object : LoadingCallback<UpdateBean>(activity) {
                 override fun onSuccess(response: Response<UpdateBean>) {
                     val bean = response.body()
-                    bean.code.code200 {
-                    }
+                    bean.code.code200(UpdateListAction(this@RemoteSetFragment, bean))
                 }
             })
     }
@@ -335,14 +266,14 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         dialog.setView(layout)
 
         dialog.show()
-        val cancel = layout.findViewById<Button>(R.id.btn_dialog_cancel)
-        val submit = layout.findViewById<Button>(R.id.btn_dialog_submit)
-        val dialogidtext1 = layout.findViewById<EditText>(R.id.dialogidtext1) //密码
-        val dialogtext2 = layout.findViewById<TextView>(R.id.dialog_text2)
-        val dialogtext1 = layout.findViewById<TextView>(R.id.dialog_text1)
+        val cancel = layout.findViewById<Button>(R.id.btn_cancel)
+        val submit = layout.findViewById<Button>(R.id.btn_save)
+        val dialogidtext1 = layout.findViewById<EditText>(R.id.edit_password) //密码
+        val dialogtext2 = layout.findViewById<TextView>(R.id.tv_tips)
+        val dialogtext1 = layout.findViewById<TextView>(R.id.tv_title)
         dialogtext2.text = getString(R.string.new_pass)
         dialogtext1.text = getString(R.string.input_password)
-        cancel.setOnClickListener { dialog.dismiss() }
+        cancel.setOnClickListener(RemoteSetDialogClickListener(dialog, 3))
 
         submit.setOnClickListener {
 
@@ -438,6 +369,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
                     if (bean != null) {
                         bean.code.code200 {
                             deviceParamsResultAction(bean)
+                            DeviceParamsFillAction(bean, this@RemoteSetFragment)()
                         }
                     }
                 }
@@ -477,8 +409,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
                     val body = response.body()
                     // Loading is dismissed on both success and error.
                     dismissLoading()
-                    body.code.code200 {
-                    }
+                    body.code.code200(ShutdownResultAction(body))
                 }
 
                 override fun onError(response: Response<UpdateBean>?) {
@@ -741,7 +672,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
                         // The selection is passed to RootActivity only while this fragment is
                         // visible.
                         if (isMenuVisible) {
-                            (activity as RootActivity).selectDeviceAtPosition(position)
+                            (activity as RootActivity).setSpinnerItemPosition(position)
                         }
                     }
 
@@ -895,8 +826,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
                 override fun onSuccess(response: Response<RefreshBean>) {
                     val refresh = response.body()
                     Log.d("tag", "刷新" + refresh.code)
-                    refresh.code.code200 {
-                    }
+                    refresh.code.code200(RefreshSuccessAction(this@RemoteSetFragment))
 
                 }
             })
@@ -915,13 +845,10 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         val map = HashMap<String, Any>()
         map["inverterName"] = inverterName
         val jsonObject = JSONObject(map)
-        OkGo.post<Any>("https://api.example:8081/dn/power/up/findInverterSetUp")
+        OkGo.post<InverterBean>("https://api.example:8081/dn/power/up/findInverterSetUp")
             .tag(this)
             .upJson(jsonObject)
-            .execute(object : LoadingCallback<Any>(activity) {
-                override fun onSuccess(response: Response<Any>) {
-                }
-            })
+            .execute(SwitchOnOrOffCallback(click, this, requireActivity()))
     }
 
 
@@ -1080,7 +1007,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
             requireView().findViewById<TextView>(R.id.tv_set_time).visibility = View.GONE
             requireView().findViewById<TextView>(R.id.set_sigle_mode).visibility = View.GONE
             line1.visibility = View.GONE
-            line1.visibility = View.GONE
+            line2.visibility = View.GONE
 
         } else if ("2" == inverterPosition) {
             // Type "2" shows the power-on row but hides Wi-Fi restart, device restart and parallel
@@ -1131,16 +1058,16 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setView(layout)
         dialog.show()
-        val cancel = layout.findViewById<Button>(R.id.btn_dialog_cancel)
-        val submit = layout.findViewById<Button>(R.id.btn_dialog_submit)
-        val dialogidtext1 = layout.findViewById<EditText>(R.id.dialogidtext1)
-        val dialogtext2 = layout.findViewById<TextView>(R.id.dialog_text2)
-        val dialogtext1 = layout.findViewById<TextView>(R.id.dialog_text1)
+        val cancel = layout.findViewById<Button>(R.id.btn_cancel)
+        val submit = layout.findViewById<Button>(R.id.btn_save)
+        val dialogidtext1 = layout.findViewById<EditText>(R.id.edit_password)
+        val dialogtext2 = layout.findViewById<TextView>(R.id.tv_tips)
+        val dialogtext1 = layout.findViewById<TextView>(R.id.tv_title)
         dialogtext2.text = ""
         dialogtext1.text = getString(R.string.inverter_offline_msg)
         // The password field is hidden, so this dialog only confirms.
         dialogidtext1.visibility = View.GONE
-        cancel.setOnClickListener { dialog.dismiss() }
+        cancel.setOnClickListener(RemoteSetDialogClickListener(dialog, 2))
 
         submit.setOnClickListener {
             dialog.dismiss()
@@ -1171,11 +1098,11 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         val window = dialog.window
         window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.show()
-        val cancel = layout.findViewById<Button>(R.id.btn_dialog_cancel)
-        val submit = layout.findViewById<Button>(R.id.btn_dialog_submit)
-        val dialogidtext1 = layout.findViewById<EditText>(R.id.dialogidtext1)
-        val dialogtext2 = layout.findViewById<TextView>(R.id.dialog_text2)
-        val dialogtext1 = layout.findViewById<TextView>(R.id.dialog_text1)
+        val cancel = layout.findViewById<Button>(R.id.btn_cancel)
+        val submit = layout.findViewById<Button>(R.id.btn_save)
+        val dialogidtext1 = layout.findViewById<EditText>(R.id.edit_password)
+        val dialogtext2 = layout.findViewById<TextView>(R.id.tv_tips)
+        val dialogtext1 = layout.findViewById<TextView>(R.id.tv_title)
         dialogtext2.text = getString(R.string.logout_msg)
         dialogtext1.visibility = View.GONE
         dialogidtext1.visibility = View.GONE
@@ -1199,14 +1126,14 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setView(layout)
         dialog.show()
-        val cancel = layout.findViewById<Button>(R.id.btn_dialog_cancel)
-        val submit = layout.findViewById<Button>(R.id.btn_dialog_submit)
-        val dialogidtext1 = layout.findViewById<EditText>(R.id.dialogidtext1)
-        val dialogtext2 = layout.findViewById<TextView>(R.id.dialog_text2)
-        val dialogtext1 = layout.findViewById<TextView>(R.id.dialog_text1)
+        val cancel = layout.findViewById<Button>(R.id.btn_cancel)
+        val submit = layout.findViewById<Button>(R.id.btn_save)
+        val dialogidtext1 = layout.findViewById<EditText>(R.id.edit_password)
+        val dialogtext2 = layout.findViewById<TextView>(R.id.tv_tips)
+        val dialogtext1 = layout.findViewById<TextView>(R.id.tv_title)
         dialogtext2.text = getString(R.string.new_pass)
         dialogtext1.text = getString(R.string.input_password)
-        cancel.setOnClickListener { dialog.dismiss() }
+        cancel.setOnClickListener(RemoteSetDialogClickListener(dialog, 3))
         submit.setOnClickListener {
             dialog.dismiss()
             // The password gates MoreSettingsActivity. A wrong entry only shows a toast.
@@ -1223,4 +1150,180 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         }
     }
 
+    /**
+     * Click bodies the listener classes of this package (RemoteSet*ClickListener,
+     * RemoteSetDialogClickListener) dispatch to.
+     */
+    companion object {
+        @JvmStatic
+        fun validateS4Input(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            // Input must lie in 0..600 before the online check runs.
+            if (!inputMinMaxIsCorrect(s4, 0, 600)) {
+                return@with
+            }
+            isDeviceOline(LoadNetS4Action(this))
+        }
+
+        @JvmStatic
+        fun validateS5Input(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            if (!inputMinMaxIsCorrect(requireView().findViewById(R.id.s5), 0, 320)) {
+                return@with
+            }
+            isDeviceOline(S5LoadAction(this))
+        }
+
+        @JvmStatic
+        fun validateS6Input(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            if (!inputMinMaxIsCorrect(requireView().findViewById(R.id.s6), 0, 320)) {
+                return@with
+            }
+            isDeviceOline(S6LoadAction(this))
+        }
+
+        @JvmStatic
+        fun validateS7Input(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            if (!inputMinMaxIsCorrect(requireView().findViewById(R.id.s7), 0, 65)) {
+                return@with
+            }
+            isDeviceOline(S7LoadAction(this))
+        }
+
+        @JvmStatic
+        fun validateS8Input(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            if (!inputMinMaxIsCorrect(requireView().findViewById(R.id.s8), 0, 65)) {
+                return@with
+            }
+            isDeviceOline(S8LoadAction(this))
+        }
+
+        @JvmStatic
+        fun validateS9Input(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            if (!inputMinMaxIsCorrect(requireView().findViewById(R.id.s9), 0, 100)) {
+                return@with
+            }
+            isDeviceOline(S9LoadAction(this))
+        }
+
+        @JvmStatic
+        fun requireOnlineCheckA(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            isDeviceOline(Button10ToggleAction(this))
+        }
+
+        @JvmStatic
+        fun requireOnlineCheckB(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            isDeviceOline(UpdateServiceTimeAction(this))
+        }
+
+        @JvmStatic
+        fun requireOnlineCheckC(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            isDeviceOline(ReplaceOrRestartAction(this))
+        }
+
+        @JvmStatic
+        fun requireOnlineCheckD(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            isDeviceOline(PassOrLoadAction(this))
+        }
+
+        @JvmStatic
+        fun requireOnlineCheckE(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            isDeviceOline(ForceToggleAction(this, view))
+        }
+
+        @JvmStatic
+        fun requireOnlineCheckF(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            isDeviceOline(SendDefaultAction(this))
+        }
+
+        @JvmStatic
+        fun requireOnlineCheckG(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            isDeviceOline(RefreshUpdateListAction(this))
+        }
+
+        @JvmStatic
+        fun requireOnlineCheckH(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            isDeviceOline(ShutdownSwitchAction(this))
+        }
+
+        @JvmStatic
+        fun openChargingPage(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            val intent = Intent(activity, ChargingActivity::class.java)
+            intent.putExtra("inverterId", inverterId)
+            intent.putExtra("inverterName", inverterName)
+            activity?.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun openApLinkPage(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            val intent: Intent
+            // isApLink decides the setup screen: "2" opens BLE, "1" opens WifiSetOtherActivity,
+            // and anything else opens WifiSetNewActivity with version 7.
+            if ("2" == isApLink(collectorName)) {
+                intent = Intent(activity, PridaLixActivity::class.java)
+            } else if ("1" == isApLink(collectorName)) {
+                intent = Intent(activity, WifiSetOtherActivity::class.java)
+            } else {
+                intent = Intent(activity, WifiSetNewActivity::class.java)
+                intent.putExtra("EXTRA_SMARTLINK_VERSION", 7)
+            }
+            startActivity(intent)
+        }
+
+        @JvmStatic
+        fun openTripleCameraPage(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            val intent = Intent(activity, TripleCameraSetUpActivity::class.java)
+            intent.putExtra("inverterId", inverterId)
+            intent.putExtra("inverterName", inverterName)
+            activity?.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun openMoreSettingsPage(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            val intent = Intent(activity, MoreSettingsActivity::class.java)
+            intent.putExtra("equipmentType", inverterPosition)
+            intent.putExtra("inverterId", inverterId)
+            intent.putExtra("inverterName", inverterName)
+            intent.putExtra("modelReplace", modelReplace)
+            com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun openWifiSetNewPage(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            com.blankj.utilcode.util.ActivityUtils.startActivity(requireActivity(), WifiSetNewActivity::class.java)
+        }
+
+        @JvmStatic
+        fun showSetPassDialog(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            showSetPass()
+        }
+
+        @JvmStatic
+        fun refreshInverterView(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            refreshView(inverterId)
+        }
+
+        @JvmStatic
+        fun showLogoutDialogClick(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            showLogoutDialog()
+        }
+
+        @JvmStatic
+        fun finishActivityClick(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            requireActivity().finish()
+        }
+
+        @JvmStatic
+        fun runGuideControllerAction(fragment: RemoteSetFragment, view: View) = with(fragment) {
+            controller.remove()
+        }
+
+        @JvmStatic
+        fun dismissCustomizeDialog(dialog: AlertDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissPassDialog(dialog: AlertDialog, view: View) {
+            dialog.dismiss()
+        }
+    }
 }
