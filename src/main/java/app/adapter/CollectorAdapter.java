@@ -127,11 +127,7 @@ public class CollectorAdapter extends BaseAdapter {
 
     }
 
-    /**
-     * Static: the setter below writes this one field, so the last listener set serves every
-     * CollectorAdapter.
-     */
-    public static OnItemActionListener clickListener;
+    public OnItemActionListener clickListener;
 
     public void setOnItemClickListener(OnItemActionListener listener) {
         this.clickListener = listener;

@@ -86,7 +86,7 @@ public class InverterAdapter extends BaseAdapter {
         // A network status of 0 takes precedence over the online status check.
         if (mRow.getNetworkStatus() == 0) {
             inverterStatusTxt.setText(context.getString(R.string.wlst));
-            inverterStatusTxt.setBackgroundColor(R.color.giveColor);
+            inverterStatusTxt.setBackgroundColor(context.getResources().getColor(R.color.giveColor));
         } else if (mRow.getOnlineStatus() != null && mRow.getOnlineStatus().equals("0")) {
             inverterStatusTxt.setBackgroundResource(R.drawable.show_button_online);
             inverterStatusTxt.setText(context.getString(R.string.on_line));

@@ -42,10 +42,7 @@ public class PlantRowAdapter extends BaseAdapter {
         this.inflater = LayoutInflater.from(context);
     }
 
-    /**
-     * Static, so setting it on one instance replaces it for all of them.
-     */
-    public static OnItemActionListener itemActionListener;
+    public OnItemActionListener itemActionListener;
 
     public interface OnItemActionListener {
         void onItemAction(View view, int position, String action);
@@ -129,14 +126,14 @@ public class PlantRowAdapter extends BaseAdapter {
         if (row.getAvatar() != null && row.getAvatar().contains("profile/")) {
             Glide.with(context)
                     .load("https://images.example:8989/localImage/" + row.getAvatar().replace("profile/",""))
-                    .i(R.drawable.plant_avtar)
-                    .e(R.drawable.plant_avtar)
+                    .placeholder(R.drawable.plant_avtar)
+                    .error(R.drawable.plant_avtar)
                     .into(avatarView);
         } else {
             Glide.with(context)
                     .load(R.drawable.plant_avtar)
-                    .i(R.drawable.plant_avtar)
-                    .e(R.drawable.plant_avtar)
+                    .placeholder(R.drawable.plant_avtar)
+                    .error(R.drawable.plant_avtar)
                     .into(avatarView);
         }
 

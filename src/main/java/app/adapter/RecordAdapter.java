@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.calverex.R;
-import com.calverex.view.root.RootActivity;
+import android.view.LayoutInflater;
 import com.calverex.view.root.fragment.bean.Records;
 
 import java.util.List;
@@ -66,9 +66,8 @@ public class RecordAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        // A new row is inflated on every call and convertView is ignored. RootActivity.instance
-        // must be set before the list is drawn.
-        View view = RootActivity.instance.getLayoutInflater().inflate(R.layout.list_item_resource_histroy, null);
+        // A new row is inflated on every call and convertView is ignored.
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_resource_histroy, null);
         Records records = data.get(position);
         TextView userName = (TextView) view.findViewById(R.id.userName);
         userName.setText(records.getUserName());

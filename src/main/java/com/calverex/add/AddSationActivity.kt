@@ -194,7 +194,7 @@ class AddSationActivity : AppCompatActivity(), AdapterView.OnItemSelectedListene
                     if (row.avatar != null && row.avatar.contains("profile/")) Glide.get(this).requestManagerRetriever.get(this)
                         .load("https://plant-service.example:8989/localImage/" + row.avatar.replace("profile/", ""))
                     else Glide.get(this).requestManagerRetriever.get(this).load(R.mipmap.icon_blank)
-                    ).e(R.mipmap.icon_blank).into(plantLogo)
+                    ).error(R.mipmap.icon_blank).into(plantLogo)
 
         }
         val imagePath: MutableList<String> = ArrayList()
@@ -205,18 +205,18 @@ class AddSationActivity : AppCompatActivity(), AdapterView.OnItemSelectedListene
         val bottomSheetView = LayoutInflater.from(this).inflate(R.layout.bottom_sheet_layout_image, null)
         bottomSheetDialog.setContentView(bottomSheetView)
         bottomSheetDialog.setCanceledOnTouchOutside(true)
-        val tvGallery = bottomSheetView.findViewById<TextView>(R.id.tvGallery)
+        val tvGallery = bottomSheetView.findViewById<TextView>(R.id.image_from_photo)
         tvGallery.setOnClickListener {
             val intent: Intent = Intent(Intent.ACTION_PICK, null)
             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
             startActivityForResult(intent, FLAG_CHOOSE_IMG)
             bottomSheetDialog.dismiss()
         }
-        val tvWechat = bottomSheetView.findViewById<TextView>(R.id.tvWechat)
+        val tvWechat = bottomSheetView.findViewById<TextView>(R.id.image_cancel)
         tvWechat.setOnClickListener {
             bottomSheetDialog.dismiss()
         }
-        val tvCamera = bottomSheetView.findViewById<TextView>(R.id.tvCamera)
+        val tvCamera = bottomSheetView.findViewById<TextView>(R.id.image_from_camera)
         tvCamera.setOnClickListener {
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             file = File(BASE_IMAGE_LOCAL)
@@ -576,7 +576,7 @@ class AddSationActivity : AppCompatActivity(), AdapterView.OnItemSelectedListene
                 // referenced in place.
                 if (bitmap != null) compressBitmap(bitmap, imagePath, Bitmap.CompressFormat.JPEG, 3)
                 file = File(BASE_IMAGE_LOCAL)
-                Glide.with(this).i().load(file).e(R.mipmap.icon_blank).into(this.plantLogo)
+                Glide.with(this).asDrawable().load(file).error(R.mipmap.icon_blank).into(this.plantLogo)
             }
 
             //拍照图片
@@ -587,7 +587,7 @@ class AddSationActivity : AppCompatActivity(), AdapterView.OnItemSelectedListene
                 val bitmap = BitmapFactory.decodeFile(BASE_IMAGE_LOCAL)
                 if (bitmap != null) {
                     compressBitmap(bitmap, BASE_IMAGE_LOCAL, Bitmap.CompressFormat.JPEG, 3)
-                    Glide.with(this@AddSationActivity).load(file).e(R.mipmap.icon_blank).into(plantLogo)
+                    Glide.with(this@AddSationActivity).load(file).error(R.mipmap.icon_blank).into(plantLogo)
                 }
             }
         }

@@ -7,9 +7,10 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.ImageView
 import android.widget.TextView
+import com.calverex.R
 
 class AddStationAdpter(activity: Activity, resourceId: Int, data: List<AddStationBean>) :
-    ArrayAdapter<AddStationBean>(activity, resourceId) {
+    ArrayAdapter<AddStationBean>(activity, resourceId, data) {
 
     /**
      * A recycled convertView must carry the ViewHolder tag set at inflation, or the cast below

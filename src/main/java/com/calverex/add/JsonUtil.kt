@@ -2,9 +2,10 @@ package com.calverex.add
 
 import android.content.Context
 import com.blankj.utilcode.util.LogUtils
+import com.calverex.R
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.wd.citys.Json2Bean
-import g2.i_2
-import m2.a_2
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
@@ -38,7 +39,7 @@ object JsonUtil {
             // no further effect.
             reader.close()
             val json = stringBuilder.toString()
-            val pcaCodePOList = i_2().b(json, object : a_2<List<Json2Bean.PCACodePO>>() {}.type) as List<Json2Bean.PCACodePO>
+            val pcaCodePOList = Gson().fromJson<List<Json2Bean.PCACodePO>>(json, object : TypeToken<List<Json2Bean.PCACodePO>>() {}.type) as List<Json2Bean.PCACodePO>
             return pcaCodePOList
         } catch (e: Exception) {
             LogUtils.d("lyy", "---e: $e")

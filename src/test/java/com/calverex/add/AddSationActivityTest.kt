@@ -1,0 +1,86 @@
+package com.calverex.add
+
+import android.content.Intent
+import android.widget.Button
+import android.widget.EditText
+import android.widget.Spinner
+import android.widget.TextView
+import com.blankj.utilcode.util.Utils
+import com.calverex.R
+import com.calverex.stubs.server.CloudServer
+import com.calverex.view.plant.PlantManage
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowToast
+
+/** Adding a plant and editing one: the form goes to the server and the plant list shows it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class AddSationActivityTest {
+
+    @Before
+    fun setUp() {
+        Utils.init(RuntimeEnvironment.getApplication())
+        CloudServer.start(0)
+        CloudSession.logIn("owner", "owner123")
+    }
+
+    @After
+    fun tearDown() = CloudServer.stop()
+
+    private fun save(activity: AddSationActivity) {
+        activity.findViewById<Button>(R.id.add_addButton).performClick()
+        CloudSession.waitFor { ShadowToast.getLatestToast() != null }
+    }
+
+    @Test
+    fun newPlantIsSavedWithTheChosenRegionAndCurrency() {
+        val activity = Robolectric.buildActivity(AddSationActivity::class.java).setup().get()
+        // The region starts on the saved (or default) country of the area tree.
+        assertEquals("Turkey", activity.findViewById<TextView>(R.id.spinner66).text.toString())
+        activity.findViewById<EditText>(R.id.addstation_accountEditText).setText("Garage")
+        activity.findViewById<EditText>(R.id.Power_accountEditText).setText("3000")
+        activity.findViewById<EditText>(R.id.add_plant_electrovalence).setText("0.3")
+        activity.findViewById<Spinner>(R.id.spinner22).setSelection(0)
+        CloudSession.waitFor(1) { false }
+        save(activity)
+        assertEquals(activity.getString(R.string.str_success), ShadowToast.getTextOfLatestToast())
+        assertTrue(activity.isFinishing)
+        val garage = CloudSession.plants().rows.single { it.powerName == "Garage" }
+        assertEquals(listOf("2", "4", "1"), listOf(garage.continent, garage.region, garage.country))
+        // Spinner position 0 (the first currency) is sent as code 3.
+        assertEquals("3", garage.companys)
+    }
+
+    @Test
+    fun missingPriceIsAskedForAndNothingIsSent() {
+        val activity = Robolectric.buildActivity(AddSationActivity::class.java).setup().get()
+        activity.findViewById<EditText>(R.id.addstation_accountEditText).setText("Shed")
+        save(activity)
+        assertEquals(activity.getString(R.string.error_formula), ShadowToast.getTextOfLatestToast())
+        assertTrue(CloudSession.plants().rows.none { it.powerName == "Shed" })
+    }
+
+    @Test
+    fun editedPlantKeepsItsRegionAndCurrency() {
+        PlantManage.savePlantBean(CloudSession.plants().rows.first { it.powerId == "2" })
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddSationActivity::class.java).putExtra("type", "edit")
+        val activity = Robolectric.buildActivity(AddSationActivity::class.java, intent).setup().get()
+        assertEquals("Barn", activity.findViewById<EditText>(R.id.addstation_accountEditText).text.toString())
+        assertEquals("Germany", activity.findViewById<TextView>(R.id.spinner66).text.toString())
+        activity.findViewById<EditText>(R.id.addstation_accountEditText).setText("Big barn")
+        save(activity)
+        assertEquals(activity.getString(R.string.str_success), ShadowToast.getTextOfLatestToast())
+        val barn = CloudSession.plants().rows.single { it.powerId == "2" }
+        assertEquals("Big barn", barn.powerName)
+        assertEquals(listOf("1", "2", "3", "2"), listOf(barn.continent, barn.region, barn.country, barn.companys))
+    }
+}
