@@ -128,6 +128,7 @@ public class PlantRootActivity extends FragmentActivity {
         fragments.add(overviewFragment);
         fragments.add(new PDetailsFragment());
         PListFragment  listFragment = new PListFragment();
+        fragments.add(listFragment);
         fragments.add(new PMineFragment());
         viewPager = findViewById(R.id.viewpager);
         // A limit of 4 is above the page count, so every page stays alive while switching.
@@ -168,6 +169,9 @@ public class PlantRootActivity extends FragmentActivity {
                     return true;
                 case R.id.navigation_list:
                     viewPager.setCurrentItem(2);
+                    return true;
+                case R.id.navigation_plant_mine:
+                    viewPager.setCurrentItem(3);
                     return true;
             }
             // Returning false leaves any other item unselected in the bar.

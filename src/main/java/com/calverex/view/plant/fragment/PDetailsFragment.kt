@@ -35,6 +35,8 @@ import com.calverex.view.plant.PlantListActivity
 import com.calverex.view.plant.PlantListBean
 import com.calverex.view.plant.PlantManage
 import com.calverex.view.plant.PlantRootActivity
+import com.calverex.view.dealer.ItemClickRouter
+import com.calverex.view.device.fragment.DismissRouter
 import com.calverex.view.plant.bean.OverviewAppBean
 import com.calverex.view.root.fragment.bean.InverterBean
 import com.calverex.view.root.fragment.bean.InverterBeanRow
@@ -99,7 +101,7 @@ class PDetailsFragment : AbstractFragment() {
 
                             mInverterBean = body.rows
                             //将设备列表储存在单例里面
-                            PlantManage.setInverterBeanRowList(body.rows)
+                            PlantManage.inverterBeanRowList = body.rows
                             mDeviceListAdapter = InverterAdapter(body.rows, requireContext())
                             binding.lvDevice.adapter = mDeviceListAdapter
                             // "Show more" appears only when there are more than two rows.
@@ -151,9 +153,9 @@ class PDetailsFragment : AbstractFragment() {
                             binding.tvTotalGeneration.text = body.rows[0].totalPowerGeneration.toString()
 
                             val companys = getCompanys(body.rows[0].monetaryUnit)
-                            binding.tvDayIncome.text = getText(body.rows[0].incomeOfTheDay + companys)
-                            binding.tvMonthIncome.text = getText(body.rows[0].currentMonthsIncome + companys)
-                            binding.tvTotalIncome.text = getText(body.rows[0].cumulativeIncome + companys)
+                            binding.tvDayIncome.text = getText(body.rows[0].incomeOfTheDay.toString() + companys)
+                            binding.tvMonthIncome.text = getText(body.rows[0].currentMonthsIncome.toString() + companys)
+                            binding.tvTotalIncome.text = getText(body.rows[0].cumulativeIncome.toString() + companys)
                             // Current power is shown as a whole number.
                             binding.tvCurrentPower.text = body.rows[0].currentPower.toInt().toString()
                             binding.tvRatedPower.text = body.rows[0].allRatedPower.toString()
@@ -238,30 +240,15 @@ class PDetailsFragment : AbstractFragment() {
         bottomSheetDialog.setContentView(bottomSheet)
         //点空白处是否取消
         bottomSheetDialog.setCanceledOnTouchOutside(true)
-        bottomSheet.findViewById<TextView>(2131296483).setOnClickListener {
-            bottomSheetDialog.dismiss()
-        }
-        bottomSheet.findViewById<TextView>(2131296612).setOnClickListener {
-            openWifiSetNew(it)
-        }
-        bottomSheet.findViewById<TextView>(2131296613).setOnClickListener {
-            openWifiSetNew(it)
-        }
+        bottomSheet.findViewById<TextView>(2131296483).setOnClickListener(PDetailsClickHandler1(this, 0))
+        bottomSheet.findViewById<TextView>(2131296612).setOnClickListener(PDetailsClickHandler2(this, 2))
+        bottomSheet.findViewById<TextView>(2131296613).setOnClickListener(PDetailsClickHandler1(this, 2))
 
-        bottomSheet.findViewById<TextView>(2131296614).setOnClickListener {
-            openWifiSetOther(it)
-        }
+        bottomSheet.findViewById<TextView>(2131296614).setOnClickListener(PDetailsClickHandler3(this, 3))
 
-        bottomSheet.findViewById<TextView>(2131296615).setOnClickListener {
-            openWifiSetNew(it)
-        }
+        bottomSheet.findViewById<TextView>(2131296615).setOnClickListener(PDetailsClickHandler4(this, 2))
 
-        bottomSheet.findViewById<TextView>(2131296616).setOnClickListener {
-            bottomSheetDialog.dismiss()
-            val intent = Intent(requireActivity(), APMainActivity::class.java)
-            intent.putExtra("EXTRA_SMARTLINK_VERSION", 7)
-            startActivity(intent)
-        }
+        bottomSheet.findViewById<TextView>(2131296616).setOnClickListener(PDetailsClickHandler4(this, 0))
 
         popupWindow = PopupWindow(activity)
         val popupView = LayoutInflater.from(activity)
@@ -276,14 +263,10 @@ class PDetailsFragment : AbstractFragment() {
         popupWindow.setBackgroundDrawable(ColorDrawable(0x0000000))
         popupWindow.isOutsideTouchable = true
         popupWindow.isFocusable = false
-        popupWindow.setOnDismissListener { }
-        popupWindow.contentView.findViewById<LinearLayoutCompat>(2131297193).setOnClickListener{
-            openAddCollector(it)
-        }
+        popupWindow.setOnDismissListener(PageDismissListener.detailsInstance)
+        popupWindow.contentView.findViewById<LinearLayoutCompat>(2131297193).setOnClickListener(PDetailsClickHandler3(this, 0))
         popupWindow.contentView.findViewById<LinearLayoutCompat>(2131297210)
-            .setOnClickListener {
-                openCollectorList(it)
-            }
+            .setOnClickListener(PDetailsClickHandler2(this, 3))
         popupWindowOther = PopupWindow(activity)
         val popupViewOther = LayoutInflater.from(activity)
             .inflate(2131492999, null)
@@ -296,41 +279,24 @@ class PDetailsFragment : AbstractFragment() {
         popupWindowOther.setBackgroundDrawable(ColorDrawable(0x0000000))
         popupWindowOther.isOutsideTouchable = true
         popupWindowOther.isFocusable = false
-        popupWindowOther.setOnDismissListener { }
+        popupWindowOther.setOnDismissListener(DismissRouter.statisticsDismiss)
         popupWindowOther.contentView.findViewById<LinearLayoutCompat>(2131297194)
-            .setOnClickListener {
-               openAddStation(it)
-            }
+            .setOnClickListener(PDetailsClickHandler3(this, 1))
         popupWindowOther.contentView.findViewById<LinearLayoutCompat>(2131297216)
-            .setOnClickListener {
-                openPlantList(it)
-            }
-        binding.plantMenu.setOnClickListener {
-            toggleOtherPopupWindow(it)
-        }
-        binding.scrollView.setScrollViewListener { v, x, y, oldx, oldy ->
+            .setOnClickListener(PDetailsClickHandler2(this, 0))
+        binding.plantMenu.setOnClickListener(PDetailsClickHandler4(this, 3))
+        binding.scrollView.setScrollViewListener { v: MyScrollView, x: Int, y: Int, oldx: Int, oldy: Int ->
             OnScroll(v, x, y, oldx, oldy)
         }
         //刷新
         binding.swipeRefresh.setOnRefreshListener {
             onRefresh()
         }
-        binding.ivCollectorMenu.setOnClickListener {
-            togglePopupWindow(it)
-        }
-        binding.ivRefreshDevice.setOnClickListener {
-            showLoading()
-            getDeviceList()
-        }
-        binding.plantStateLayout.setLayoutClickListener {
-            onAddStationClick(it)
-        }
-        binding.tvShowMore.setOnClickListener {
-           refreshDevices(it)
-        }
-        binding.lvDevice.setOnItemClickListener { parent, view, position, id ->
-            onDeviceItemClick(parent, view, position, id)
-        }
+        binding.ivCollectorMenu.setOnClickListener(PDetailsClickHandler2(this, 1))
+        binding.ivRefreshDevice.setOnClickListener(PDetailsClickHandler3(this, 2))
+        binding.plantStateLayout.setLayoutClickListener(PDetailsClickHandler1(this, 1))
+        binding.tvShowMore.setOnClickListener(PDetailsClickHandler4(this, 1))
+        binding.lvDevice.setOnItemClickListener(ItemClickRouter(this, 1))
     }
 
     private fun onDeviceItemClick(
@@ -341,20 +307,20 @@ class PDetailsFragment : AbstractFragment() {
     ) {
         // An offline device (networkStatus 0) opens the Wi-Fi setup sheet instead of the device
         // page.
-        val networkStatus = PlantManage.getInverterBeanRowList()[position].networkStatus
+        val networkStatus = PlantManage.inverterBeanRowList[position].networkStatus
         if (networkStatus == 0) {
             bottomSheetDialog.show()
         } else {
             // Only equipment types "0" to "3" open the device page. Any other type shows a toast.
-            if (!"0".equals(PlantManage.getInverterBeanRowList()[position].equipmentType) && !"1".equals(
-                    PlantManage.getInverterBeanRowList()[position].equipmentType
-                ) && !"2".equals(PlantManage.getInverterBeanRowList()[position].equipmentType) && !"3".equals(
-                    PlantManage.getInverterBeanRowList()[position].equipmentType
+            if (!"0".equals(PlantManage.inverterBeanRowList[position].equipmentType) && !"1".equals(
+                    PlantManage.inverterBeanRowList[position].equipmentType
+                ) && !"2".equals(PlantManage.inverterBeanRowList[position].equipmentType) && !"3".equals(
+                    PlantManage.inverterBeanRowList[position].equipmentType
                 )
             ) {
                 ToastUtils.showShort(getString(2131820846))
             } else {
-                PlantManage.setInverterBeanRow(mInverterBean?.get(position)!!)
+                PlantManage.inverterBeanRow = mInverterBean?.get(position)!!
                 // These prefs are written before DeviceRootActivity starts so it can read the
                 // tapped position on launch.
                 AppPrefs.getInstance().putBoolean("plantHomePage", true, true)
@@ -382,30 +348,36 @@ class PDetailsFragment : AbstractFragment() {
      */
     fun getCompanys(string: String): String {
         val companys = ResourceHelper.getStringArray(R.array.spinnerSce)
-        // Unit codes "1" to "6" map to array indexes 0 to 5, and any other value, including empty,
-        // falls back to index 0. For example, "3" gives " " + companys[2]. The leading space is
-        // where getText splits the sizes.
+        // Unit codes "1" to "8" map to the spinner positions the plant form saves them from
+        // (AddSationActivity.getCompanys), and any other value falls back to code "1". For
+        // example, "3" gives " " + companys[0]. The leading space is where getText splits the sizes.
         return " " + when {
             "1" == string -> {
-                companys[0]
+                companys[6]
             }
             "2" == string -> {
                 companys[1]
             }
             "3" == string -> {
-                companys[2]
+                companys[0]
             }
             "4" == string -> {
-                companys[3]
-            }
-            "5" == string -> {
-                companys[4]
-            }
-            "6" == string -> {
                 companys[5]
             }
+            "5" == string -> {
+                companys[3]
+            }
+            "6" == string -> {
+                companys[4]
+            }
+            "7" == string -> {
+                companys[2]
+            }
+            "8" == string -> {
+                companys[7]
+            }
             else -> {
-                companys[0]
+                companys[6]
             }
         }
     }
@@ -570,6 +542,77 @@ class PDetailsFragment : AbstractFragment() {
         } else {
             // Hiding the page cancels every request built with tag(this) in this fragment.
             OkGo.getInstance().cancelTag(this)
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun dismissBottomSheet(fragment: PDetailsFragment, view: View) {
+            fragment.bottomSheetDialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onAddStationClick(fragment: PDetailsFragment, view: View) = fragment.onAddStationClick(view)
+
+        @JvmStatic
+        fun openWifiSetNew(fragment: PDetailsFragment, view: View) = fragment.openWifiSetNew(view)
+
+        @JvmStatic
+        fun openWifiSetNewAlt(fragment: PDetailsFragment, view: View) = fragment.openWifiSetNew(view)
+
+        @JvmStatic
+        fun openWifiSetNewFromSheet(fragment: PDetailsFragment, view: View) = fragment.openWifiSetNew(view)
+
+        @JvmStatic
+        fun openWifiSetOther(fragment: PDetailsFragment, view: View) = fragment.openWifiSetOther(view)
+
+        @JvmStatic
+        fun openApMain(fragment: PDetailsFragment, view: View) = with(fragment) {
+            bottomSheetDialog.dismiss()
+            val intent = Intent(requireActivity(), APMainActivity::class.java)
+            intent.putExtra("EXTRA_SMARTLINK_VERSION", 7)
+            startActivity(intent)
+        }
+
+        @JvmStatic
+        fun openPlantList(fragment: PDetailsFragment, view: View) = fragment.openPlantList(view)
+
+        @JvmStatic
+        fun openAddStation(fragment: PDetailsFragment, view: View) = fragment.openAddStation(view)
+
+        @JvmStatic
+        fun openAddCollector(fragment: PDetailsFragment, view: View) = fragment.openAddCollector(view)
+
+        @JvmStatic
+        fun openCollectorList(fragment: PDetailsFragment, view: View) = fragment.openCollectorList(view)
+
+        @JvmStatic
+        fun togglePopupWindow(fragment: PDetailsFragment, view: View) = fragment.togglePopupWindow(view)
+
+        @JvmStatic
+        fun toggleOtherPopupWindow(fragment: PDetailsFragment, view: View) = fragment.toggleOtherPopupWindow(view)
+
+        @JvmStatic
+        fun refreshDeviceList(fragment: PDetailsFragment, view: View) = with(fragment) {
+            showLoading()
+            getDeviceList()
+        }
+
+        @JvmStatic
+        fun refreshDevices(fragment: PDetailsFragment, view: View) = fragment.refreshDevices(view)
+
+        @JvmStatic
+        fun onDeviceItemClick(fragment: PDetailsFragment, parent: AdapterView<*>, view: View, position: Int, id: Long) =
+            fragment.onDeviceItemClick(parent, view, position, id)
+
+        /** The collector menu popup needs nothing done when it closes. */
+        @JvmStatic
+        fun onEmptyAction() {
+        }
+
+        /** The plant menu popup needs nothing done when it closes. */
+        @JvmStatic
+        fun onEmptyAction2() {
         }
     }
 }

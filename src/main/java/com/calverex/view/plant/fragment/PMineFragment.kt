@@ -35,6 +35,10 @@ import com.calverex.view.root.AboutUsActivity
 import com.calverex.view.root.RootActivity
 import com.calverex.view.root.UserDataActivity
 import com.calverex.view.wifi.WifiSetOtherActivity
+import com.calverex.view.device.fragment.ShortcutClickListener
+import com.calverex.view.device.fragment.SimpleClickRouter
+import com.calverex.view.device.fragment.ViewClickRouter
+import android.content.Context
 import app.http.LoadingCallback
 import cache.CacheUtils
 import prefs.AppPrefs
@@ -73,7 +77,7 @@ class PMineFragment : AbstractFragment() {
                 override fun onSuccess(response: Response<UserDataBean>) {
                     val body = response.body()
                     if (body.code == 200) {
-                        binding.subtitleLabel.text = body.user!!.userName
+                        binding.numTitle.text = body.user!!.userName
 
                         uri = "https://service.example:8989/localImage/"+body.user!!.avatar.replace("profile/","")
                         if (oldUri != uri) {
@@ -82,7 +86,7 @@ class PMineFragment : AbstractFragment() {
                                     .load(uri)
                                     .placeholder(R.drawable.default_avatar)
                                     .error(R.drawable.default_avatar)
-                                    .into(binding.circleAvatar)
+                                    .into(binding.home)
 
                             AppPrefs.getInstance().put("headImageUri",uri,true)
 
@@ -97,13 +101,13 @@ class PMineFragment : AbstractFragment() {
     }
 
     private fun initView() {
-        binding.nameLabel.text = getText(R.string.get_the_user_name)
+        binding.numTitle.text = getText(R.string.get_the_user_name)
         oldUri = AppPrefs.getInstance().prefs.getString("headImageUri", "")!!
         Glide.with(this)
             .load(oldUri)
             .placeholder(R.drawable.default_avatar)
             .error(R.drawable.default_avatar)
-            .into(binding.circleAvatar)
+            .into(binding.home)
 
         getUserData()
         // 初始化BottomSheetDialog
@@ -118,72 +122,28 @@ class PMineFragment : AbstractFragment() {
 
         bottomSheetDialog.setCanceledOnTouchOutside(true)
         val cancel: TextView = bottomSheetView.findViewById(R.id.cancel)
-        cancel.setOnClickListener { bottomSheetDialog.dismiss() }
-        bottomSheetView.findViewById<TextView>(R.id.WifiSettingNew).setOnClickListener {
-            // 关闭BottomSheetDialog
-            bottomSheetDialog.dismiss()
-            val intent = Intent(requireContext(), WifiSetNewActivity::class.java)
-            intent.putExtra("EXTRA_SMARTLINK_VERSION", 7)
-            startActivity(intent)
-        }
-        bottomSheetView.findViewById<TextView>(R.id.WifiFirstSetting).setOnClickListener {
-            // 关闭BottomSheetDialog
-            bottomSheetDialog.dismiss()
-            val intent = Intent(requireContext(), WifiSetNewActivity::class.java)
-            intent.putExtra("EXTRA_SMARTLINK_VERSION", 7)
-            startActivity(intent)
-        }
-        bottomSheetView.findViewById<TextView>(R.id.other).setOnClickListener {
-            // 关闭BottomSheetDialog
-            bottomSheetDialog.dismiss()
-            startActivity(Intent(requireContext(),WifiSetOtherActivity::class.java))
-        }
-        bottomSheetView.findViewById<TextView>(R.id.WifiSettingReset).setOnClickListener {
-            // 关闭BottomSheetDialog
-            bottomSheetDialog.dismiss()
-            val intent = Intent(requireContext(), WifiSetNewActivity::class.java)
-            intent.putExtra("EXTRA_SMARTLINK_VERSION", 7)
-            startActivity(intent)
-        }
-        bottomSheetView.findViewById<TextView>(R.id.apMain).setOnClickListener {
-            // 关闭BottomSheetDialog
-            bottomSheetDialog.dismiss()
-            val intent = Intent(requireContext(), APMainActivity::class.java)
-            intent.putExtra("EXTRA_SMARTLINK_VERSION", 7)
-            startActivity(intent)
-        }
-        binding.layoutFourth.setOnClickListener {
-            showClearCacheDialog()
-        }
-        binding.layoutSixth.setOnClickListener {
-            bottomSheetDialog.show()
-        }
-        binding.layoutFirst.setOnClickListener {
-            getNewVersion()
-        }
-        binding.actionButton.setOnClickListener {
-            showLogoutDialog()
-        }
+        cancel.setOnClickListener(PMineClickHandler3(this, 0))
+        bottomSheetView.findViewById<TextView>(R.id.device_type1).setOnClickListener(PMineClickHandler1(this, 1))
+        bottomSheetView.findViewById<TextView>(R.id.device_type2).setOnClickListener(PMineClickHandler2(this, 0))
+        bottomSheetView.findViewById<TextView>(R.id.device_type3).setOnClickListener(PMineClickHandler4(this, 1))
+        bottomSheetView.findViewById<TextView>(R.id.device_type4).setOnClickListener(PMineClickHandler3(this, 1))
+        bottomSheetView.findViewById<TextView>(R.id.device_type5).setOnClickListener(PMineClickHandler2(this, 1))
+        binding.boxSecond.setOnClickListener(PMineClickHandler2(this, 2))
+        binding.boxSixth.setOnClickListener(PMineClickHandler4(this, 2))
+        binding.boxFifth.setOnClickListener(PMineClickHandler3(this, 2))
+        binding.btnSignOut.setOnClickListener(PMineClickHandler1(this, 0))
 
-        binding.iconImage.setOnClickListener {
-            ActivityUtils.startActivity(UserDataActivity::class.java)
-        }
+        binding.boxFourth.setOnClickListener(ShortcutClickListener.mineAction)
 
-        binding.layoutThird.setOnClickListener {
-            ActivityUtils.startActivity(AboutUsActivity::class.java)
-        }
+        binding.boxFirst.setOnClickListener(ViewClickRouter(4))
 
-        binding.backButton.setOnClickListener {
-            requireActivity().finish()
-        }
+        binding.ivFirst.setOnClickListener(PMineClickHandler4(this, 0))
 
-        binding.layoutLanguage.setOnClickListener {
-            ActivityUtils.startActivity(MultiLanguageActivity::class.java)
-        }
+        binding.boxThird.setOnClickListener(SimpleClickRouter(3))
     }
 
     fun checkVersionUpdate(
-        context: RootActivity,
+        context: Context,
         newVersion: String,
         currentVersion: String
     ) {
@@ -229,7 +189,7 @@ class PMineFragment : AbstractFragment() {
                     val body = response.body()
                     if (body.rows != null) {
                         if (body.rows.size > 0) {
-                            checkVersionUpdate(requireActivity() as RootActivity,body.rows[0].version,currentVersion)
+                            checkVersionUpdate(requireActivity(),body.rows[0].version,currentVersion)
                         }
                     }
 
@@ -255,7 +215,7 @@ class PMineFragment : AbstractFragment() {
         val packageManager = requireContext().packageManager
         try {
             currentVersion = packageManager.getPackageInfo(requireActivity().packageName, 0).versionName
-            binding.countLabel.text = getString(R.string.version)+" "+currentVersion
+            binding.thirdTitle.text = getString(R.string.version)+" "+currentVersion
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -267,11 +227,11 @@ class PMineFragment : AbstractFragment() {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         dialog.setView(dialogView)
         dialog.show()
-        val buttonCancel: Button = dialogView.findViewById<View>(R.id.buttonCancel) as Button
-        val buttonOk: Button = dialogView.findViewById<View>(R.id.buttonOk) as Button
-        val editText = dialogView.findViewById<View>(R.id.editText) as EditText
-        val textTitle = dialogView.findViewById<View>(R.id.textTitle) as TextView
-        val textMsg = dialogView.findViewById<View>(R.id.textMsg) as TextView
+        val buttonCancel: Button = dialogView.findViewById<View>(R.id.btn_cancel) as Button
+        val buttonOk: Button = dialogView.findViewById<View>(R.id.btn_save) as Button
+        val editText = dialogView.findViewById<View>(R.id.edit_password) as EditText
+        val textTitle = dialogView.findViewById<View>(R.id.tv_title) as TextView
+        val textMsg = dialogView.findViewById<View>(R.id.tv_tips) as TextView
         editText.visibility = View.GONE
         textTitle.text = getString(R.string.clear_cache)
         textMsg.text = getString(R.string.this_will_clear_all_caches)+ CacheUtils.getTotalCacheSize(requireContext())
@@ -280,9 +240,7 @@ class PMineFragment : AbstractFragment() {
             CacheUtils.clearAllCache(requireContext())
             ToastUtils.showLong(resources.getString(R.string.clear_cache_success))
         }
-        buttonCancel.setOnClickListener {
-            dialog.dismiss()
-        }
+        buttonCancel.setOnClickListener(PListDialogClickHandler(dialog, 1))
     }
 
     private fun showLogoutDialog() {
@@ -294,11 +252,11 @@ class PMineFragment : AbstractFragment() {
         val window: Window = alertDialog.getWindow()!!
         window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         alertDialog.show()
-        val buttonCancel: Button = view.findViewById<View>(R.id.buttonCancel) as Button
-        val buttonOk: Button = view.findViewById<View>(R.id.buttonOk) as Button
-        val editText = view.findViewById<View>(R.id.editText) as EditText
-        val textTitle = view.findViewById<View>(R.id.textTitle) as TextView
-        val textMsg = view.findViewById<View>(R.id.textMsg) as TextView
+        val buttonCancel: Button = view.findViewById<View>(R.id.btn_cancel) as Button
+        val buttonOk: Button = view.findViewById<View>(R.id.btn_save) as Button
+        val editText = view.findViewById<View>(R.id.edit_password) as EditText
+        val textTitle = view.findViewById<View>(R.id.tv_title) as TextView
+        val textMsg = view.findViewById<View>(R.id.tv_tips) as TextView
         textTitle.text = getString(R.string.logout)
         textMsg.visibility = View.GONE
         editText.visibility = View.GONE
@@ -306,9 +264,9 @@ class PMineFragment : AbstractFragment() {
             // 删除token
             AppPrefs.getInstance().prefs.edit().remove("token").apply()
             ActivityUtils.startActivity(LoginActivity::class.java)
-            RootActivity.instance?.finish()
+            requireActivity().finish()
         }
-        buttonCancel.setOnClickListener { alertDialog.dismiss() }
+        buttonCancel.setOnClickListener(PListDialogClickHandler(alertDialog, 2))
     }
     fun copy(source: File?, target: File?) {
         var fis: FileInputStream? = null
@@ -335,5 +293,107 @@ class PMineFragment : AbstractFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    companion object {
+        @JvmStatic
+        fun onBottomSheetDismissClick(fragment: PMineFragment, view: View) = with(fragment) {
+            bottomSheetDialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onWifiSetNewClick(fragment: PMineFragment, view: View) = with(fragment) {
+            // 关闭BottomSheetDialog
+            bottomSheetDialog.dismiss()
+            val intent = Intent(requireContext(), WifiSetNewActivity::class.java)
+            intent.putExtra("EXTRA_SMARTLINK_VERSION", 7)
+            startActivity(intent)
+        }
+
+        @JvmStatic
+        fun onWifiSetNewRetryClick(fragment: PMineFragment, view: View) = with(fragment) {
+            // 关闭BottomSheetDialog
+            bottomSheetDialog.dismiss()
+            val intent = Intent(requireContext(), WifiSetNewActivity::class.java)
+            intent.putExtra("EXTRA_SMARTLINK_VERSION", 7)
+            startActivity(intent)
+        }
+
+        @JvmStatic
+        fun onWifiSetOtherClick(fragment: PMineFragment, view: View) = with(fragment) {
+            // 关闭BottomSheetDialog
+            bottomSheetDialog.dismiss()
+            startActivity(Intent(requireContext(),WifiSetOtherActivity::class.java))
+        }
+
+        @JvmStatic
+        fun onWifiSmartLinkClick(fragment: PMineFragment, view: View) = with(fragment) {
+            // 关闭BottomSheetDialog
+            bottomSheetDialog.dismiss()
+            val intent = Intent(requireContext(), WifiSetNewActivity::class.java)
+            intent.putExtra("EXTRA_SMARTLINK_VERSION", 7)
+            startActivity(intent)
+        }
+
+        @JvmStatic
+        fun onApMainClick(fragment: PMineFragment, view: View) = with(fragment) {
+            // 关闭BottomSheetDialog
+            bottomSheetDialog.dismiss()
+            val intent = Intent(requireContext(), APMainActivity::class.java)
+            intent.putExtra("EXTRA_SMARTLINK_VERSION", 7)
+            startActivity(intent)
+        }
+
+        @JvmStatic
+        fun onClearCacheClick(fragment: PMineFragment, view: View) = with(fragment) {
+            showClearCacheDialog()
+        }
+
+        @JvmStatic
+        fun onShowBottomSheet(fragment: PMineFragment, view: View) = with(fragment) {
+            bottomSheetDialog.show()
+        }
+
+        @JvmStatic
+        fun onCheckVersionClick(fragment: PMineFragment, view: View) = with(fragment) {
+            getNewVersion()
+        }
+
+        @JvmStatic
+        fun onLogoutClick(fragment: PMineFragment, view: View) = with(fragment) {
+            showLogoutDialog()
+        }
+
+        @JvmStatic
+        fun onUserDataClick(view: View) {
+            ActivityUtils.startActivity(UserDataActivity::class.java)
+        }
+
+        @JvmStatic
+        fun onAboutUsClick(view: View) {
+            ActivityUtils.startActivity(AboutUsActivity::class.java)
+        }
+
+        @JvmStatic
+        fun onFinishClick(fragment: PMineFragment, view: View) = with(fragment) {
+            requireActivity().finish()
+        }
+
+        @JvmStatic
+        fun onLanguageClick(view: View) {
+            ActivityUtils.startActivity(MultiLanguageActivity::class.java)
+        }
+
+        /** The clear-cache dialog's cancel button. */
+        @JvmStatic
+        fun onCancelDialogClick(dialog: AlertDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        /** The log-out dialog's cancel button. */
+        @JvmStatic
+        fun onDismissLogoutDialog(dialog: AlertDialog, view: View) {
+            dialog.dismiss()
+        }
     }
 }

@@ -45,6 +45,9 @@ import com.calverex.view.plant.bean.OverviewAppBean
 import com.calverex.view.root.RootActivity
 import com.calverex.view.root.fragment.bean.ChartListBean
 import com.calverex.view.root.fragment.bean.InverterBean
+import com.calverex.view.device.ChartCheckedRouter
+import ui.listeners.CheckedChangeRouter
+import ui.listeners.CheckedChangeRouterAlt
 
 import app.http.JsonCallback
 import app.http.LoadingCallback
@@ -145,11 +148,11 @@ class POverviewFragment : AbstractFragment() {
     }
 
     fun initView() {
-        binding.logoutButton.setOnClickListener { onLogoutClicked(it) }
+        binding.logoutButton.setOnClickListener(POverviewClickHandler2(this, 0))
 
-        binding.nextTimeButton.setOnClickListener { onNextTimeClicked(it) }
+        binding.nextTimeButton.setOnClickListener(POverviewClickHandler3(this, 1))
 
-        binding.previousTimeButton.setOnClickListener { onPreviousTimeClicked(it) }
+        binding.previousTimeButton.setOnClickListener(POverviewClickHandler1(this, 1))
 
         binding.scrollView.setScrollViewListener { scrollView, x, y, oldx, oldy -> if (y<=0){
             binding.swipeRefreshLayout.isEnabled=true
@@ -163,9 +166,9 @@ class POverviewFragment : AbstractFragment() {
             getPlantData()
             binding.swipeRefreshLayout.setRefreshing(false)
         }
-        binding.yearToggle.setOnCheckedChangeListener { btn,checked-> onYearEnergyChecked(btn,checked)  }
-        binding.monthToggle.setOnCheckedChangeListener { btn,checked-> onMonthEnergyChecked(btn,checked)  }
-        binding.dayToggle.setOnCheckedChangeListener { btn,checked-> onDayEnergyChecked(btn,checked) }
+        binding.yearToggle.setOnCheckedChangeListener(CheckedChangeRouterAlt(this, 6))
+        binding.monthToggle.setOnCheckedChangeListener(CheckedChangeRouter(this, 6))
+        binding.dayToggle.setOnCheckedChangeListener(ChartCheckedRouter(this, 5))
         binding.totalToggle.setOnCheckedChangeListener { btn,checked-> onTotalEnergyChecked(btn,checked) }
 
         val energyChartTimeEditText = binding.energyTimeText
@@ -202,18 +205,18 @@ class POverviewFragment : AbstractFragment() {
         popupWindowOther.setBackgroundDrawable(ColorDrawable(0))
         popupWindowOther.setOutsideTouchable(true)
         popupWindowOther.isFocusable = false
-        popupWindowOther.setOnDismissListener { }
+        popupWindowOther.setOnDismissListener(PageDismissListener.overviewInstance)
 
-        view.findViewById<LinearLayoutCompat>(2131297194).setOnClickListener { onAddStationClicked(it) }
+        view.findViewById<LinearLayoutCompat>(2131297194).setOnClickListener(POverviewClickHandler3(this, 0))
 
-        view.findViewById<LinearLayoutCompat>(2131297216).setOnClickListener { onPlantListClicked(it) }
+        view.findViewById<LinearLayoutCompat>(2131297216).setOnClickListener(POverviewClickHandler1(this, 0))
 
         binding.moreButton.setOnClickListener { onMoreClicked(it) }
 
         val guide = GuidePage()
 
         guide.addHighLightWithOptions(binding.moreButton, HighlightOptions().apply {
-            onClickListener = View.OnClickListener { onShowPopupClicked(it) }
+            onClickListener = POverviewClickHandler2(this@POverviewFragment, 1)
         })
         guide.layoutResId = R.layout.viewpagerguide
         guide.clickToDismissIds = intArrayOf()
@@ -314,7 +317,7 @@ class POverviewFragment : AbstractFragment() {
     private fun onLogoutClicked(view: View) {
         AppPrefs.getInstance().prefs.edit().remove("token").apply()
         startActivity(Intent(context, LoginActivity::class.java))
-        RootActivity.instance.finish()
+        requireActivity().finish()
     }
     private fun onMoreClicked(view: View) {
         if (popupWindowOther.isShowing) {
@@ -330,12 +333,12 @@ class POverviewFragment : AbstractFragment() {
 
     private fun onAddStationClicked(view: View) {
         this.popupWindowOther.dismiss()
-        ActivityUtils.d(AddSationActivity::class.java)
+        ActivityUtils.startActivity(AddSationActivity::class.java)
     }
 
     private fun onPlantListClicked(view: View) {
         this.popupWindowOther.dismiss()
-        ActivityUtils.d(PlantListActivity::class.java)
+        ActivityUtils.startActivity(PlantListActivity::class.java)
     }
 
     private fun changeEnergyChartTimeEditTextByButton(diff: Int) {
@@ -382,14 +385,14 @@ class POverviewFragment : AbstractFragment() {
                     if (mBeans.code == 200) {
                         if (mBeans.rows.isEmpty()) {
                             dismissLoading()
-                            (activity as RootActivity).setHasPlant(  false)
+                            (activity as? RootActivity)?.setTabItemsVisible(false)
                             controller.show()
                             binding.plantSpinner.visibility = View.INVISIBLE
                             binding.plantContentLayout.visibility = View.INVISIBLE
                             binding.logoutButton.visibility = View.VISIBLE
                         } else {
                             binding.stateLayout.showContent()
-                            (activity as RootActivity).setHasPlant(  true)
+                            (activity as? RootActivity)?.setTabItemsVisible(true)
                             binding.plantSpinner.visibility = View.VISIBLE
                             binding.plantContentLayout.visibility = View.VISIBLE
                             binding.logoutButton.visibility = View.GONE
@@ -397,7 +400,7 @@ class POverviewFragment : AbstractFragment() {
                                 dismissLoading()
                             }else{
                                 val adapter = PowerNameAdapter(
-                                    activity as RootActivity,android.R.layout.simple_spinner_item, mBeans.rows)
+                                    requireActivity(),android.R.layout.simple_spinner_item, mBeans.rows)
                                 binding.plantSpinner.setAdapter(adapter)
                                 binding.plantSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener{
                                     override fun onItemSelected(
@@ -603,8 +606,8 @@ class POverviewFragment : AbstractFragment() {
                         if (mBeans.rows.isNotEmpty()){
                             PlantManage.inverterBeanRow=mBeans.rows[0]
                         }
-                        (activity as RootActivity).deviceListNotifier.notifyDataChanged()
-                        (activity as RootActivity).deviceDetailNotifier.notifyDataChanged()
+                        (activity as? RootActivity)?.deviceFragment?.notifyDataChanged()
+                        (activity as? RootActivity)?.remoteSetFragment?.notifyDataChanged()
                             dismissLoading()
                             deviceSize=mBeans.rows.size
                     }
@@ -676,7 +679,7 @@ class POverviewFragment : AbstractFragment() {
             val builder: AlertDialog.Builder =
                 AlertDialog.Builder(activity)
 
-            val view: View = View.inflate(activity, R.layout.dialog_update, null)
+            val view: View = View.inflate(activity, R.layout.alertdialog_custom, null)
             builder.setView(view)
             builder.setCancelable(false)
             val myDialog = builder.create()
@@ -690,14 +693,14 @@ class POverviewFragment : AbstractFragment() {
             val tVNext: Button = view.findViewById(2131296473)
             val tVUpdateContent: EditText = view.findViewById(2131296687)
             val tVTitle: TextView = view
-                .findViewById(R.id.tv_update_titlebar_text)
+                .findViewById(R.id.tv_title)
             tVUpdateContent.visibility = View.GONE
-            val lastVersio: TextView = view.findViewById(R.id.tv_update_content_text_new_version)
+            val lastVersio: TextView = view.findViewById(R.id.tv_tips)
             tVTitle.visibility = View.GONE
             tVDismiss.text=getString(2131821370)
             tVNext.text=getString(2131821369)
             lastVersio.setText(getString(2131821368))
-            tVDismiss.setOnClickListener { myDialog.dismiss() }
+            tVDismiss.setOnClickListener(PListDialogClickHandler(myDialog, 3))
 
             tVNext.setOnClickListener { onNextButtonClicked(myDialog, context) }
 
@@ -718,5 +721,46 @@ class POverviewFragment : AbstractFragment() {
         private const val ENERGY_TYPE_MONTH = 2
         private const val ENERGY_TYPE_day = 3
         var onlineStatus : String = "2"
+
+        @JvmStatic
+        fun openPlantList(fragment: POverviewFragment, view: View) = fragment.onPlantListClicked(view)
+
+        @JvmStatic
+        fun onPreviousTimeClicked(fragment: POverviewFragment, view: View) = fragment.onPreviousTimeClicked(view)
+
+        @JvmStatic
+        fun onNextTimeClicked(fragment: POverviewFragment, view: View) = fragment.onNextTimeClicked(view)
+
+        @JvmStatic
+        fun onLogoutClicked(fragment: POverviewFragment, view: View) = fragment.onLogoutClicked(view)
+
+        @JvmStatic
+        fun onShowPopupClicked(fragment: POverviewFragment, view: View) = fragment.onShowPopupClicked(view)
+
+        @JvmStatic
+        fun onAddStationClicked(fragment: POverviewFragment, view: View) = fragment.onAddStationClicked(view)
+
+        @JvmStatic
+        fun onDayEnergyChecked(fragment: POverviewFragment, buttonView: CompoundButton, isChecked: Boolean) =
+            fragment.onDayEnergyChecked(buttonView, isChecked)
+
+        @JvmStatic
+        fun onMonthEnergyChecked(fragment: POverviewFragment, buttonView: CompoundButton, isChecked: Boolean) =
+            fragment.onMonthEnergyChecked(buttonView, isChecked)
+
+        @JvmStatic
+        fun onYearEnergyChecked(fragment: POverviewFragment, buttonView: CompoundButton, isChecked: Boolean) =
+            fragment.onYearEnergyChecked(buttonView, isChecked)
+
+        /** The update dialog's "later" button. */
+        @JvmStatic
+        fun onDismissUpdateClicked(dialog: AlertDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        /** The plant menu popup needs nothing done when it closes. */
+        @JvmStatic
+        fun doNothing() {
+        }
     }
 }
