@@ -19,6 +19,12 @@ import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
 import com.calverex.R
 import com.calverex.add.AddSationActivity
+import com.calverex.dialog.ClickRouter
+import com.calverex.view.device.fragment.DialogClickRouter
+import com.calverex.view.device.fragment.DialogListClickRouter
+import com.calverex.view.device.fragment.DialogPairClickRouter
+import ui.listeners.ActivityClickRouter
+import ui.listeners.ViewClickRouter
 import com.calverex.ext.code200
 import com.calverex.ext.showShortToast
 import com.calverex.view.AbstractActivity
@@ -38,6 +44,51 @@ class CollectorListActivity : AbstractActivity() {
     var powerId =""
     var myPosition =0
     companion object{
+        @JvmStatic
+        fun onRefreshClick(activity: CollectorListActivity, view: View) = with(activity) {
+            refreshPlantList()
+        }
+
+        @JvmStatic
+        fun handleClick(activity: CollectorListActivity, view: View) = with(activity) {
+            finish()
+        }
+
+        @JvmStatic
+        fun openAddStation(activity: CollectorListActivity, view: View) = with(activity) {
+            startActivity(Intent(this, AddSationActivity::class.java))
+        }
+
+        /** The password dialog's cancel button. */
+        @JvmStatic
+        fun dismissCustomizeDialog(dialog: AlertDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        /** The delete confirmation's cancel button. */
+        @JvmStatic
+        fun dismissDeleteDialog(dialog: AlertDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onDialogConfirmClick(activity: CollectorListActivity, editText: EditText, build: AlertDialog, view: View) = with(activity) {
+            val sharedPreferences = getSharedPreferences("loginInfo",MODE_PRIVATE)
+            val passwordMatches = editText.text.toString() == sharedPreferences.getString("password", "")
+            build.dismiss()
+            if (passwordMatches) {
+                showDeleteDialog()
+            } else {
+                ToastUtils.showLong(2131821313)
+            }
+        }
+
+        @JvmStatic
+        fun confirmDelete(build: AlertDialog, activity: CollectorListActivity, view: View) = with(activity) {
+            build.dismiss()
+            deleteCollector(mPlantBean.rows[myPosition].collectorId.toString(), myPosition)
+        }
+
         @JvmField
         var instance: CollectorListActivity? = null
     }
@@ -56,11 +107,11 @@ class CollectorListActivity : AbstractActivity() {
             showCustomizeDialog()
         }
         findViewById<TextView>(R.id.addNewPlantTextView)
-            .setOnClickListener { refreshPlantList() }
+            .setOnClickListener(ActivityClickRouter(this, 12))
         findViewById<ImageView>(R.id.beginScanImageV)
-            .setOnClickListener { finish() }
+            .setOnClickListener(ClickRouter(this, 8))
         findViewById<Button>(R.id.bottomBottom)
-            .setOnClickListener { startActivity(Intent(this, AddSationActivity::class.java)) }
+            .setOnClickListener(ViewClickRouter(this, 10))
 
         plantListView.setOnItemClickListener { parent, view, position, id ->
 
@@ -112,7 +163,7 @@ class CollectorListActivity : AbstractActivity() {
                     val dataBean = response.body()
                     code200(dataBean.code) {
                         showShortToast(getString(R.string.toast_dismatch))
-                        plantAdapter.rows.removeAt(position)
+                        plantAdapter.cdrs.removeAt(position)
                         plantAdapter.notifyDataSetChanged()
                         PlantManage.updateMake = true
                     }
@@ -127,24 +178,15 @@ class CollectorListActivity : AbstractActivity() {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         build.setView(view)
         build.show()
-        val cancel = view.findViewById<Button>(R.id.customCancel)
-        val ok = view.findViewById<Button>(R.id.customOK)
-        val editText = view.findViewById<EditText>(R.id.titleEditText)
-        val textTitle = view.findViewById<TextView>(R.id.t_textDeviceDetail)
-        val textContent = view.findViewById<TextView>(R.id.t_textNumber)
+        val cancel = view.findViewById<Button>(R.id.btn_cancel)
+        val ok = view.findViewById<Button>(R.id.btn_save)
+        val editText = view.findViewById<EditText>(R.id.edit_password)
+        val textTitle = view.findViewById<TextView>(R.id.tv_title)
+        val textContent = view.findViewById<TextView>(R.id.tv_tips)
         textTitle.text = getString(R.string.plant_hint_010)
         textContent.text = getString(R.string.plant_hint_009)
-        cancel.setOnClickListener { build.dismiss() }
-        ok.setOnClickListener {
-            val sharedPreferences = getSharedPreferences("loginInfo",MODE_PRIVATE)
-            val passwordMatches = editText.text.toString() == sharedPreferences.getString("password", "")
-            build.dismiss()
-            if (passwordMatches) {
-                showDeleteDialog()
-            } else {
-                ToastUtils.showLong(2131821313)
-            }
-        }
+        cancel.setOnClickListener(DialogListClickRouter(build, 2))
+        ok.setOnClickListener(CollectorDialogClickListener(this, editText, build, 0))
     }
     private fun showDeleteDialog() {
         val build = AlertDialog.Builder(this).create()
@@ -153,19 +195,16 @@ class CollectorListActivity : AbstractActivity() {
         window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         build.setView(view)
         build.show()
-        val cancel = view.findViewById<Button>(R.id.customCancel)
-        val ok = view.findViewById<Button>(R.id.customOK)
-        val editText = view.findViewById<EditText>(R.id.titleEditText)
-        val textTitle = view.findViewById<TextView>(R.id.t_textDeviceDetail)
-        val textContent = view.findViewById<TextView>(R.id.t_textNumber)
+        val cancel = view.findViewById<Button>(R.id.btn_cancel)
+        val ok = view.findViewById<Button>(R.id.btn_save)
+        val editText = view.findViewById<EditText>(R.id.edit_password)
+        val textTitle = view.findViewById<TextView>(R.id.tv_title)
+        val textContent = view.findViewById<TextView>(R.id.tv_tips)
         textTitle.text = getString(R.string.plant_hint_010)
         textContent.text = getString(R.string.plant_hint_008)
         editText.visibility = View.GONE
-        cancel.setOnClickListener { build.dismiss() }
-        ok.setOnClickListener {
-            build.dismiss()
-            deleteCollector(mPlantBean.rows[myPosition].collectorId.toString(), myPosition)
-        }
+        cancel.setOnClickListener(DialogClickRouter(build, 3))
+        ok.setOnClickListener(DialogPairClickRouter(build, this, 4))
     }
 
 }

@@ -98,16 +98,16 @@ class PlantListActivity : AbstractActivity() {
         fetchData()
         findViewById<TextView>(R.id.addPlant).setOnClickListener(ClickRouter(this, 9))
         findViewById<ImageView>(R.id.back).setOnClickListener(ViewClickRouter(this,11))
-        findViewById<Button>(R.id.refreshPlant).setOnClickListener(androidx.navigation.b_2(this,6))
+        findViewById<Button>(R.id.refreshPlant).setOnClickListener(PlantListListener(this,6))
         plantListView.setOnItemClickListener { parent, view, position, id ->
 
         }
 
-        swipeRefreshLayout.setOnRefreshListener(androidx.core.view.inputmethod.a_2(this,8))
+        swipeRefreshLayout.setOnRefreshListener(PlantListListener(this,8))
 
         plantAdapter = PlantRowAdapter()
 
-        plantAdapter.setOnItemClickListener(androidx.fragment.app.d_2(this,7))
+        plantAdapter.setOnItemClickListener(PlantListListener(this,7))
     }
 
     override fun onResume() {
@@ -227,11 +227,11 @@ class PlantListActivity : AbstractActivity() {
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             customizeDialog.setView(dialogView)
             customizeDialog.show()
-            val cancel = dialogView.findViewById<View>(R.id.cancel) as Button
-            val confirm = dialogView.findViewById<View>(R.id.confirm) as Button //确认按钮
-            val edtPass = dialogView.findViewById<View>(R.id.edtPass) as EditText
-            val headTitle = dialogView.findViewById<View>(R.id.headTitle) as TextView //设置大标题,例如警告
-            val sub_title = dialogView.findViewById<View>(R.id.sub_title) as TextView //提示文字
+            val cancel = dialogView.findViewById<View>(R.id.btn_cancel) as Button
+            val confirm = dialogView.findViewById<View>(R.id.btn_save) as Button //确认按钮
+            val edtPass = dialogView.findViewById<View>(R.id.edit_password) as EditText
+            val headTitle = dialogView.findViewById<View>(R.id.tv_title) as TextView //设置大标题,例如警告
+            val sub_title = dialogView.findViewById<View>(R.id.tv_tips) as TextView //提示文字
             headTitle.text = getString(R.string.Warning)
             sub_title.text = getString(R.string.plant_delete_tip1)
             cancel.setOnClickListener(DialogClickRouter(customizeDialog,4))
@@ -246,11 +246,11 @@ class PlantListActivity : AbstractActivity() {
             window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             customizeDialog.setView(dialogView)
             customizeDialog.show()
-            val cancel = dialogView.findViewById<View>(R.id.cancel) as Button
-            val confirm = dialogView.findViewById<View>(R.id.confirm) as Button //确认按钮
-            val edtPass = dialogView.findViewById<View>(R.id.edtPass) as EditText
-            val headTitle = dialogView.findViewById<View>(R.id.headTitle) as TextView //设置大标题,例如警告
-            val sub_title = dialogView.findViewById<View>(R.id.sub_title) as TextView //提示文字
+            val cancel = dialogView.findViewById<View>(R.id.btn_cancel) as Button
+            val confirm = dialogView.findViewById<View>(R.id.btn_save) as Button //确认按钮
+            val edtPass = dialogView.findViewById<View>(R.id.edit_password) as EditText
+            val headTitle = dialogView.findViewById<View>(R.id.tv_title) as TextView //设置大标题,例如警告
+            val sub_title = dialogView.findViewById<View>(R.id.tv_tips) as TextView //提示文字
             headTitle.text = getString(R.string.Warning)
             sub_title.text = getString(R.string.plant_delete_tip2)
             edtPass.visibility=View.GONE
@@ -258,25 +258,30 @@ class PlantListActivity : AbstractActivity() {
             confirm.setOnClickListener(DeleteConfirmListener(customizeDialog,this,4))
         }
 
-        fun PlantListActivity.onRefreshRequested() {
+        @JvmStatic
+        fun onRefreshRequested(activity: PlantListActivity) = with(activity) {
             this.refreshPlantList()
         }
 
-        fun PlantListActivity.onRefreshClick() {
+        @JvmStatic
+        fun onRefreshClick(activity: PlantListActivity, view: View) = with(activity) {
             this.refreshPlantList()
         }
 
-        fun dismissCustomizeDialog(customizeDialog: AlertDialog) {
+        @JvmStatic
+        fun dismissCustomizeDialog(customizeDialog: AlertDialog, view: View) {
             customizeDialog.dismiss()
         }
 
-        fun PlantListActivity.onAddStationClick() {
+        @JvmStatic
+        fun handleClick(activity: PlantListActivity, view: View) = with(activity) {
             this.startActivity(Intent(this, AddSationActivity::class.java))
         }
 
-        fun PlantListActivity.onPlantActionSelected(
-            parent: View?, position: Int, action:String
-        ) {
+        @JvmStatic
+        fun onPlantActionSelected(
+            activity: PlantListActivity, parent: View?, position: Int, action:String
+        ) = with(activity) {
             val mPlantBean = this.mPlantBean
             PlantManage.savePlantBean(mPlantBean.rows[position])
             when(action){
@@ -292,11 +297,13 @@ class PlantListActivity : AbstractActivity() {
             }
         }
 
-        fun dismissDeleteDialog(customizeDialog: AlertDialog) {
+        @JvmStatic
+        fun dismissDeleteDialog(customizeDialog: AlertDialog, view: View) {
             customizeDialog.dismiss()
         }
 
-        fun PlantListActivity.onPasswordConfirm(edtPass: EditText, customizeDialog: AlertDialog) {
+        @JvmStatic
+        fun onPasswordConfirm(activity: PlantListActivity, edtPass: EditText, customizeDialog: AlertDialog, view: View) = with(activity) {
             val pref = this.getSharedPreferences("loginInfo", Context.MODE_PRIVATE)
             val echoPass = pref.getString("password", "")
             val enterPass = edtPass.text
@@ -311,11 +318,13 @@ class PlantListActivity : AbstractActivity() {
             }
         }
 
-        fun PlantListActivity.onBackClick() {
+        @JvmStatic
+        fun onBackClick(activity: PlantListActivity, view: View) = with(activity) {
             this.finish()
         }
 
-        fun PlantListActivity.onDeleteConfirm(customizeDialog: AlertDialog) {
+        @JvmStatic
+        fun onDeleteConfirm(activity: PlantListActivity, customizeDialog: AlertDialog) = with(activity) {
             customizeDialog.dismiss()
             mPlantBean.also {
                 deletePlant(it.rows[myPosition].powerId, myPosition)

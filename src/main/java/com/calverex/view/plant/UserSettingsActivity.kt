@@ -53,6 +53,11 @@ import java.io.IOException
 
 import org.json.JSONObject
 import java.util.HashMap
+import android.content.DialogInterface
+import com.calverex.view.device.fragment.DialogClickRouter
+import com.calverex.view.device.fragment.DialogPairClickRouter
+import com.calverex.view.device.fragment.SimpleClickRouter
+import com.calverex.view.device.fragment.ViewClickRouter
 
 class UserSettingsActivity : AbstractActivity() {
 
@@ -83,7 +88,7 @@ class UserSettingsActivity : AbstractActivity() {
             val packageManager =  packageManager
             val packageInfo: PackageInfo = packageManager.getPackageInfo(packageName, 0)
             currentVersion = packageInfo.versionName
-            binding.countLabel.text =getString(R.string.text_version_info)+" "+currentVersion
+            binding.thirdTitle.text =getString(R.string.text_version_info)+" "+currentVersion
         } catch (e: PackageManager.NameNotFoundException) {
             e.printStackTrace()
         }
@@ -117,10 +122,10 @@ class UserSettingsActivity : AbstractActivity() {
         }
     }
     private fun initView() {
-        binding.nameLabel.text = getText(R.string.text_user_data)
+        binding.numTitle.text = getText(R.string.text_user_data)
 
         oldUri = AppPrefs.getInstance().preferences.getString("headImageUri", "")!!
-        Glide.with(this).load(oldUri).i(R.mipmap.plant_icon).e(R.mipmap.plant_icon).into(binding.circleAvatar)
+        Glide.with(this).load(oldUri).placeholder(R.mipmap.plant_icon).error(R.mipmap.plant_icon).into(binding.home)
         getUserData()
         bottomSheetDialog = BottomSheetDialog(this, R.style.BottomSheetDialogTransparent)
         val view = LayoutInflater.from(this).inflate(R.layout.bottom_sheet_layout, null)
@@ -128,74 +133,36 @@ class UserSettingsActivity : AbstractActivity() {
         bottomSheetDialog.setCanceledOnTouchOutside(true)
 
         val cancel = view.findViewById<TextView>(R.id.cancel)
-        cancel.setOnClickListener { v: View? ->
-            bottomSheetDialog.dismiss()
-        }
-        val tv_wifi_set_new = view.findViewById<TextView>(R.id.tv_wifi_set_new)
-        tv_wifi_set_new.setOnClickListener { v: View? ->
-            bottomSheetDialog.dismiss()
-            startActivity(Intent(this, WifiSetActivity::class.java))
-        }
-        val tv_usersetting_new_wifi = view.findViewById<TextView>(R.id.tv_usersetting_new_wifi)
-        tv_usersetting_new_wifi.setOnClickListener { v: View? ->
-            bottomSheetDialog.dismiss()
-            startActivity(Intent(this, WifiSetNewActivity::class.java).apply {
-                putExtra("EXTRA_SMARTLINK_VERSION", 7)
-            })
+        cancel.setOnClickListener(UserSettingsFirstClickListener(this, 0))
+        val tv_wifi_set_new = view.findViewById<TextView>(R.id.device_type1)
+        tv_wifi_set_new.setOnClickListener(UserSettingsFirstClickListener(this, 1))
+        val tv_usersetting_new_wifi = view.findViewById<TextView>(R.id.device_type2)
+        tv_usersetting_new_wifi.setOnClickListener(UserSettingsSecondClickListener(this, 0))
+
+        val tv_usersetting_other_wifi = view.findViewById<TextView>(R.id.device_type3)
+        tv_usersetting_other_wifi.setOnClickListener(UserSettingsSecondClickListener(this, 1))
+        val tv_smart_link = view.findViewById<TextView>(R.id.device_type4)
+        tv_smart_link.setOnClickListener(UserSettingsSecondClickListener(this, 2))
+        val tv_ap_main = view.findViewById<TextView>(R.id.device_type5)
+        tv_ap_main.setOnClickListener(UserSettingsThirdClickListener(this, 0))
+
+        binding.boxFourth.setOnClickListener(ViewClickRouter(3))
+
+        binding.boxSixth.setOnClickListener(UserSettingsThirdClickListener(this, 1))
+
+        binding.boxFifth.setOnClickListener(UserSettingsThirdClickListener(this, 2))
+
+        binding.boxFirst.setOnClickListener(SimpleClickRouter(2))
+
+        binding.boxThird.setOnClickListener {
+            ActivityUtils.startActivity(MultiLanguageActivity::class.java)
         }
 
-        val tv_usersetting_other_wifi = view.findViewById<TextView>(R.id.tv_usersetting_other_wifi)
-        tv_usersetting_other_wifi.setOnClickListener { v: View? ->
-            bottomSheetDialog.dismiss()
-            startActivity(Intent(this, WifiSetOtherActivity::class.java))
-        }
-        val tv_smart_link = view.findViewById<TextView>(R.id.tv_smart_link)
-        tv_smart_link.setOnClickListener { v: View? ->
-            bottomSheetDialog.dismiss()
-            startActivity(Intent(this, WifiSetNewActivity::class.java).apply {
-                putExtra("EXTRA_SMARTLINK_VERSION", 7)
-            })
-        }
-        val tv_ap_main = view.findViewById<TextView>(R.id.tv_ap_main)
-        tv_ap_main.setOnClickListener { v: View? ->
-            bottomSheetDialog.dismiss()
-            val intent = Intent(this, APMainActivity::class.java).apply {
-                putExtra("EXTRA_SMARTLINK_VERSION", 7)
-            }
-            startActivity(intent)
-        }
+        binding.boxSecond.setOnClickListener(UserSettingsFourthClickListener(this, 0))
 
-        binding.layoutFifth.setOnClickListener {
-            ActivityUtils.d(UserDataActivity::class.java)
-        }
-
-        binding.actionButton.setOnClickListener {
-            bottomSheetDialog.show()
-        }
-
-        binding.layoutSecond.setOnClickListener {
-            getNewVersion()
-        }
-
-        binding.layoutFourth.setOnClickListener {
-            ActivityUtils.d(AboutUsActivity::class.java)
-        }
-
-        binding.layoutSixth.setOnClickListener {
-            ActivityUtils.d(MultiLanguageActivity::class.java)
-        }
-
-        binding.layoutThird.setOnClickListener {
-            showClearCacheDialog()
-        }
-
-        binding.iconImage.setVisibility(View.VISIBLE)
-        binding.iconImage.setOnClickListener {
-            finish()
-        }
-        binding.layoutFirst.setOnClickListener {
-            showLogoutDialog()
-        }
+        binding.ivFirst.setVisibility(View.VISIBLE)
+        binding.ivFirst.setOnClickListener(UserSettingsFourthClickListener(this, 1))
+        binding.btnSignOut.setOnClickListener(UserSettingsFourthClickListener(this, 2))
     }
 
     private fun getUserData() {
@@ -211,11 +178,11 @@ class UserSettingsActivity : AbstractActivity() {
                 override fun onSuccess(response: Response<UserDataBean>) {
                     val bean = response.body()
                     if (bean.code == 200) {
-                        binding.subtitleLabel.text = bean.user.userName
+                        binding.numTitle.text = bean.user.userName
                         uri = "https://server.example:8989/localImage/" + bean.user.avatar.replace("profile/", "")
 
                         if (oldUri != uri) {
-                            Glide.with(this@UserSettingsActivity).load(uri).i(R.mipmap.plant_icon).e(R.mipmap.plant_icon).into(binding.circleAvatar)
+                            Glide.with(this@UserSettingsActivity).load(uri).placeholder(R.mipmap.plant_icon).error(R.mipmap.plant_icon).into(binding.home)
                             AppPrefs.getInstance().put("headImageUri", uri, true)
                         }
 
@@ -264,10 +231,10 @@ class UserSettingsActivity : AbstractActivity() {
 
         // Initialize views
         val btnCancel = dialogView.findViewById<Button>(R.id.btn_cancel)
-        val btnOk = dialogView.findViewById<Button>(R.id.btn_ok)
-        val etUserIds = dialogView.findViewById<EditText>(R.id.et_user_ids)
+        val btnOk = dialogView.findViewById<Button>(R.id.btn_save)
+        val etUserIds = dialogView.findViewById<EditText>(R.id.edit_password)
         val tvTitle = dialogView.findViewById<TextView>(R.id.tv_title)
-        val tvMessage = dialogView.findViewById<TextView>(R.id.tv_message)
+        val tvMessage = dialogView.findViewById<TextView>(R.id.tv_tips)
 
         // Set title and message
         tvTitle.text = getString(R.string.text_remove_cache)
@@ -277,25 +244,15 @@ class UserSettingsActivity : AbstractActivity() {
         etUserIds.visibility = View.GONE
 
         // Set button click listeners
-        btnCancel.setOnClickListener { spDialog.dismiss() }
-        btnOk.setOnClickListener {
-            spDialog.dismiss()
-
-            CacheUtils.clearAllCache(this)
-            ToastUtils.showLong(resources.getString(R.string.text_all_cache_clear_success))
-        }
+        btnCancel.setOnClickListener(DialogClickRouter(spDialog, 5))
+        btnOk.setOnClickListener(DialogPairClickRouter(spDialog, this, 5))
     }
 
     private fun showLogoutDialog() {
         val builder = AlertDialog.Builder(this)
         builder.setTitle(getString(R.string.text_log_out_dialog)).setIcon(android.R.drawable.ic_dialog_info)
             .setNegativeButton(getString(R.string.cancel), null)
-        builder.setPositiveButton(getString(R.string.confirm)) { _, _ ->
-            // 点击“确认”按钮后的操作
-            AppPrefs.getInstance().preferences.edit().remove("token").apply()
-            ActivityUtils.d(LoginActivity::class.java)
-            PlantRootActivity.instance?.finish()
-        }
+        builder.setPositiveButton(getString(R.string.confirm), PListDialogClickListener(this, 0))
         builder.show()
     }
 
@@ -334,7 +291,7 @@ class UserSettingsActivity : AbstractActivity() {
                 .setMessage(getString(R.string.text_update_dialog_message_first)+newVersion+getString(R.string.text_update_dialog_message_second))
                 .setPositiveButton(getString(R.string.text_update_dialog_confirm)) { dialog, which ->
                     // Chinese builds download the APK directly, others go to the Play Store
-                    val localAreaGSBrowser =  context.resources.getString(R.string.app_name)
+                    val localAreaGSBrowser =  context.resources.getString(R.string.language)
                     if(localAreaGSBrowser == "Chinese") {
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse("http://server.example:16544/download/app_V2.0.apk"))
                         context.startActivity(intent)
@@ -350,6 +307,107 @@ class UserSettingsActivity : AbstractActivity() {
             dialog?.show()
         } else {
             Toast.makeText(this,getString(R.string.text_no_new_version),Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun onFirstClick(activity: UserSettingsActivity, view: View) = with(activity) {
+            bottomSheetDialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onSecondClick(activity: UserSettingsActivity, view: View) = with(activity) {
+            bottomSheetDialog.dismiss()
+            startActivity(Intent(this, WifiSetActivity::class.java))
+        }
+
+        @JvmStatic
+        fun onThirdClick(activity: UserSettingsActivity, view: View) = with(activity) {
+            bottomSheetDialog.dismiss()
+            startActivity(Intent(this, WifiSetNewActivity::class.java).apply {
+                putExtra("EXTRA_SMARTLINK_VERSION", 7)
+            })
+        }
+
+        @JvmStatic
+        fun onFourthClick(activity: UserSettingsActivity, view: View) = with(activity) {
+            bottomSheetDialog.dismiss()
+            startActivity(Intent(this, WifiSetOtherActivity::class.java))
+        }
+
+        @JvmStatic
+        fun onFifthClick(activity: UserSettingsActivity, view: View) = with(activity) {
+            bottomSheetDialog.dismiss()
+            startActivity(Intent(this, WifiSetNewActivity::class.java).apply {
+                putExtra("EXTRA_SMARTLINK_VERSION", 7)
+            })
+        }
+
+        @JvmStatic
+        fun onSixthClick(activity: UserSettingsActivity, view: View) = with(activity) {
+            bottomSheetDialog.dismiss()
+            val intent = Intent(this, APMainActivity::class.java).apply {
+                putExtra("EXTRA_SMARTLINK_VERSION", 7)
+            }
+            startActivity(intent)
+        }
+
+        @JvmStatic
+        fun onUserDataClick(view: View) {
+            ActivityUtils.startActivity(UserDataActivity::class.java)
+        }
+
+        @JvmStatic
+        fun onSeventhClick(activity: UserSettingsActivity, view: View) = with(activity) {
+            bottomSheetDialog.show()
+        }
+
+        @JvmStatic
+        fun onEighthClick(activity: UserSettingsActivity, view: View) = with(activity) {
+            getNewVersion()
+        }
+
+        @JvmStatic
+        fun onAboutUsClick(view: View) {
+            ActivityUtils.startActivity(AboutUsActivity::class.java)
+        }
+
+        @JvmStatic
+        fun onNinthClick(activity: UserSettingsActivity, view: View) = with(activity) {
+            showClearCacheDialog()
+        }
+
+        @JvmStatic
+        fun onTenthClick(activity: UserSettingsActivity, view: View) = with(activity) {
+            finish()
+        }
+
+        @JvmStatic
+        fun onEleventhClick(activity: UserSettingsActivity, view: View) = with(activity) {
+            showLogoutDialog()
+        }
+
+        /** The clear-cache dialog's cancel button. */
+        @JvmStatic
+        fun onCancelClearCacheClick(spDialog: AlertDialog, view: View) {
+            spDialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onConfirmClearCacheClick(spDialog: AlertDialog, activity: UserSettingsActivity, view: View) = with(activity) {
+            spDialog.dismiss()
+
+            CacheUtils.clearAllCache(this)
+            ToastUtils.showLong(resources.getString(R.string.text_all_cache_clear_success))
+        }
+
+        @JvmStatic
+        fun onDialogButtonClick(activity: UserSettingsActivity, dialog: DialogInterface, which: Int) = with(activity) {
+            // 点击“确认”按钮后的操作
+            AppPrefs.getInstance().preferences.edit().remove("token").apply()
+            ActivityUtils.startActivity(LoginActivity::class.java)
+            PlantRootActivity.instance?.finish()
         }
     }
 }

@@ -35,6 +35,12 @@ import com.calverex.view.device.DeviceRootActivity
 import com.calverex.view.plant.PlantListBean
 import com.calverex.view.plant.PlantManage
 import com.calverex.view.plant.PlantRootActivity
+import com.calverex.view.plant.CollectorDialogClickListener
+import com.calverex.view.plant.PListDialogClickListener
+import com.calverex.view.dealer.ItemClickRouter
+import com.calverex.view.device.fragment.DialogListClickRouter
+import ui.listeners.ViewClickRouter
+import android.content.DialogInterface
 import com.calverex.view.plant.bean.CollectorDataBean
 import com.calverex.view.root.fragment.bean.InverterBean
 import com.calverex.view.root.fragment.bean.InverterBeanRow
@@ -78,6 +84,7 @@ class PListFragment : AbstractFragment() {
         plantAdapter = PlantRowAdapter()
         plantAdapter.setOnItemClickListener { view, position, s ->
             if (s.equals("edit")) {
+                PlantManage.savePlantBean(mPlantBean.rows[position])
                 val intent = Intent(activity, AddSationActivity::class.java)
                 intent.putExtra("type", "edit")
                 startActivity(intent)
@@ -119,12 +126,7 @@ class PListFragment : AbstractFragment() {
                 binding.refreshLayout.isEnabled = firstVisibleItem == 0
             }
         })
-        binding.secondButton.setOnClickListener{
-            binding.firstList.visibility = View.GONE
-            binding.secondList.visibility = View.VISIBLE
-            binding.spinner.visibility = View.GONE
-            refreshPlantList()
-        }
+        binding.secondButton.setOnClickListener(ViewClickRouter(this, 12))
         binding.firstButton.setOnClickListener {
             binding.firstList.visibility = View.VISIBLE
             binding.secondList.visibility = View.GONE
@@ -132,23 +134,7 @@ class PListFragment : AbstractFragment() {
             getDeviceList()
         }
         // Only online devices of a supported type open the device page
-        binding.firstList.setOnItemClickListener { adapterView, view, position, id ->
-            if (PlantManage.inverterBeanRowList[position].networkStatus != 0) {
-                if ("0".equals(PlantManage.inverterBeanRowList[position].equipmentType)
-                    || "1".equals(PlantManage.inverterBeanRowList[position].equipmentType)
-                    || "2".equals(PlantManage.inverterBeanRowList[position].equipmentType)
-                    || "3".equals(PlantManage.inverterBeanRowList[position].equipmentType)
-                ) {
-                    val inverterBeanRow = mInverterBean?.get(position)!!
-                    PlantManage.inverterBeanRow = inverterBeanRow
-                    AppPrefs.getInstance().putBoolean("plantHomePage", true, true)
-                    AppPrefs.getInstance().putInt("deviceItemPosition", position, true)
-                    ActivityUtils.startActivity(DeviceRootActivity::class.java)
-                } else {
-                    ToastUtils.showShort(getString(R.string.barend_ai))
-                }
-            }
-        }
+        binding.firstList.setOnItemClickListener(ItemClickRouter(this, 2))
 
         initAddressPicker()
 
@@ -250,28 +236,17 @@ class PListFragment : AbstractFragment() {
         dialog.window?.setBackgroundDrawable(ColorDrawable(0)) // 设置背景透明，以便显示自定义布局
         dialog.setView(view)
         dialog.show()
-        val dialogCancel = view.findViewById<Button>(R.id.dialog_cancel)
-        val dialogConfirm = view.findViewById<Button>(R.id.dialog_confirm)
-        val dialogPassword = view.findViewById<EditText>(R.id.dialog_password)
-        val dialogTitle = view.findViewById<TextView>(R.id.dialog_title)
-        val dialogSubtitle = view.findViewById<TextView>(R.id.textView4)
+        val dialogCancel = view.findViewById<Button>(R.id.btn_cancel)
+        val dialogConfirm = view.findViewById<Button>(R.id.btn_save)
+        val dialogPassword = view.findViewById<EditText>(R.id.edit_password)
+        val dialogTitle = view.findViewById<TextView>(R.id.tv_title)
+        val dialogSubtitle = view.findViewById<TextView>(R.id.tv_tips)
         dialogTitle.text = getString(R.string.confirmationDialogTitle)
         dialogSubtitle.text = getString(R.string.confirmationDialogSubtitle)
 
-        dialogCancel.setOnClickListener {
-            dialog.dismiss()
-        }
+        dialogCancel.setOnClickListener(PListDialogClickHandler(dialog, 0))
 
-        dialogConfirm.setOnClickListener {
-            val sharedPreferences: SharedPreferences? =
-                activity?.getSharedPreferences("loginInfo", Context.MODE_PRIVATE)
-            if (dialogPassword.text.toString() == sharedPreferences?.getString("password", "")) {
-                dialog.dismiss()
-                showDeleteDialog()
-            } else {
-                ToastUtils.showLong(R.string.passwordErrorIncorrectPassword)
-            }
-        }
+        dialogConfirm.setOnClickListener(PlantEditDialogClickHandler(this, dialogPassword, dialog, 0))
     }
 
     private fun showCustomizeDialog2() {
@@ -281,37 +256,24 @@ class PListFragment : AbstractFragment() {
         dialog.window?.setBackgroundDrawable(ColorDrawable(0)) // 设置背景透明，以便显示自定义布局
         dialog.setView(view)
         dialog.show()
-        val dialogCancel = view.findViewById<Button>(R.id.dialog_cancel)
-        val dialogConfirm = view.findViewById<Button>(R.id.dialog_confirm)
-        val dialogPassword = view.findViewById<EditText>(R.id.dialog_password)
-        val dialogTitle = view.findViewById<TextView>(R.id.dialog_title)
-        val dialogSubtitle = view.findViewById<TextView>(R.id.textView4)
+        val dialogCancel = view.findViewById<Button>(R.id.btn_cancel)
+        val dialogConfirm = view.findViewById<Button>(R.id.btn_save)
+        val dialogPassword = view.findViewById<EditText>(R.id.edit_password)
+        val dialogTitle = view.findViewById<TextView>(R.id.tv_title)
+        val dialogSubtitle = view.findViewById<TextView>(R.id.tv_tips)
         dialogTitle.text = getString(R.string.confirmationDialogTitle2)
         dialogSubtitle.text = getString(R.string.confirmationDialogSubtitle1)
 
-        dialogCancel.setOnClickListener {
-            dialog.dismiss()
-        }
+        dialogCancel.setOnClickListener(DialogListClickRouter(dialog, 4))
 
-        dialogConfirm.setOnClickListener {
-            val sharedPreferences: SharedPreferences =
-                requireActivity().getSharedPreferences("loginInfo", Context.MODE_PRIVATE)
-            if (dialogPassword.text.toString() == sharedPreferences.getString("password", "")) {
-                dialog.dismiss()
-                showDeleteDialog2()
-            } else {
-                ToastUtils.showLong(R.string.passwordErrorIncorrectPassword)
-            }
-        }
+        dialogConfirm.setOnClickListener(CollectorDialogClickListener(this, dialogPassword, dialog, 1))
     }
 
     private fun showDeleteDialog() {
         val builder = AlertDialog.Builder(activity)
             .setTitle(getString(R.string.confirmationDialogTitle))
             .setMessage(getString(R.string.DeleteDialogMessage))
-            .setPositiveButton(getString(R.string.plantAlertConfirm)) { dialogInterface, i ->
-                deletePlant(mPlantBean.rows[myPosition].powerId, myPosition)
-            }
+            .setPositiveButton(getString(R.string.plantAlertConfirm), PListDialogClickListener(this, 1))
             .setNegativeButton(getString(R.string.deviceSelectAction), null)
         val dialog = builder.create()
         dialog?.show()
@@ -322,7 +284,7 @@ class PListFragment : AbstractFragment() {
             .setTitle(getString(R.string.confirmationDialogTitle2))
             .setMessage(getString(R.string.DeleteDialogMessage2))
             .setPositiveButton(getString(R.string.plantAlertConfirm)) { dialogInterface, i ->
-                deleteCollector(mPlantBean.rows[myPosition].collectorId.toString(), myPosition)
+                deleteCollector(mDeviceBean!!.rows[myPosition].collectorId.toString(), myPosition)
             }
             .setNegativeButton(getString(R.string.deviceSelectAction), null)
         val dialog = builder.create()
@@ -359,7 +321,8 @@ class PListFragment : AbstractFragment() {
                     val data: PlantListBean = response.body()
                     code200(data.code){
                         ToastUtils.showLong(getString(R.string.shanchuchengg))
-                        plantAdapter.removeItem(position)
+                        deviceAdapter.cdrs.removeAt(position)
+                        deviceAdapter.notifyDataSetChanged()
                     }
 
                 }
@@ -395,4 +358,73 @@ class PListFragment : AbstractFragment() {
         super.onDestroyView()
     }
 
+    companion object {
+        @JvmStatic
+        fun onPlantTabClick(fragment: PListFragment, view: View) = with(fragment) {
+            binding.firstList.visibility = View.GONE
+            binding.secondList.visibility = View.VISIBLE
+            binding.spinner.visibility = View.GONE
+            refreshPlantList()
+        }
+
+        @JvmStatic
+        fun onDeviceItemClick(fragment: PListFragment, adapterView: AdapterView<*>, view: View, position: Int, id: Long) = with(fragment) {
+            if (PlantManage.inverterBeanRowList[position].networkStatus != 0) {
+                if ("0".equals(PlantManage.inverterBeanRowList[position].equipmentType)
+                    || "1".equals(PlantManage.inverterBeanRowList[position].equipmentType)
+                    || "2".equals(PlantManage.inverterBeanRowList[position].equipmentType)
+                    || "3".equals(PlantManage.inverterBeanRowList[position].equipmentType)
+                ) {
+                    val inverterBeanRow = mInverterBean?.get(position)!!
+                    PlantManage.inverterBeanRow = inverterBeanRow
+                    AppPrefs.getInstance().putBoolean("plantHomePage", true, true)
+                    AppPrefs.getInstance().putInt("deviceItemPosition", position, true)
+                    ActivityUtils.startActivity(DeviceRootActivity::class.java)
+                } else {
+                    ToastUtils.showShort(getString(R.string.barend_ai))
+                }
+            }
+        }
+
+        /** The plant password dialog's cancel button. */
+        @JvmStatic
+        fun dismissPasswordDialog(dialog: AlertDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        /** The collector password dialog's cancel button. */
+        @JvmStatic
+        fun dismissDialog(dialog: AlertDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun confirmPlantPassword(fragment: PListFragment, dialogPassword: EditText, dialog: AlertDialog, view: View) = with(fragment) {
+            val sharedPreferences: SharedPreferences? =
+                activity?.getSharedPreferences("loginInfo", Context.MODE_PRIVATE)
+            if (dialogPassword.text.toString() == sharedPreferences?.getString("password", "")) {
+                dialog.dismiss()
+                showDeleteDialog()
+            } else {
+                ToastUtils.showLong(R.string.passwordErrorIncorrectPassword)
+            }
+        }
+
+        @JvmStatic
+        fun onDialogConfirmClick(fragment: PListFragment, dialogPassword: EditText, dialog: AlertDialog, view: View) = with(fragment) {
+            val sharedPreferences: SharedPreferences =
+                requireActivity().getSharedPreferences("loginInfo", Context.MODE_PRIVATE)
+            if (dialogPassword.text.toString() == sharedPreferences.getString("password", "")) {
+                dialog.dismiss()
+                showDeleteDialog2()
+            } else {
+                ToastUtils.showLong(R.string.passwordErrorIncorrectPassword)
+            }
+        }
+
+        @JvmStatic
+        fun onDialogButtonClick(fragment: PListFragment, dialogInterface: DialogInterface, i: Int) = with(fragment) {
+            deletePlant(mPlantBean.rows[myPosition].powerId, myPosition)
+        }
+    }
 }
