@@ -75,22 +75,34 @@ class AddCollectorActivity : AppCompatActivity() {
         options.addExtra("TIMEOUT", 30000L)
         options.setCaptureActivity(CaptureActivity::class.java)
         options.addExtra("BARCODE_IMAGE_ENABLED", false)
-        ivStorageBack.setOnClickListener { v: View? -> finish() }
+        ivStorageBack.setOnClickListener { v: View -> onBackClick(this, v) }
         ivStorageScan.setOnClickListener { v: View? ->
             barcodeLauncher.launch(options)
         }
-        btnStorageSubmint.setOnClickListener { v: View? ->
+        btnStorageSubmint.setOnClickListener { v: View -> onSubmitClick(etStorageName, etStorageCode, this, v) }
+    }
+
+    private fun postAddStationAdd(addCollectorBean: AddCollectorBean?) {}
+
+    companion object {
+        @JvmStatic
+        fun onBackClick(activity: AddCollectorActivity, view: View) {
+            activity.finish()
+        }
+
+        @JvmStatic
+        fun onSubmitClick(etStorageName: EditText, etStorageCode: EditText, activity: AddCollectorActivity, view: View) = with(activity) {
             val collectorName = etStorageName.text.toString().trim()
             val checkCode = etStorageCode.text.toString().trim()
             // The check code is tested first, so if both fields are empty only the check-code
             // message shows.
             if (StringUtils.isEmpty(checkCode)) {
                 Toast.makeText(this, R.string.text_add_error_detail, Toast.LENGTH_LONG).show()
-                return@setOnClickListener
+                return@with
             }
             if (StringUtils.isEmpty(collectorName)) {
                 Toast.makeText(this, R.string.text_addCollector_error_name, Toast.LENGTH_LONG).show()
-                return@setOnClickListener
+                return@with
             }
             val map: MutableMap<String, Any?> = HashMap()
             map["collectorName"] = collectorName
@@ -128,6 +140,4 @@ class AddCollectorActivity : AppCompatActivity() {
                 })
         }
     }
-
-    private fun postAddStationAdd(addCollectorBean: AddCollectorBean?) {}
 }

@@ -18,6 +18,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.AdapterView
+import android.widget.CompoundButton
 import android.widget.ArrayAdapter
 import android.widget.Button
 import android.widget.EditText
@@ -198,7 +199,7 @@ class AddSationActivity : AppCompatActivity(), AdapterView.OnItemSelectedListene
 
         }
         val imagePath: MutableList<String> = ArrayList()
-        btnBack.setOnClickListener { finish() }
+        btnBack.setOnClickListener { closeActivity(this, it) }
         bottomSheetDialog = BottomSheetDialog(this, R.style.BottomSheetDialogTheme)
 
         // 加载底部弹窗吐司布局
@@ -213,66 +214,16 @@ class AddSationActivity : AppCompatActivity(), AdapterView.OnItemSelectedListene
             bottomSheetDialog.dismiss()
         }
         val tvWechat = bottomSheetView.findViewById<TextView>(R.id.image_cancel)
-        tvWechat.setOnClickListener {
-            bottomSheetDialog.dismiss()
-        }
+        tvWechat.setOnClickListener { dismissImageSheet(this, it) }
         val tvCamera = bottomSheetView.findViewById<TextView>(R.id.image_from_camera)
-        tvCamera.setOnClickListener {
-            val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-            file = File(BASE_IMAGE_LOCAL)
-            // The authority string must match the FileProvider declared for this app, or
-            // getUriForFile throws IllegalArgumentException.
-            fileUri = FileProvider.getUriForFile(this, "com.calverex.provider", file)
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
-            startActivityForResult(intent, FLAG_CHOOSE_PHONE)
-            bottomSheetDialog.dismiss()
-        }
+        tvCamera.setOnClickListener { captureImage(this, it) }
         // Any previous image is removed before choosing, so a cancelled pick leaves no file and
         // the add or edit request is sent without a "file" part.
-        plantLogo.setOnClickListener {
-            file = File(BASE_IMAGE_LOCAL)
-            if (file.exists()) file.delete()
-            bottomSheetDialog.show()
-        }
+        plantLogo.setOnClickListener { resetImageAndShowSheet(this, it) }
         val btn = RadioButton(this)
         val rdg = RadioGroup(this)
         rdg.addView(btn)
-        addbutton.setOnClickListener(View.OnClickListener {
-            val powerName = addstation.text.toString().trim()
-            val ratedPower = power.text.toString().trim()
-            country2.text.toString().trim()
-            val formula = income.text.toString().trim()
-            if (StringUtils.isEmpty(powerName)) {
-                Toast.makeText(this, R.string.error_planName, Toast.LENGTH_LONG).show()
-                return@OnClickListener
-            }
-            if (StringUtils.isEmpty(formula)) {
-                Toast.makeText(this, R.string.error_formula, Toast.LENGTH_LONG).show()
-                return@OnClickListener
-            }
-            // continents is filled from saved or default indices in initAddressPicker, so this
-            // check only fails when the area data yields an empty code.
-            if (StringUtils.isEmpty(continents)) {
-                Toast.makeText(this, R.string.error_zone, Toast.LENGTH_LONG).show()
-                return@OnClickListener
-            }
-            planBean.powerName = powerName
-            planBean.ratedPower = ratedPower
-            planBean.formula = formula
-            planBean.countryEnglish = couutt
-            planBean.timeZone = obj
-            planBean.timeZoneID = timeZoneID
-            planBean.region = regions
-            planBean.continent = continents
-            planBean.country = countrys
-            planBean.companys = companys
-            planBean.daylight = "0"
-            if (isEditMod) {
-                postPlanEdit(planBean)
-            } else {
-                postPlanAdd(planBean)
-            }
-        })
+        addbutton.setOnClickListener { submitStation(this, it) }
     }
 
     private fun postPlanAdd(planBean: PlanBean) {
@@ -394,22 +345,8 @@ class AddSationActivity : AppCompatActivity(), AdapterView.OnItemSelectedListene
     }
 
     fun showtt() {
-        checkbox1.setOnCheckedChangeListener { compoundButton, b ->
-            if (b) {
-                planBean.daylight = "0"
-            }
-            println(b.toString())
-            isReadPrivate = b
-            println(b.toString())
-        }
-        checkbox2.setOnCheckedChangeListener { compoundButton, b ->
-            if (b) {
-                planBean.daylight = "2"
-            }
-            println(b.toString())
-            isReadPrivate = b
-            println(b.toString())
-        }
+        checkbox1.setOnCheckedChangeListener { compoundButton, b -> onCheckbox1Changed(this, compoundButton, b) }
+        checkbox2.setOnCheckedChangeListener { compoundButton, b -> onCheckbox2Changed(this, compoundButton, b) }
     }
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -424,24 +361,7 @@ class AddSationActivity : AppCompatActivity(), AdapterView.OnItemSelectedListene
         areaItems: MutableList<MutableList<MutableList<AddressInfoPO>>>
     ) {
         //选中后保存所选地区、时区并记住选中位置
-        val callback = { provinceIndex: Int, cityIndex: Int, areaIndex: Int, _: View? ->
-            val proventity = provinceItems[provinceIndex]
-            val entity = cityItems[provinceIndex][cityIndex]
-            val contity = areaItems[provinceIndex][cityIndex][areaIndex]
-            val proventityvalue = areaItems[provinceIndex][cityIndex][areaIndex].pickerViewText
-            obj = areaItems[provinceIndex][cityIndex][areaIndex].obj
-            timeZoneID = areaItems[provinceIndex][cityIndex][areaIndex].timeZone
-            continents = provinceItems[provinceIndex].code
-            regions = cityItems[provinceIndex][cityIndex].code
-            countrys = areaItems[provinceIndex][cityIndex].get(areaIndex).code
-            couutt = areaItems[provinceIndex][cityIndex].get(areaIndex).textvalue
-            msel_tv.text = proventityvalue
-            val editor = sharedPreferences.edit()
-            editor.putInt("provinceItem", provinceIndex)
-            editor.putInt("cityItem", cityIndex)
-            editor.putInt("areaItem", areaIndex)
-            editor.apply()
-        }
+        val callback = { provinceIndex: Int, cityIndex: Int, areaIndex: Int, view: View? -> onAddressPicked(provinceItems, cityItems, areaItems, this, provinceIndex, cityIndex, areaIndex, view) }
         val pickerView = OptionsPickerView<AddressInfoPO>(PickerOptions(1).apply {
             context = this@AddSationActivity
             optionsSelectListener = OnOptionsSelectListener(callback)
@@ -659,7 +579,7 @@ class AddSationActivity : AppCompatActivity(), AdapterView.OnItemSelectedListene
         regions = cityItems.get(provinceItem).get(cityItem).code
         countrys = areaItems.get(provinceItem).get(cityItem).get(areaItem).code
         timeZoneID = areaItems.get(provinceItem).get(cityItem).get(areaItem).timeZone
-        spinner22.setOnClickListener { showAddressPicker(provinceItems, cityItems, areaItems) }
+        spinner22.setOnClickListener { openAddressPickerFromClick(this, provinceItems, cityItems, it) }
     }
 
     //将file开头的Uri转换为content开头
@@ -705,6 +625,124 @@ class AddSationActivity : AppCompatActivity(), AdapterView.OnItemSelectedListene
     }
 
     companion object {
+        @JvmStatic
+        fun closeActivity(activity: AddSationActivity, view: View) {
+            activity.finish()
+        }
+
+        @JvmStatic
+        fun dismissImageSheet(activity: AddSationActivity, view: View) = with(activity) {
+            bottomSheetDialog.dismiss()
+        }
+
+        @JvmStatic
+        fun captureImage(activity: AddSationActivity, view: View) = with(activity) {
+            val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+            file = File(BASE_IMAGE_LOCAL)
+            // The authority string must match the FileProvider declared for this app, or
+            // getUriForFile throws IllegalArgumentException.
+            fileUri = FileProvider.getUriForFile(this, "com.calverex.provider", file)
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, fileUri)
+            startActivityForResult(intent, FLAG_CHOOSE_PHONE)
+            bottomSheetDialog.dismiss()
+        }
+
+        @JvmStatic
+        fun resetImageAndShowSheet(activity: AddSationActivity, view: View) = with(activity) {
+            file = File(BASE_IMAGE_LOCAL)
+            if (file.exists()) file.delete()
+            bottomSheetDialog.show()
+        }
+
+        @JvmStatic
+        fun submitStation(activity: AddSationActivity, view: View) = with(activity) {
+            val powerName = addstation.text.toString().trim()
+            val ratedPower = power.text.toString().trim()
+            country2.text.toString().trim()
+            val formula = income.text.toString().trim()
+            if (StringUtils.isEmpty(powerName)) {
+                Toast.makeText(this, R.string.error_planName, Toast.LENGTH_LONG).show()
+                return@with
+            }
+            if (StringUtils.isEmpty(formula)) {
+                Toast.makeText(this, R.string.error_formula, Toast.LENGTH_LONG).show()
+                return@with
+            }
+            // continents is filled from saved or default indices in initAddressPicker, so this
+            // check only fails when the area data yields an empty code.
+            if (StringUtils.isEmpty(continents)) {
+                Toast.makeText(this, R.string.error_zone, Toast.LENGTH_LONG).show()
+                return@with
+            }
+            planBean.powerName = powerName
+            planBean.ratedPower = ratedPower
+            planBean.formula = formula
+            planBean.countryEnglish = couutt
+            planBean.timeZone = obj
+            planBean.timeZoneID = timeZoneID
+            planBean.region = regions
+            planBean.continent = continents
+            planBean.country = countrys
+            planBean.companys = companys
+            planBean.daylight = "0"
+            if (isEditMod) {
+                postPlanEdit(planBean)
+            } else {
+                postPlanAdd(planBean)
+            }
+        }
+
+        @JvmStatic
+        fun onCheckbox1Changed(activity: AddSationActivity, compoundButton: CompoundButton, b: Boolean) = with(activity) {
+            if (b) {
+                planBean.daylight = "0"
+            }
+            println(b.toString())
+            isReadPrivate = b
+            println(b.toString())
+        }
+
+        @JvmStatic
+        fun onCheckbox2Changed(activity: AddSationActivity, compoundButton: CompoundButton, b: Boolean) = with(activity) {
+            if (b) {
+                planBean.daylight = "2"
+            }
+            println(b.toString())
+            isReadPrivate = b
+            println(b.toString())
+        }
+
+        @JvmStatic
+        fun onAddressPicked(
+            provinceItems: List<AddressInfoPO>, cityItems: List<MutableList<AddressInfoPO>>,
+            areaItems: MutableList<MutableList<MutableList<AddressInfoPO>>>, activity: AddSationActivity,
+            provinceIndex: Int, cityIndex: Int, areaIndex: Int, view: View?
+        ) = with(activity) {
+            val proventity = provinceItems[provinceIndex]
+            val entity = cityItems[provinceIndex][cityIndex]
+            val contity = areaItems[provinceIndex][cityIndex][areaIndex]
+            val proventityvalue = areaItems[provinceIndex][cityIndex][areaIndex].pickerViewText
+            obj = areaItems[provinceIndex][cityIndex][areaIndex].obj
+            timeZoneID = areaItems[provinceIndex][cityIndex][areaIndex].timeZone
+            continents = provinceItems[provinceIndex].code
+            regions = cityItems[provinceIndex][cityIndex].code
+            countrys = areaItems[provinceIndex][cityIndex].get(areaIndex).code
+            couutt = areaItems[provinceIndex][cityIndex].get(areaIndex).textvalue
+            msel_tv.text = proventityvalue
+            val editor = sharedPreferences.edit()
+            editor.putInt("provinceItem", provinceIndex)
+            editor.putInt("cityItem", cityIndex)
+            editor.putInt("areaItem", areaIndex)
+            editor.apply()
+        }
+
+        @JvmStatic
+        fun openAddressPickerFromClick(
+            activity: AddSationActivity, provinceItems: List<AddressInfoPO>, cityItems: List<MutableList<AddressInfoPO>>, view: View
+        ) = with(activity) {
+            showAddressPicker(provinceItems, cityItems, areaItems)
+        }
+
         /**
          * Request codes that route onActivityResult to the camera or gallery branch; they must
          * stay distinct.

@@ -61,6 +61,29 @@ class AddSationActivityTest {
     }
 
     @Test
+    fun cameraPhotoBecomesThePlantLogo() {
+        val activity = Robolectric.buildActivity(AddSationActivity::class.java).setup().get()
+        activity.findViewById<android.view.View>(R.id.add_plant_logo).performClick()
+        val sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        sheet.findViewById<TextView>(R.id.image_from_camera).performClick()
+        val started = org.robolectric.Shadows.shadowOf(activity).nextStartedActivityForResult
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, started.intent.action)
+        val output = started.intent.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("com.calverex.provider", output.authority)
+        // The camera app writes its photo to the file behind the provider's uri.
+        assertEquals("/plant_logo/dn_head.jpg", output.path)
+        java.io.File(activity.filesDir, "dn_head.jpg").outputStream().use {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+        }
+        org.robolectric.Shadows.shadowOf(activity).receiveResult(started.intent, android.app.Activity.RESULT_OK, null)
+        activity.findViewById<EditText>(R.id.addstation_accountEditText).setText("Carport")
+        activity.findViewById<EditText>(R.id.add_plant_electrovalence).setText("0.2")
+        save(activity)
+        assertEquals(activity.getString(R.string.str_success), ShadowToast.getTextOfLatestToast())
+        assertTrue(CloudSession.plants().rows.single { it.powerName == "Carport" }.avatar.startsWith("profile/"))
+    }
+
+    @Test
     fun missingPriceIsAskedForAndNothingIsSent() {
         val activity = Robolectric.buildActivity(AddSationActivity::class.java).setup().get()
         activity.findViewById<EditText>(R.id.addstation_accountEditText).setText("Shed")
