@@ -1,0 +1,51 @@
+package com.calverex.view.plant
+
+import android.widget.ListView
+import android.widget.TextView
+import com.blankj.utilcode.util.Utils
+import com.calverex.R
+import com.calverex.add.CloudSession
+import com.calverex.stubs.server.CloudServer
+import com.calverex.view.device.DeviceRootActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The plant owner's home: the details page shows the first plant in its currency and opens a device. */
+@RunWith(RobolectricTestRunner::class)
+class PlantRootActivityTest {
+
+    @Before
+    fun setUp() {
+        Utils.init(RuntimeEnvironment.getApplication())
+        CloudServer.start(0)
+        CloudSession.logIn("owner", "owner123")
+    }
+
+    @After
+    fun tearDown() = CloudServer.stop()
+
+    @Test
+    fun detailsPageShowsThePlantAndOpensItsDevice() {
+        val activity = Robolectric.buildActivity(PlantRootActivity::class.java).setup().get()
+        activity.bottomNavigation.selectedItemId = R.id.navigation_details
+        assertEquals(1, activity.viewPager.currentItem)
+        val income = activity.findViewById<TextView>(R.id.fra_power_earnings_day)
+        val devices = activity.findViewById<ListView>(R.id.fra_power_device_list)
+        CloudSession.waitFor { devices.adapter != null && devices.adapter.count > 0 }
+        // Plant 1 keeps its money in currency code 1, the form's seventh entry.
+        val currencies = activity.resources.getStringArray(R.array.spinnerSce)
+        assertTrue(income.text.toString(), income.text.toString().endsWith(" " + currencies[6]))
+
+        devices.performItemClick(devices.adapter.getView(0, null, devices), 0, 0)
+        assertEquals(DeviceRootActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        assertEquals("DN1S000001", PlantManage.inverterBeanRow.inverterName)
+    }
+}
