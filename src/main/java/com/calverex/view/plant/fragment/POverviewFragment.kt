@@ -385,14 +385,14 @@ class POverviewFragment : AbstractFragment() {
                     if (mBeans.code == 200) {
                         if (mBeans.rows.isEmpty()) {
                             dismissLoading()
-                            (activity as? RootActivity)?.setTabItemsVisible(false)
+                            (activity as? RootActivity)?.setHasPlant(  false)
                             controller.show()
                             binding.plantSpinner.visibility = View.INVISIBLE
                             binding.plantContentLayout.visibility = View.INVISIBLE
                             binding.logoutButton.visibility = View.VISIBLE
                         } else {
                             binding.stateLayout.showContent()
-                            (activity as? RootActivity)?.setTabItemsVisible(true)
+                            (activity as? RootActivity)?.setHasPlant(  true)
                             binding.plantSpinner.visibility = View.VISIBLE
                             binding.plantContentLayout.visibility = View.VISIBLE
                             binding.logoutButton.visibility = View.GONE
@@ -606,8 +606,8 @@ class POverviewFragment : AbstractFragment() {
                         if (mBeans.rows.isNotEmpty()){
                             PlantManage.inverterBeanRow=mBeans.rows[0]
                         }
-                        (activity as? RootActivity)?.deviceFragment?.notifyDataChanged()
-                        (activity as? RootActivity)?.remoteSetFragment?.notifyDataChanged()
+                        (activity as? RootActivity)?.deviceListNotifier?.notifyDataChanged()
+                        (activity as? RootActivity)?.deviceDetailNotifier?.notifyDataChanged()
                             dismissLoading()
                             deviceSize=mBeans.rows.size
                     }
