@@ -33,6 +33,21 @@ class PlantRootActivityTest {
     fun tearDown() = CloudServer.stop()
 
     @Test
+    fun overviewChartDateStepsByTheChosenPeriod() {
+        val activity = Robolectric.buildActivity(PlantRootActivity::class.java).setup().get()
+        val date = activity.findViewById<TextView>(R.id.fra_tv_date)
+        val today = java.time.LocalDate.now()
+        assertEquals(today.toString(), date.text.toString())
+        activity.findViewById<android.view.View>(R.id.fra_img_last).performClick()
+        assertEquals(today.minusDays(1).toString(), date.text.toString())
+        activity.findViewById<android.widget.ToggleButton>(R.id.fra_btn_month).performClick()
+        assertEquals("D", activity.findViewById<TextView>(R.id.fra_y_axis_tv).text.toString())
+        assertEquals(today.toString().substring(0, 7), date.text.toString())
+        activity.findViewById<android.view.View>(R.id.fra_img_next).performClick()
+        assertEquals(today.plusMonths(1).toString().substring(0, 7), date.text.toString())
+    }
+
+    @Test
     fun detailsPageShowsThePlantAndOpensItsDevice() {
         val activity = Robolectric.buildActivity(PlantRootActivity::class.java).setup().get()
         activity.bottomNavigation.selectedItemId = R.id.navigation_details
