@@ -145,7 +145,10 @@ class CollectorListActivity : AbstractActivity() {
                     val dataBean = response.body()
                     code200(dataBean.code) {
                         mPlantBean = dataBean
+                        // The new rows keep the delete listener set on the first adapter.
+                        val listener = plantAdapter.clickListener
                         plantAdapter = CollectorAdapter(dataBean.rows,this@CollectorListActivity)
+                        plantAdapter.setOnItemClickListener(listener)
                         plantListView.adapter = plantAdapter
                     }
                 }

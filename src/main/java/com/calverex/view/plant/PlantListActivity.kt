@@ -127,7 +127,10 @@ class PlantListActivity : AbstractActivity() {
                         response.body().code.code200 {
                             mPlantBean = response.body()
                             val list = response.body().rows
+                            // The new rows keep the edit/delete listener set on the first adapter.
+                            val listener = plantAdapter.itemActionListener
                             plantAdapter= PlantRowAdapter(list, this@PlantListActivity, areaItems)
+                            plantAdapter.setOnItemClickListener(listener)
                             plantListView.adapter = plantAdapter
                             AppPrefs.get().remove("powerId", false)
                         }

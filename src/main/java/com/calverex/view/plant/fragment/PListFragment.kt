@@ -174,7 +174,9 @@ class PListFragment : AbstractFragment() {
                     val data: CollectorDataBean = response.body()
                     code200(data.code){
                         mDeviceBean = data
+                        val listener = deviceAdapter.clickListener
                         deviceAdapter = CollectorAdapter(data.rows, this@PListFragment.requireActivity())
+                        deviceAdapter.setOnItemClickListener(listener)
                         binding.firstList.adapter = deviceAdapter
                     }
 
@@ -194,7 +196,10 @@ class PListFragment : AbstractFragment() {
                     code200(data.code){
                         mPlantBean = data
                         val rows = data.rows
+                        // The new rows keep the edit/delete listener set on the first adapter.
+                        val listener = plantAdapter.itemActionListener
                         plantAdapter = PlantRowAdapter(rows, activity,areaItems)
+                        plantAdapter.setOnItemClickListener(listener)
                         binding.secondList.adapter = plantAdapter
 
                         AppPrefs.getInstance().putBoolean("powerId", true, false)
