@@ -348,7 +348,7 @@ class LoginActivity : BaseActivity() {
         bottomSheetDialog.setCanceledOnTouchOutside(true)
 
         // 在底部弹窗布局中查找按钮并为其设置点击监听器
-        val btnWifiSetNew = bottomSheetView.findViewById<TextView>(R.id.apLink)
+        val btnWifiSetNew = bottomSheetView.findViewById<TextView>(R.id.cancel)
         btnWifiSetNew.setOnClickListener {
             onDismissSheetClick(
                 this,
@@ -356,7 +356,7 @@ class LoginActivity : BaseActivity() {
             )
         }
 
-        val btnWifiSetNewSmartLink = bottomSheetView.findViewById<TextView>(R.id.smartLink)
+        val btnWifiSetNewSmartLink = bottomSheetView.findViewById<TextView>(R.id.device_type1)
         btnWifiSetNewSmartLink.setOnClickListener {
             onWifiSetNewSheetClick(
                 this,
@@ -364,7 +364,7 @@ class LoginActivity : BaseActivity() {
             )
         }
 
-        val btnWifiSetNewCancel = bottomSheetView.findViewById<TextView>(R.id.cancelBtn)
+        val btnWifiSetNewCancel = bottomSheetView.findViewById<TextView>(R.id.device_type2)
         btnWifiSetNewCancel.setOnClickListener {
             onWifiSetNewSmartLinkClick(
                 this,
@@ -372,7 +372,7 @@ class LoginActivity : BaseActivity() {
             )
         }
 
-        val btnWifiSetOther = bottomSheetView.findViewById<TextView>(R.id.otherWifiBtn)
+        val btnWifiSetOther = bottomSheetView.findViewById<TextView>(R.id.device_type3)
         btnWifiSetOther.setOnClickListener {
             onWifiSetOtherClick(
                 this,
@@ -380,7 +380,7 @@ class LoginActivity : BaseActivity() {
             )
         }
 
-        val btnWifiSetOtherCancel = bottomSheetView.findViewById<TextView>(R.id.cancelBtn1)
+        val btnWifiSetOtherCancel = bottomSheetView.findViewById<TextView>(R.id.device_type4)
         btnWifiSetOtherCancel.setOnClickListener {
             onWifiSetNewItemClick(
                 this,

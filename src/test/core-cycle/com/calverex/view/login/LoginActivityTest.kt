@@ -89,7 +89,7 @@ class LoginActivityTest {
 
         activity.findViewById<View>(R.id.login_wifiButton).performClick()
         val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
-        sheet.findViewById<TextView>(R.id.smartLink)!!.performClick()
+        sheet.findViewById<TextView>(R.id.device_type1)!!.performClick()
         assertFalse(sheet.isShowing)
         assertEquals(WifiSetNewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
