@@ -32,6 +32,7 @@ import com.github.mikephil.charting.components.XAxis
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
 import com.calverex.R
+import com.calverex.view.device.CheckedChangeDispatcher
 import com.calverex.add.AddSationActivity
 import com.calverex.databinding.FragmentOverviewPBinding
 import com.calverex.ext.code200
@@ -169,7 +170,7 @@ class POverviewFragment : AbstractFragment() {
         binding.yearToggle.setOnCheckedChangeListener(CheckedChangeRouterAlt(this, 6))
         binding.monthToggle.setOnCheckedChangeListener(CheckedChangeRouter(this, 6))
         binding.dayToggle.setOnCheckedChangeListener(ChartCheckedRouter(this, 5))
-        binding.totalToggle.setOnCheckedChangeListener { btn,checked-> onTotalEnergyChecked(btn,checked) }
+        binding.totalToggle.setOnCheckedChangeListener(CheckedChangeDispatcher(this, 6))
 
         val energyChartTimeEditText = binding.energyTimeText
         energyChartTimeEditText.addTextChangedListener(object :
@@ -716,6 +717,10 @@ class POverviewFragment : AbstractFragment() {
         }
     }
     companion object {
+        @JvmStatic
+        fun onTotalEnergyChecked(fragment: POverviewFragment, buttonView: CompoundButton, isChecked: Boolean) =
+            fragment.onTotalEnergyChecked(buttonView, isChecked)
+
         private const val ENERGY_TYPE_TOTAL = 0
         private const val ENERGY_TYPE_YEAR = 1
         private const val ENERGY_TYPE_MONTH = 2

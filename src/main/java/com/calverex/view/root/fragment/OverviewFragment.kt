@@ -44,6 +44,7 @@ import com.calverex.view.AbstractFragment
 import com.calverex.view.plant.PlantListBean
 import com.calverex.view.plant.PlantManage
 import com.calverex.view.plant.Row
+import com.calverex.view.device.CheckedChangeDispatcher
 import com.calverex.view.root.RootActivity
 import com.calverex.view.root.fragment.bean.ChartListBean
 import com.calverex.view.root.fragment.bean.InverterBean
@@ -249,20 +250,7 @@ class OverviewFragment : AbstractFragment() {
         // unchecking the active one re-checks it. currentEnergyType must be updated before the
         // others are unchecked. Otherwise their listeners would still see their own type as
         // current and re-check themselves.
-        energyChartMonthButton.setOnCheckedChangeListener { button, isChecked ->
-            if (isChecked && currentEnergyType != ENERGY_TYPE_MONTH) {
-                currentEnergyType = ENERGY_TYPE_MONTH
-                energyChartYearButton.setChecked(false)
-                energyChartTotalButton.setChecked(false)
-                view!!.findViewById<ToggleButton>(R.id.fragment_overview_energyChart_dayButton).setChecked(false)
-                // The new text fires the TextWatcher, which reloads the chart. Total mode changes
-                // no text, so it calls refreshBarChart itself.
-                initEnergyChartTimeEditText()
-                energyChartTimeLayout.setVisibility(View.VISIBLE)
-            } else if (currentEnergyType == ENERGY_TYPE_MONTH) {
-                button.setChecked(true)
-            }
-        }
+        energyChartMonthButton.setOnCheckedChangeListener(CheckedChangeDispatcher(this, 7))
         energyChartYearButton = requireView().findViewById(R.id.fragment_overview_energyChart_yearButton)
         energyChartYearButton.setOnCheckedChangeListener(CheckedChangeRouterAlt(this, 7))
         energyChartTotalButton = requireView().findViewById(R.id.fragment_overview_energyChart_totalButton)
@@ -719,6 +707,22 @@ class OverviewFragment : AbstractFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun selectMonthEnergyType(fragment: OverviewFragment, button: CompoundButton, isChecked: Boolean) = with(fragment) {
+            if (isChecked && currentEnergyType != ENERGY_TYPE_MONTH) {
+                currentEnergyType = ENERGY_TYPE_MONTH
+                energyChartYearButton.setChecked(false)
+                energyChartTotalButton.setChecked(false)
+                view!!.findViewById<ToggleButton>(R.id.fragment_overview_energyChart_dayButton).setChecked(false)
+                // The new text fires the TextWatcher, which reloads the chart. Total mode changes
+                // no text, so it calls refreshBarChart itself.
+                initEnergyChartTimeEditText()
+                energyChartTimeLayout.setVisibility(View.VISIBLE)
+            } else if (currentEnergyType == ENERGY_TYPE_MONTH) {
+                button.setChecked(true)
+            }
+        }
+
         private const val ENERGY_TYPE_YEAR = 1
         private const val ENERGY_TYPE_MONTH = 2
         private const val ENERGY_TYPE_TOTAL = 0
