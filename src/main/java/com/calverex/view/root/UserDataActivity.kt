@@ -2,6 +2,7 @@ package com.calverex.view.root
 
 import ui.listeners.ViewClickRouter
 import com.calverex.dialog.ClickRouter
+import com.calverex.view.plant.fragment.PlantEditDialogClickHandler
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -349,9 +350,7 @@ class UserDataActivity : AppCompatActivity() {
             cityList.add(inner)
             areaItems.add(tempList)
         }
-        binding.genderRow.setOnClickListener {
-            showAddressPicker(provinceList, cityList, areaItems)
-        }
+        binding.genderRow.setOnClickListener(PlantEditDialogClickHandler(this, provinceList, cityList, 1))
     }
 
     /**
@@ -400,6 +399,16 @@ class UserDataActivity : AppCompatActivity() {
             intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*")
             startActivityForResult(intent, 1)
             bottomSheetDialog.dismiss()
+        }
+
+        @JvmStatic
+        fun onAddressPickerClick(
+            activity: UserDataActivity,
+            provinceList: List<Json2Bean.AddressInfoPO>,
+            cityList: List<List<Json2Bean.AddressInfoPO>>,
+            view: View
+        ) = with(activity) {
+            showAddressPicker(provinceList, cityList, areaItems)
         }
 
         @JvmStatic

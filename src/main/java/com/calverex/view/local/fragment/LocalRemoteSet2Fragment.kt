@@ -122,6 +122,13 @@ class LocalRemoteSet2Fragment : LocalAbstractFragment(), IFragProtocal {
         fun onFourthClick(fragment: LocalRemoteSet2Fragment, view: View) {
             fragment.writePower100(view)
         }
+
+        // ActivityClickRouter and ViewClickRouter call these two under the handlers' own names.
+        @JvmStatic
+        fun launchWorkModelSet(fragment: LocalRemoteSet2Fragment, view: View) = onSecondClick(fragment, view)
+
+        @JvmStatic
+        fun writePower100(fragment: LocalRemoteSet2Fragment, view: View) = onFourthClick(fragment, view)
     }
 
     private fun writeRegister175(view: View) {

@@ -20,6 +20,7 @@ import com.calverex.view.LocalAbstractFragment
 import com.calverex.view.local.LocalActivity
 import com.calverex.view.root.fragment.other.LocalDetailMonitorActivity
 import com.calverex.view.login.LoginActivity
+import ui.listeners.ActivityClickRouter
 import packet.PacketEncoder
 import frame.ProtocolFrame
 import request.Read04ExtRequest
@@ -133,6 +134,13 @@ class LocalRunningFragment : LocalAbstractFragment() {
     }
     
     companion object {
+        @JvmStatic
+        fun onLoginClick(fragment: LocalRunningFragment, v: View) = with(fragment) {
+            val intent = Intent(v.context, LoginActivity::class.java)
+            startActivity(intent)
+            LocalActivity.current.finish()
+        }
+
         // The tasks LocalRunningFragmentRunner and LocalRunningArgsRunner run.
         @JvmStatic
         fun runFirstTask(fragment: LocalRunningFragment) = with(fragment) {
@@ -329,11 +337,7 @@ class LocalRunningFragment : LocalAbstractFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         findData()
-        binding.imageViewFourth.setOnClickListener { v ->
-            val intent = Intent(v.context, LoginActivity::class.java)
-            startActivity(intent)
-            LocalActivity.current.finish()
-        }
+        binding.imageViewFourth.setOnClickListener(ActivityClickRouter(this, 8))
         binding.imageViewSixth.setOnClickListener { v ->
             val intent = Intent(v.context, LocalDetailMonitorActivity::class.java)
             intent.putExtra("datalogSn", tcpManager.getDatalogSn())

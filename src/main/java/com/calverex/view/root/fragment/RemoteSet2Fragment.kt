@@ -44,6 +44,8 @@ import com.calverex.tool.aplink.WifiSetNewActivity
 import com.calverex.tool.pridalix.PridaLixActivity
 import com.calverex.tool.customview.CustomStateLayout
 import com.calverex.tool.customview.MySwitch
+import com.calverex.view.dealer.ClickRouter
+import com.calverex.view.plant.fragment.PListDialogClickHandler
 import com.calverex.view.AbstractFragment
 import com.calverex.view.device.fragment.DDetailsFragment
 import com.calverex.view.login.LoginActivity
@@ -675,19 +677,7 @@ class RemoteSet2Fragment : AbstractFragment() {
         content.text = getString(R.string.text_devive_restart)
         editText.isVisible = false
         cancel.setOnClickListener(RemoteSetDialogClickListener(dialog, 0))
-        saveBtn.setOnClickListener {
-            dialog.dismiss()
-            val intent = if ("2" == isApLink(collectorName)) {
-                Intent(activity, PridaLixActivity::class.java)
-            } else if ("1" == isApLink(collectorName)){
-                Intent(activity, WifiSetOtherActivity::class.java)
-            } else {
-                Intent(activity, WifiSetNewActivity::class.java).apply {
-                    putExtra("EXTRA_SMARTLINK_VERSION", 7)
-                }
-            }
-            startActivity(intent)
-        }
+        saveBtn.setOnClickListener(ClickRouter(dialog, this, 1))
     }
 
     private fun showLogoutDialog() {
@@ -707,7 +697,7 @@ class RemoteSet2Fragment : AbstractFragment() {
         title.text = getString(R.string.text_logout_hint)
         content.isVisible = false
         editText.isVisible = false
-        cancel.setOnClickListener { dialog.dismiss() }
+        cancel.setOnClickListener(PListDialogClickHandler(dialog, 4))
         saveBtn.setOnClickListener {
             AppPrefs.getInstance().sp.edit().remove("token").apply()
             ActivityUtils.startActivity(LoginActivity::class.java)
@@ -942,6 +932,26 @@ class RemoteSet2Fragment : AbstractFragment() {
         @JvmStatic
         fun dismissSetPassDialog(dialog: AlertDialog, view: View) {
             dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissDialog(dialog: AlertDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissAndOpenLinkPage(dialog: AlertDialog, fragment: RemoteSet2Fragment, view: View) = with(fragment) {
+            dialog.dismiss()
+            val intent = if ("2" == isApLink(collectorName)) {
+                Intent(activity, PridaLixActivity::class.java)
+            } else if ("1" == isApLink(collectorName)){
+                Intent(activity, WifiSetOtherActivity::class.java)
+            } else {
+                Intent(activity, WifiSetNewActivity::class.java).apply {
+                    putExtra("EXTRA_SMARTLINK_VERSION", 7)
+                }
+            }
+            startActivity(intent)
         }
     }
 }

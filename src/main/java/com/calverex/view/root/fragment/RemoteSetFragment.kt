@@ -51,6 +51,9 @@ import com.calverex.tool.aplink.WifiSetNewActivity
 import com.calverex.tool.pridalix.PridaLixActivity
 import com.calverex.tool.customview.CustomStateLayout
 import com.calverex.tool.customview.MySwitch
+import com.calverex.view.dealer.ClickRouter
+import com.calverex.view.plant.fragment.PListDialogClickHandler
+import com.calverex.view.plant.fragment.PlantEditDialogClickHandler
 import com.calverex.view.AbstractFragment
 import com.calverex.view.IFragProtocal
 import com.calverex.view.device.fragment.DDetailsFragment
@@ -1069,21 +1072,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         dialogidtext1.visibility = View.GONE
         cancel.setOnClickListener(RemoteSetDialogClickListener(dialog, 2))
 
-        submit.setOnClickListener {
-            dialog.dismiss()
-            val intent: Intent
-            // Same screen choice as the set_work entry, based on the collector of the selected
-            // row.
-            if ("2" == isApLink(collectorName)) {
-                intent = Intent(activity, PridaLixActivity::class.java)
-            } else if ("1" == isApLink(collectorName)) {
-                intent = Intent(activity, WifiSetOtherActivity::class.java)
-            } else {
-                intent = Intent(activity, WifiSetNewActivity::class.java)
-                intent.putExtra("EXTRA_SMARTLINK_VERSION", 7)
-            }
-            startActivity(intent)
-        }
+        submit.setOnClickListener(ClickRouter(dialog, this, 2))
     }
 
     /**
@@ -1106,7 +1095,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         dialogtext2.text = getString(R.string.logout_msg)
         dialogtext1.visibility = View.GONE
         dialogidtext1.visibility = View.GONE
-        cancel.setOnClickListener { dialog.dismiss() }
+        cancel.setOnClickListener(PListDialogClickHandler(dialog, 6))
         submit.setOnClickListener {
             // Only the token is cleared. Other preferences stay.
             AppPrefs.getInstance().sp.edit().remove("token").apply()
@@ -1133,21 +1122,8 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         val dialogtext1 = layout.findViewById<TextView>(R.id.tv_title)
         dialogtext2.text = getString(R.string.new_pass)
         dialogtext1.text = getString(R.string.input_password)
-        cancel.setOnClickListener(RemoteSetDialogClickListener(dialog, 3))
-        submit.setOnClickListener {
-            dialog.dismiss()
-            // The password gates MoreSettingsActivity. A wrong entry only shows a toast.
-            if ("PASSCODE_PLACEHOLDER" == dialogidtext1.text.toString()) {
-                val intent = Intent(activity, MoreSettingsActivity::class.java)
-                intent.putExtra("equipmentType", inverterPosition)
-                intent.putExtra("inverterId", inverterId)
-                intent.putExtra("inverterName", inverterName)
-                intent.putExtra("modelReplace", modelReplace)
-                com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
-            } else {
-                ToastUtils.showLong(R.string.passWordError)
-            }
-        }
+        cancel.setOnClickListener(PListDialogClickHandler(dialog, 5))
+        submit.setOnClickListener(PlantEditDialogClickHandler(dialog, dialogidtext1, this))
     }
 
     /**
@@ -1324,6 +1300,49 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         @JvmStatic
         fun dismissPassDialog(dialog: AlertDialog, view: View) {
             dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissSetPassDialog(dialog: AlertDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissLogoutDialog(dialog: AlertDialog, view: View) {
+            dialog.dismiss()
+        }
+
+        @JvmStatic
+        fun dismissAndOpenApLinkPage(dialog: AlertDialog, fragment: RemoteSetFragment, view: View) = with(fragment) {
+            dialog.dismiss()
+            val intent: Intent
+            // Same screen choice as the set_work entry, based on the collector of the selected
+            // row.
+            if ("2" == isApLink(collectorName)) {
+                intent = Intent(activity, PridaLixActivity::class.java)
+            } else if ("1" == isApLink(collectorName)) {
+                intent = Intent(activity, WifiSetOtherActivity::class.java)
+            } else {
+                intent = Intent(activity, WifiSetNewActivity::class.java)
+                intent.putExtra("EXTRA_SMARTLINK_VERSION", 7)
+            }
+            startActivity(intent)
+        }
+
+        @JvmStatic
+        fun confirmPasswordOpenMoreSettings(dialog: AlertDialog, dialogidtext1: EditText, fragment: RemoteSetFragment, view: View) = with(fragment) {
+            dialog.dismiss()
+            // The password gates MoreSettingsActivity. A wrong entry only shows a toast.
+            if ("PASSCODE_PLACEHOLDER" == dialogidtext1.text.toString()) {
+                val intent = Intent(activity, MoreSettingsActivity::class.java)
+                intent.putExtra("equipmentType", inverterPosition)
+                intent.putExtra("inverterId", inverterId)
+                intent.putExtra("inverterName", inverterName)
+                intent.putExtra("modelReplace", modelReplace)
+                com.blankj.utilcode.util.ActivityUtils.startActivity(intent)
+            } else {
+                ToastUtils.showLong(R.string.passWordError)
+            }
         }
     }
 }
