@@ -1,7 +1,6 @@
 package com.calverex.view.root
 
 import ui.listeners.ViewClickRouter
-import com.calverex.dialog.ClickRouter
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -166,10 +165,10 @@ class UserDataActivity : AppCompatActivity() {
         }
         binding.ivArrow.setOnClickListener(UserDataClickHandler(this, 1))
         binding.nameRow.setOnClickListener { }
-        binding.weightRow.setOnClickListener { }
-        binding.heightRow.setOnClickListener { }
+        binding.weightRow.setOnClickListener(com.calverex.view.device.fragment.ViewClickRouter.userDataClick)
+        binding.heightRow.setOnClickListener(com.calverex.view.device.fragment.ShortcutClickListener.userDataAction)
         binding.button.setOnClickListener(UserDataClickHandler(this, 0))
-        binding.birthdayRow.setOnClickListener(ClickRouter(this, 12))
+        binding.birthdayRow.setOnClickListener(com.calverex.view.device.fragment.ViewClickRouter.userDataSaveClick)
         binding.avatarView.setOnClickListener { bottomSheetDialog.show() }
     }
 
@@ -390,8 +389,19 @@ class UserDataActivity : AppCompatActivity() {
         }
 
         @JvmStatic
-        fun handleClick(activity: UserDataActivity, view: View) = with(activity) {
+        fun handleClick(activity: UserDataActivity, view: View) = openChangePassword(view)
+
+        @JvmStatic
+        fun openChangePassword(view: View) {
             ActivityUtils.startActivity(ChangePasswordActivity::class.java)
+        }
+
+        @JvmStatic
+        fun noOpClickSecond(view: View) {
+        }
+
+        @JvmStatic
+        fun noOpClickThird(view: View) {
         }
 
         @JvmStatic

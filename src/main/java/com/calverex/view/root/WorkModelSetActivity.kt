@@ -27,6 +27,8 @@ import com.calverex.dialog.UpdateBeanRow
 import com.calverex.ext.ReSpinner
 import com.calverex.ext.code200
 import com.calverex.ext.showLongToast
+import com.calverex.view.device.DateCallbackRouter
+import java.util.Date
 import com.calverex.view.device.fragment.DDetailsFragment
 import com.calverex.view.root.fragment.bean.LogBean
 import com.calverex.view.root.fragment.bean.SetParamsBean
@@ -81,9 +83,7 @@ class WorkModelSetActivity : FragmentActivity() {
     fun time(view: View) {
         // The picked time is written into the clicked view itself, so one picker serves all eight
         // time fields.
-        val listener = OnTimeSelectListener { date, _ ->
-            (view as TextView).text = DateFormatCache.formatMillis(date.time, "HH:mm")
-        }
+        val listener = DateCallbackRouter(view, 2)
         TimePickerView(
             PickerOptions(2).apply {
                 this@apply.context = this@WorkModelSetActivity
@@ -576,6 +576,11 @@ class WorkModelSetActivity : FragmentActivity() {
 
     /** Click bodies the WorkModelSet*ClickListener classes dispatch to. */
     companion object {
+        @JvmStatic
+        fun showSelectedTime(view: View, date: Date, clickView: View?) {
+            (view as TextView).text = DateFormatCache.formatMillis(date.time, "HH:mm")
+        }
+
         @JvmStatic
         fun saveInputPower(activity: WorkModelSetActivity, view: View) = with(activity) {
             if (!inputMinMaxIsCorrect(

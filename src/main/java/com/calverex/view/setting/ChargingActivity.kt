@@ -29,6 +29,7 @@ import com.calverex.dialog.UpdateBeanRow
 import com.calverex.tool.customview.MyScrollView
 import com.calverex.view.device.RunRecordActivity
 import com.calverex.view.device.fragment.DDetailsFragment
+import com.calverex.view.device.fragment.ViewClickRouter
 import com.calverex.view.local.LocalDateCallbackListener
 import com.calverex.view.plant.PlantManage
 import com.calverex.view.root.fragment.other.InverterDeviceDetail
@@ -215,7 +216,7 @@ class ChargingActivity : AppCompatActivity() {
         binding.label4.setText(inverterName)
 
         binding.icon2.setOnClickListener { view: View -> onBackClick(view) }
-        binding.label3.setOnClickListener { ActivityUtils.startActivity(RunRecordActivity::class.java) }
+        binding.label3.setOnClickListener(ViewClickRouter.chargingClick)
 
         binding.scrollView.setScrollViewListener { myScrollView: MyScrollView?, l: Int, t: Int, oldl: Int, oldt: Int ->
             onScrollChanged(
@@ -972,6 +973,11 @@ class ChargingActivity : AppCompatActivity() {
     }
 
     companion object {
+        @JvmStatic
+        fun openRunRecord(view: View) {
+            ActivityUtils.startActivity(RunRecordActivity::class.java)
+        }
+
         // Shows the picked time in the view that opened the picker
         @JvmStatic
         fun onTimeSelected(view: View, date: Date, clickView: View?) {

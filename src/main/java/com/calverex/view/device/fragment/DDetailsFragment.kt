@@ -145,6 +145,11 @@ class DDetailsFragment: AbstractFragment() {
             controller.remove()
         }
 
+        /** The menu popup's dismiss listener (DismissRouter.detailsDismiss): nothing to do. */
+        @JvmStatic
+        fun noOp() {
+        }
+
         /** The charge-record button (ViewClickRouter.detailsClick). */
         @JvmStatic
         fun openChargeRecord(view: View) {
@@ -720,8 +725,7 @@ class DDetailsFragment: AbstractFragment() {
         popupWindow.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         popupWindow.isOutsideTouchable = true
         popupWindow.isFocusable = false
-        popupWindow.setOnDismissListener {
-        }
+        popupWindow.setOnDismissListener(DismissRouter.detailsDismiss)
         val llHomeEntry = contentView.findViewById<LinearLayoutCompat>(R.id.item_add_collector)
         llHomeEntry.setOnClickListener(DDetailsClickRouterG(this, 2))
 

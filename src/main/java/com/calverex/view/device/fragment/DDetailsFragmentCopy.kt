@@ -247,10 +247,6 @@ class DDetailsFragmentCopy : AbstractFragment() {
         }
     }
 
-    private fun openChargeRecord(view: View) {
-        com.blankj.utilcode.util.ActivityUtils.startActivity(ChargeRecordActivity::class.java)
-    }
-
     private fun onVoltageClick(view: View) {
         this.binding.currentToggle.setChecked(false)
         this.binding.powerToggle.setChecked(false)
@@ -419,7 +415,13 @@ class DDetailsFragmentCopy : AbstractFragment() {
 
         /** The charge-record button. */
         @JvmStatic
-        fun onDetailsCase3Click(fragment: DDetailsFragmentCopy, view: View) = fragment.openChargeRecord(view)
+        fun onDetailsCase3Click(fragment: DDetailsFragmentCopy, view: View) = openChargeRecord(view)
+
+        /** The charge-record action (ShortcutClickListener.detailsAction). */
+        @JvmStatic
+        fun openChargeRecord(view: View) {
+            com.blankj.utilcode.util.ActivityUtils.startActivity(ChargeRecordActivity::class.java)
+        }
 
         /** The detailed-information button. */
         @JvmStatic

@@ -45,6 +45,8 @@ import com.calverex.view.plant.PlantListBean
 import com.calverex.view.plant.PlantManage
 import com.calverex.view.plant.Row
 import com.calverex.view.device.CheckedChangeDispatcher
+import com.calverex.view.device.ChartCheckedRouter
+import com.calverex.view.device.fragment.ViewClickRouter
 import com.calverex.view.root.RootActivity
 import com.calverex.view.root.fragment.bean.ChartListBean
 import com.calverex.view.root.fragment.bean.InverterBean
@@ -127,7 +129,7 @@ class OverviewFragment : AbstractFragment() {
         warnImageView.setOnClickListener(OverviewOtherClickListener(this, 0))
 
         refresh = root.findViewById(R.id.refresh)
-        refresh.setOnClickListener { }
+        refresh.setOnClickListener(ViewClickRouter.overviewClick)
 
         plantToggleButton = root.findViewById(R.id.plantToggleButton)
         deviceToggleButton = root.findViewById(R.id.deviceToggleButton)
@@ -256,18 +258,7 @@ class OverviewFragment : AbstractFragment() {
         energyChartTotalButton = requireView().findViewById(R.id.fragment_overview_energyChart_totalButton)
         energyChartTotalButton.setOnCheckedChangeListener(CheckedChangeRouter(this, 7))
         view!!.findViewById<ToggleButton>(R.id.fragment_overview_energyChart_dayButton)
-            .setOnCheckedChangeListener { button, isChecked ->
-                if (isChecked && currentEnergyType != ENERGY_TYPE_day) {
-                    currentEnergyType = ENERGY_TYPE_day
-                    energyChartMonthButton.setChecked(false)
-                    energyChartYearButton.setChecked(false)
-                    energyChartTotalButton.setChecked(false)
-                    initEnergyChartTimeEditText()
-                    energyChartTimeLayout.setVisibility(View.VISIBLE)
-                } else if (currentEnergyType == ENERGY_TYPE_day) {
-                    button.setChecked(true)
-                }
-            }
+            .setOnCheckedChangeListener(ChartCheckedRouter(this, 6))
         energyChartTimeEditText = requireView().findViewById(R.id.fragment_overview_energyChart_timeEditText)
         // Every text change sends a chart request, including programmatic setText calls and each
         // typed character.
@@ -707,6 +698,24 @@ class OverviewFragment : AbstractFragment() {
     }
 
     companion object {
+        @JvmStatic
+        fun selectDayEnergyType(fragment: OverviewFragment, button: CompoundButton, isChecked: Boolean) = with(fragment) {
+            if (isChecked && currentEnergyType != ENERGY_TYPE_day) {
+                currentEnergyType = ENERGY_TYPE_day
+                energyChartMonthButton.setChecked(false)
+                energyChartYearButton.setChecked(false)
+                energyChartTotalButton.setChecked(false)
+                initEnergyChartTimeEditText()
+                energyChartTimeLayout.setVisibility(View.VISIBLE)
+            } else if (currentEnergyType == ENERGY_TYPE_day) {
+                button.setChecked(true)
+            }
+        }
+
+        @JvmStatic
+        fun noOpClick(view: View) {
+        }
+
         @JvmStatic
         fun selectMonthEnergyType(fragment: OverviewFragment, button: CompoundButton, isChecked: Boolean) = with(fragment) {
             if (isChecked && currentEnergyType != ENERGY_TYPE_MONTH) {

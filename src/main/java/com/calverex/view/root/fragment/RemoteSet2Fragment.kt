@@ -46,6 +46,8 @@ import com.calverex.tool.customview.CustomStateLayout
 import com.calverex.tool.customview.MySwitch
 import com.calverex.view.AbstractFragment
 import com.calverex.view.device.fragment.DDetailsFragment
+import com.calverex.view.device.fragment.SimpleClickRouter
+import com.calverex.view.device.fragment.ViewClickRouter
 import com.calverex.view.login.LoginActivity
 import com.calverex.view.plant.UserSettingsActivity
 import com.calverex.view.root.BasicSetActivity
@@ -231,7 +233,7 @@ class RemoteSet2Fragment : AbstractFragment() {
         set_restart_device.setOnClickListener(RemoteSet2OtherClickListener(this, 1))
         set_jihuodianchi.setOnClickListener(RemoteSet2OtherClickListener(this, 0))
         set_sigle_parallel.setOnClickListener(RemoteSet2ClickListener(this, 1))
-        set_triplet.setOnClickListener { ActivityUtils.startActivity(UserSettingsActivity::class.java) }
+        set_triplet.setOnClickListener(ViewClickRouter.remoteSet2Click)
         set_sigle_mode.setOnClickListener(RemoteSet2ExtraClickListener(this, 2))
         btnUpdate.setOnClickListener { isDeviceOline(GetUpdateListAction(this)) }
         switch_.setOnClickListener(RemoteSet2AltClickListener(this, 4))
@@ -261,7 +263,7 @@ class RemoteSet2Fragment : AbstractFragment() {
 
         refresh.setOnClickListener(RemoteSet2ExtraClickListener(this, 3))
         logOut.setOnClickListener(RemoteSet2OtherClickListener(this, 2))
-        backPlant.setOnClickListener { ActivityUtils.startActivity(UserSettingsActivity::class.java) }
+        backPlant.setOnClickListener(SimpleClickRouter.remoteSetClick)
         back.setOnClickListener(RemoteSet2AltClickListener(this, 2))
         tv_set_more.setOnClickListener(RemoteSet2ExtraClickListener(this, 4))
         fra_set_wifi.setOnClickListener(RemoteSet2OtherClickListener(this, 3))
@@ -782,6 +784,16 @@ class RemoteSet2Fragment : AbstractFragment() {
      * Click bodies the listener classes of this package dispatch to.
      */
     companion object {
+        @JvmStatic
+        fun openUserSettings(view: View) {
+            ActivityUtils.startActivity(UserSettingsActivity::class.java)
+        }
+
+        @JvmStatic
+        fun openUserSettingsAgain(view: View) {
+            ActivityUtils.startActivity(UserSettingsActivity::class.java)
+        }
+
         @JvmStatic
         fun onS4Clicked(fragment: RemoteSet2Fragment, view: View) = with(fragment) {
             if (!inputMinMaxIsCorrect(s4, 0, 600)) {

@@ -54,6 +54,8 @@ import com.calverex.tool.customview.MySwitch
 import com.calverex.view.AbstractFragment
 import com.calverex.view.IFragProtocal
 import com.calverex.view.device.fragment.DDetailsFragment
+import com.calverex.view.device.fragment.ShortcutClickListener
+import com.calverex.view.device.fragment.ViewClickRouter
 import com.calverex.view.login.LoginActivity
 import com.calverex.view.plant.PlantManage
 import com.calverex.view.plant.UserSettingsActivity
@@ -155,9 +157,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         tvSetServiceTime.setOnClickListener(RemoteSetClickListener(this, 2))
         view.findViewById<TextView>(R.id.base_set).setOnClickListener(RemoteSetClickListener(this, 4))
         view.findViewById<TextView>(R.id.set_work).setOnClickListener(RemoteSetOtherClickListener(this, 5))
-        view.findViewById<TextView>(R.id.set_ble).setOnClickListener {
-            com.blankj.utilcode.util.ActivityUtils.startActivity(PridaLixActivity::class.java)
-        }
+        view.findViewById<TextView>(R.id.set_ble).setOnClickListener(ViewClickRouter.remoteSetClick)
         set_triple_camera.setOnClickListener(RemoteSetClickListener(this, 0))
 
 
@@ -206,9 +206,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
 
         refresh.setOnClickListener(RemoteSetExtraClickListener(this, 3))
         logOut.setOnClickListener(RemoteSetAltClickListener(this, 2))
-        backPlant.setOnClickListener {
-            com.blankj.utilcode.util.ActivityUtils.startActivity(UserSettingsActivity::class.java)
-        }
+        backPlant.setOnClickListener(ShortcutClickListener.remoteSetAction)
         back.setOnClickListener(RemoteSetOtherClickListener(this, 2))
         tv_set_more.setOnClickListener(RemoteSetExtraClickListener(this, 4))
         view.findViewById<Button>(R.id.fra_set_wifi).setOnClickListener(RemoteSetAltClickListener(this, 3))
@@ -1155,6 +1153,16 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
      * RemoteSetDialogClickListener) dispatch to.
      */
     companion object {
+        @JvmStatic
+        fun openPridaLixPage(view: View) {
+            com.blankj.utilcode.util.ActivityUtils.startActivity(PridaLixActivity::class.java)
+        }
+
+        @JvmStatic
+        fun openUserSettingsFromGuide(view: View) {
+            com.blankj.utilcode.util.ActivityUtils.startActivity(UserSettingsActivity::class.java)
+        }
+
         @JvmStatic
         fun validateS4Input(fragment: RemoteSetFragment, view: View) = with(fragment) {
             // Input must lie in 0..600 before the online check runs.

@@ -44,6 +44,7 @@ import app.adapter.InverterNameAdapter
 import com.calverex.dialog.ClickRouter
 import com.calverex.view.device.fragment.DialogClickRouter
 import com.calverex.view.device.fragment.DialogPairClickRouter
+import com.calverex.view.device.fragment.DismissRouter
 import ui.listeners.ActivityClickRouter
 import ui.listeners.ViewClickRouter
 
@@ -132,7 +133,7 @@ class DRootFragment : AbstractFragment() {
         popupWindow.setBackgroundDrawable(ColorDrawable(0x00000000))
         popupWindow.isOutsideTouchable = true
         popupWindow.isFocusable = false
-        popupWindow.setOnDismissListener { }
+        popupWindow.setOnDismissListener(DismissRouter.rootDismiss)
 
         val addCollectorButton = popupView.findViewById<LinearLayoutCompat>(R.id.item_add_collector)
         addCollectorButton.setOnClickListener {
@@ -395,6 +396,11 @@ class DRootFragment : AbstractFragment() {
     }
 
     companion object {
+        /** The menu popup's dismiss listener (DismissRouter.rootDismiss): nothing to do. */
+        @JvmStatic
+        fun doNothing() {
+        }
+
         /** The more button: opens the collector menu, or closes it when it is open. */
         @JvmStatic
         fun handleClick(fragment: DRootFragment, view: View) = with(fragment) {
