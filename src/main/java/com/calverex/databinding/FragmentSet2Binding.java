@@ -86,7 +86,7 @@ public final class FragmentSet2Binding implements ViewBinding {
 
   public TextView setShutdown;
 
-  public Switch setSwitch;
+  public MySwitch setSwitch;
 
   public TextView setSyncTime;
 
@@ -138,7 +138,7 @@ public final class FragmentSet2Binding implements ViewBinding {
   private FragmentSet2Binding(@NonNull FrameLayout rootView, @NonNull TextView baseSet,
       @NonNull TextView setWork, @NonNull TextView setRegister178,
       @NonNull TextView setRestartDevice, @NonNull TextView setJihuodianchi,
-      @NonNull TextView setShutdown, @NonNull Switch setSwitch, @NonNull TextView setSyncTime,
+      @NonNull TextView setShutdown, @NonNull MySwitch setSwitch, @NonNull TextView setSyncTime,
       @NonNull View hiddenOptionFirst, @NonNull View hiddenOptionSecond,
       @NonNull View hiddenOptionThird) {
     // The local page has none of the cloud page's views above.

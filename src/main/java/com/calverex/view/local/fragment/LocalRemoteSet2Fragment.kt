@@ -15,6 +15,8 @@ import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.LogUtils
 import com.leifu.commonlibrary.ext.visible
 import com.calverex.R
+import com.calverex.tool.customview.MySwitch
+import com.calverex.view.device.fragment.DialogPairClickRouter
 import com.calverex.databinding.FragmentSet2Binding
 import com.calverex.protocol.tcp.TCP_PROTOCOL
 import com.calverex.tcp.TcpManager
@@ -80,7 +82,16 @@ class LocalRemoteSet2Fragment : LocalAbstractFragment(), IFragProtocal {
         binding.setShutdown.visible()
         val switchView = binding.setSwitch
         switchView.visible()
-        switchView.setOnClickListener {
+        switchView.setOnClickListener(DialogPairClickRouter(switchView, this, 3))
+        binding.setSyncTime.setOnClickListener {
+            syncDeviceTime(view)
+        }
+
+    }
+
+    companion object {
+        @JvmStatic
+        fun onSwitchToggled(switchView: MySwitch, fragment: LocalRemoteSet2Fragment, v: View) = with(fragment) {
             Log.d("tag", "执行switch:" + switchView.isChecked)
             val value: String
             if (switchView.isChecked) {
@@ -95,13 +106,7 @@ class LocalRemoteSet2Fragment : LocalAbstractFragment(), IFragProtocal {
             // fails.
             runNormalRemoteWrite06(53, value, 0, 1, true)
         }
-        binding.setSyncTime.setOnClickListener {
-            syncDeviceTime(view)
-        }
 
-    }
-
-    companion object {
         // The click handlers the LocalRemoteSet2*ClickListener routers call.
         @JvmStatic
         fun onFirstClick(fragment: LocalRemoteSet2Fragment, view: View) {
