@@ -198,7 +198,7 @@ public final class FragmentSet2Binding implements ViewBinding {
     }
     return new FragmentSet2Binding((FrameLayout) rootView, (TextView) views[0],
         (TextView) views[1], (TextView) views[2], (TextView) views[3], (TextView) views[4],
-        (TextView) views[5], (Switch) views[6], (TextView) views[7], views[8], views[9],
+        (TextView) views[5], (MySwitch) views[6], (TextView) views[7], views[8], views[9],
         views[10]);
   }
 }

@@ -44,6 +44,7 @@ class UserSettingsActivityTest {
         activity.findViewById<Button>(R.id.fra_log_out).performClick()
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         assertFalse(AppPrefs.getInstance().prefs.contains("token"))
         assertEquals(LoginActivity::class.java.name,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
