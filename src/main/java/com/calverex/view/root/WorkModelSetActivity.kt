@@ -191,7 +191,7 @@ class WorkModelSetActivity : FragmentActivity() {
         //充电模式
         findViewById<ReSpinner>(R.id.s4).setOnItemSelectedListener(object :
             AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View, i: Int, l: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
                 val tv = view as TextView
                 tv.setTextColor(Color.BLACK)
                 tv.textSize = 12f
@@ -245,7 +245,7 @@ class WorkModelSetActivity : FragmentActivity() {
         //放电时段
         findViewById<ReSpinner>(R.id.s5).setOnItemSelectedListener(object :
             AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View, i: Int, l: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
                 val tv = view as TextView
                 tv.setTextColor(ColorResolver.resolve(R.color.black_7F))
                 tv.textSize = 12f
