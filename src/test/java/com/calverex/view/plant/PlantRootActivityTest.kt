@@ -54,9 +54,9 @@ class PlantRootActivityTest {
         assertEquals(1, activity.viewPager.currentItem)
         val income = activity.findViewById<TextView>(R.id.fra_power_earnings_day)
         val devices = activity.findViewById<ListView>(R.id.fra_power_device_list)
-        CloudSession.waitFor { devices.adapter != null && devices.adapter.count > 0 }
         // Plant 1 keeps its money in currency code 1, the form's seventh entry.
         val currencies = activity.resources.getStringArray(R.array.spinnerSce)
+        CloudSession.waitFor { devices.adapter != null && devices.adapter.count > 0 && income.text.endsWith(" " + currencies[6]) }
         assertTrue(income.text.toString(), income.text.toString().endsWith(" " + currencies[6]))
 
         devices.performItemClick(devices.adapter.getView(0, null, devices), 0, 0)
