@@ -127,7 +127,7 @@ class WifiSetOtherActivity : AbstractActivity(), ATCommandListener {
                     synchronized(unicast) {
                         try {
                             unicast.address = InetAddress.getByName(unicast.ip)
-                            unicast.socket = DatagramSocket(unicast.port)
+                            unicast.socket = DatagramSocket()
                             unicast.ReceiveThread().thread.start()
                         } catch (e: UnknownHostException) {
                             e.printStackTrace()
