@@ -107,6 +107,7 @@ class WifiSetOtherActivity : AbstractActivity(), ATCommandListener {
                 saveDevices(mModules)
                 udpBroadcast.close()
                 runOnUiThread {
+                    dismissLoading()
                     if (mModules.isEmpty()) {
                         Toast.makeText(this@WifiSetOtherActivity, R.string.disconnected, Toast.LENGTH_LONG).show()
                         return@runOnUiThread
@@ -507,6 +508,7 @@ class WifiSetOtherActivity : AbstractActivity(), ATCommandListener {
             if (activity.mATCommand!=null) {
                 activity.restartAp()
             }else {
+                activity.udpBroadcast.open()
                 activity.udpBroadcast.send(PacketUtils.scanMessage(activity))
             }
         }

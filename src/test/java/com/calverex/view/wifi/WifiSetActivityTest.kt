@@ -30,7 +30,6 @@ class WifiSetActivityTest {
     @Before
     fun setUp() {
         page = ModuleWebPage()
-        System.setProperty("calverex.module.host", "127.0.0.1")
         System.setProperty("calverex.module.http.port", page.port().toString())
         val context = RuntimeEnvironment.getApplication()
         shadowOf(context).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
@@ -47,7 +46,6 @@ class WifiSetActivityTest {
     @After
     fun tearDown() {
         page.close()
-        System.clearProperty("calverex.module.host")
         System.clearProperty("calverex.module.http.port")
     }
 

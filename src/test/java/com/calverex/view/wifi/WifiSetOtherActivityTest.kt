@@ -13,6 +13,7 @@ import com.calverex.stubs.device.ModuleUdpFace
 import com.calverex.stubs.device.ModuleWebPage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,11 +21,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.DatagramPacket
 import java.net.InetAddress
 
-/** The AT screen: the module found over UDP restarts on request; the module's page takes the typed network. */
+/** The AT screen: the module found over UDP (again on refresh) restarts on request; the module's page takes the typed network. */
 @RunWith(RobolectricTestRunner::class)
 class WifiSetOtherActivityTest {
 
@@ -36,7 +38,6 @@ class WifiSetOtherActivityTest {
     fun setUp() {
         module = ModuleUdpFace(0)
         page = ModuleWebPage()
-        System.setProperty("calverex.module.host", "127.0.0.1")
         System.setProperty("calverex.module.at.port", module.port().toString())
         System.setProperty("calverex.module.http.port", page.port().toString())
         val context = RuntimeEnvironment.getApplication()
@@ -60,7 +61,6 @@ class WifiSetOtherActivityTest {
         activity?.mATCommand?.udpUnicast?.socket?.close()
         module.close()
         page.close()
-        System.clearProperty("calverex.module.host")
         System.clearProperty("calverex.module.at.port")
         System.clearProperty("calverex.module.http.port")
     }
@@ -90,6 +90,21 @@ class WifiSetOtherActivityTest {
 
         assertEquals(1, module.restarts)
         assertEquals(screen.getString(R.string.wifi_reset_success), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun refreshFindsAModuleThatDidNotAnswerAtFirst() {
+        module.answering = false
+        val screen = start()
+        waitFor { ShadowToast.getLatestToast() != null }
+        assertEquals(screen.getString(R.string.disconnected), ShadowToast.getTextOfLatestToast())
+
+        module.answering = true
+        screen.findViewById<View>(R.id.nextButton).performClick()
+        waitFor { screen.mATCommand != null }
+
+        assertEquals("127.0.0.1", screen.mIP)
+        assertNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing })
     }
 
     @Test
