@@ -1,5 +1,7 @@
 package com.calverex.add
 
+import ui.listeners.MultiArgClickRouter
+import ui.listeners.ViewClickRouter
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -75,11 +77,11 @@ class AddCollectorActivity : AppCompatActivity() {
         options.addExtra("TIMEOUT", 30000L)
         options.setCaptureActivity(CaptureActivity::class.java)
         options.addExtra("BARCODE_IMAGE_ENABLED", false)
-        ivStorageBack.setOnClickListener { v: View -> onBackClick(this, v) }
+        ivStorageBack.setOnClickListener(ViewClickRouter(this, 0))
         ivStorageScan.setOnClickListener { v: View? ->
             barcodeLauncher.launch(options)
         }
-        btnStorageSubmint.setOnClickListener { v: View -> onSubmitClick(etStorageName, etStorageCode, this, v) }
+        btnStorageSubmint.setOnClickListener(MultiArgClickRouter(etStorageName, etStorageCode, this, 0))
     }
 
     private fun postAddStationAdd(addCollectorBean: AddCollectorBean?) {}

@@ -1,5 +1,12 @@
 package com.calverex.add
 
+import ui.listeners.StationResultCallback
+import ui.listeners.MultiArgClickRouter
+import ui.listeners.CheckedChangeRouterAlt
+import ui.listeners.CheckedChangeRouter
+import ui.listeners.ActivityClickRouter
+import ui.listeners.StationActionListener
+import ui.listeners.StationClickListener
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.ContentResolver
@@ -199,7 +206,7 @@ class AddSationActivity : AppCompatActivity(), AdapterView.OnItemSelectedListene
 
         }
         val imagePath: MutableList<String> = ArrayList()
-        btnBack.setOnClickListener { closeActivity(this, it) }
+        btnBack.setOnClickListener(StationClickListener(this, 0))
         bottomSheetDialog = BottomSheetDialog(this, R.style.BottomSheetDialogTheme)
 
         // 加载底部弹窗吐司布局
@@ -214,16 +221,16 @@ class AddSationActivity : AppCompatActivity(), AdapterView.OnItemSelectedListene
             bottomSheetDialog.dismiss()
         }
         val tvWechat = bottomSheetView.findViewById<TextView>(R.id.image_cancel)
-        tvWechat.setOnClickListener { dismissImageSheet(this, it) }
+        tvWechat.setOnClickListener(StationActionListener(this, 0))
         val tvCamera = bottomSheetView.findViewById<TextView>(R.id.image_from_camera)
-        tvCamera.setOnClickListener { captureImage(this, it) }
+        tvCamera.setOnClickListener(ActivityClickRouter(this, 0))
         // Any previous image is removed before choosing, so a cancelled pick leaves no file and
         // the add or edit request is sent without a "file" part.
-        plantLogo.setOnClickListener { resetImageAndShowSheet(this, it) }
+        plantLogo.setOnClickListener(StationClickListener(this, 1))
         val btn = RadioButton(this)
         val rdg = RadioGroup(this)
         rdg.addView(btn)
-        addbutton.setOnClickListener { submitStation(this, it) }
+        addbutton.setOnClickListener(StationActionListener(this, 1))
     }
 
     private fun postPlanAdd(planBean: PlanBean) {
@@ -345,8 +352,8 @@ class AddSationActivity : AppCompatActivity(), AdapterView.OnItemSelectedListene
     }
 
     fun showtt() {
-        checkbox1.setOnCheckedChangeListener { compoundButton, b -> onCheckbox1Changed(this, compoundButton, b) }
-        checkbox2.setOnCheckedChangeListener { compoundButton, b -> onCheckbox2Changed(this, compoundButton, b) }
+        checkbox1.setOnCheckedChangeListener(CheckedChangeRouterAlt(this, 0))
+        checkbox2.setOnCheckedChangeListener(CheckedChangeRouter(this, 0))
     }
 
     override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
@@ -361,10 +368,9 @@ class AddSationActivity : AppCompatActivity(), AdapterView.OnItemSelectedListene
         areaItems: MutableList<MutableList<MutableList<AddressInfoPO>>>
     ) {
         //选中后保存所选地区、时区并记住选中位置
-        val callback = { provinceIndex: Int, cityIndex: Int, areaIndex: Int, view: View? -> onAddressPicked(provinceItems, cityItems, areaItems, this, provinceIndex, cityIndex, areaIndex, view) }
         val pickerView = OptionsPickerView<AddressInfoPO>(PickerOptions(1).apply {
             context = this@AddSationActivity
-            optionsSelectListener = OnOptionsSelectListener(callback)
+            optionsSelectListener = StationResultCallback(provinceItems, cityItems, areaItems, this@AddSationActivity)
             textColorCenter = Color.BLUE
             this.textColorOut = Color.BLUE
             contentTextSize = 16
@@ -579,7 +585,7 @@ class AddSationActivity : AppCompatActivity(), AdapterView.OnItemSelectedListene
         regions = cityItems.get(provinceItem).get(cityItem).code
         countrys = areaItems.get(provinceItem).get(cityItem).get(areaItem).code
         timeZoneID = areaItems.get(provinceItem).get(cityItem).get(areaItem).timeZone
-        spinner22.setOnClickListener { openAddressPickerFromClick(this, provinceItems, cityItems, it) }
+        spinner22.setOnClickListener(MultiArgClickRouter(this, provinceItems, cityItems, 1))
     }
 
     //将file开头的Uri转换为content开头

@@ -1,5 +1,6 @@
 package com.calverex.dialog
 
+import ui.listeners.ViewClickRouter
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -87,12 +88,8 @@ class SpaceListDialog(
             mAdapter.notifyDataSetChanged()
         }
 
-        findViewById<TextView>(R.id.btn_closed).setOnClickListener {
-            handleClick(this, it)
-        }
-        findViewById<TextView>(R.id.btn_sure).setOnClickListener {
-            onSureClick(this, it)
-        }
+        findViewById<TextView>(R.id.btn_closed).setOnClickListener(ClickRouter(this, 0))
+        findViewById<TextView>(R.id.btn_sure).setOnClickListener(ViewClickRouter(this, 1))
 
         countDown()
     }

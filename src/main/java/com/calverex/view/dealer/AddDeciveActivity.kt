@@ -1,5 +1,6 @@
 package com.calverex.view.dealer
 
+import ui.listeners.ActivityClickRouter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -146,10 +147,10 @@ class AddDeciveActivity : AppCompatActivity() {
         options.addExtra(Intents.Scan.BARCODE_IMAGE_ENABLED, false);
 
         //返回按钮
-        backImg.setOnClickListener { view -> finishActivity(this, view) }
+        backImg.setOnClickListener(ActivityClickRouter(this, 1))
 
         //点击注册：保存设备名称
-        button.setOnClickListener { view -> submitDevice(editText, activity, view) }
+        button.setOnClickListener(ClickRouter(editText, activity, 0))
 
         //点击扫描
         scanner.setOnClickListener {

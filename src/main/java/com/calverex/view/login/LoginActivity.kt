@@ -1,5 +1,9 @@
 package com.calverex.view.login
 
+import ui.listeners.MultiArgClickRouter
+import ui.listeners.ActivityClickRouter
+import com.calverex.view.device.fragment.ViewClickRouter
+import com.calverex.view.device.fragment.SimpleClickRouter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
@@ -279,9 +283,7 @@ class LoginActivity : BaseActivity() {
 
         // 忘记密码点击事件处理
         val btnResetPassword = findViewById<TextView>(R.id.loginTextRegister)
-        btnResetPassword.setOnClickListener {
-            onResetPasswordClick(it)
-        }
+        btnResetPassword.setOnClickListener(ViewClickRouter.loginClick)
 
 
         // 注册按钮点击事件处理
@@ -331,9 +333,7 @@ class LoginActivity : BaseActivity() {
 
         // 版本信息点击不做任何操作
         val btnVersionInfo = findViewById<TextView>(R.id.versionInfo)
-        btnVersionInfo.setOnClickListener {
-            onNoOpClick(it)
-        }
+        btnVersionInfo.setOnClickListener(SimpleClickRouter.loginClick)
 
         // 初始化BottomSheetDialog
         bottomSheetDialog = BottomSheetDialog(this, R.style.BottomSheet)
@@ -373,12 +373,7 @@ class LoginActivity : BaseActivity() {
         }
 
         val btnWifiSetOther = bottomSheetView.findViewById<TextView>(R.id.device_type3)
-        btnWifiSetOther.setOnClickListener {
-            onWifiSetOtherClick(
-                this,
-                it
-            )
-        }
+        btnWifiSetOther.setOnClickListener(ActivityClickRouter(this, 9))
 
         val btnWifiSetOtherCancel = bottomSheetView.findViewById<TextView>(R.id.device_type4)
         btnWifiSetOtherCancel.setOnClickListener {
@@ -390,14 +385,7 @@ class LoginActivity : BaseActivity() {
 
         // 找到眼睛按钮并设置点击监听器
         val passwordImage = findViewById<ImageView>(R.id.imageViewPassword)
-        passwordImage.setOnClickListener {
-            onTogglePasswordVisibility(
-                this,
-                passwordImage,
-                etPassword,
-                it
-            )
-        }
+        passwordImage.setOnClickListener(MultiArgClickRouter(this, passwordImage, etPassword))
 
     }
 

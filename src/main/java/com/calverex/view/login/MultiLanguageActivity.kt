@@ -1,5 +1,6 @@
 package com.calverex.view.login
 
+import ui.listeners.ViewClickRouter
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -22,7 +23,7 @@ class MultiLanguageActivity : Activity() {
     }
 
     private fun init() {
-        binding.iconImage.setOnClickListener { onBackClick(this, it) }
+        binding.iconImage.setOnClickListener(ViewClickRouter(this, 7))
         // Entry order in this array must match the positions handled in the click listener below.
         val languageArray = resources.getStringArray(R.array.language_string)
         val adapter = LanguageAdapter(languageArray, this)

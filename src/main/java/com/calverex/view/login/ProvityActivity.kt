@@ -1,5 +1,6 @@
 package com.calverex.view.login
 
+import ui.listeners.ActivityClickRouter
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -18,7 +19,7 @@ class ProvityActivity : Activity() {
         // The cast throws if the "urlString" extra is missing, so callers must always supply it.
         webView!!.loadUrl(urlStr as String)
         backView = findViewById(R.id.btnBack)
-        backView.setOnClickListener { onBackClick(this, it) }
+        backView.setOnClickListener(ActivityClickRouter(this, 10))
     }
 
     companion object {

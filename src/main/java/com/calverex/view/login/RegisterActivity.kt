@@ -1,5 +1,9 @@
 package com.calverex.view.login
 
+import ui.listeners.ViewClickRouter
+import com.calverex.view.device.CheckedChangeDispatcher
+import com.calverex.dialog.ClickRouter
+import app.click.ActionClickListener
 import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
@@ -156,9 +160,7 @@ class RegisterActivity : Activity() {
         continents = options1Items[provinceItem].code
         regions = options2Items[provinceItem][cityItem].code
         countrys = options3Items[provinceItem][cityItem][areaItem].code
-        buttonGetAddress.setOnClickListener {
-            onAddressPickerClick(this, options1Items, options2Items, options3Items, it)
-        }
+        buttonGetAddress.setOnClickListener(ActionClickListener(this, options1Items, options2Items, options3Items, 0))
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -199,21 +201,15 @@ class RegisterActivity : Activity() {
         val readprivate = findViewById<CheckBox>(R.id.readprivate)
         // The listener is attached before the saved state is applied, so restoring a checked box
         // also updates isReadPrivate.
-        readprivate.setOnCheckedChangeListener { view, isCheckeds ->
-            onReadPrivacyChanged(isReadPrivate, view, isCheckeds)
-        }
+        readprivate.setOnCheckedChangeListener(CheckedChangeDispatcher(isReadPrivate, 5))
         readprivate.isChecked = sharedPreferences.getBoolean("readprivate", true)
         // When the saved value equals the box's current state, no change event fires. This line
         // covers that case.
         isReadPrivate.element = readprivate.isChecked
 
         // 设置隐私政策和用户协议的点击事件监听器
-        privacyPolicyTextView.setOnClickListener {
-            handleClick(this, it)
-        }
-        userAgreementTextView.setOnClickListener {
-            onUserAgreementClick(this, it)
-        }
+        privacyPolicyTextView.setOnClickListener(ClickRouter(this, 6))
+        userAgreementTextView.setOnClickListener(ViewClickRouter(this, 8))
         registerButton.setOnClickListener {
             val username = usernameEditText.text.toString().trim()
             val password = passwordEditText.text.toString().trim()

@@ -1,5 +1,8 @@
 package com.calverex.view.login
 
+import ui.listeners.ViewClickRouter
+import ui.listeners.ActivityClickRouter
+import com.calverex.dialog.ClickRouter
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -22,9 +25,9 @@ class ResetPasswordActivity : Activity() {
         // Starts on the verification step, so hintText (and with it setNewPassword) stays disabled
         // until checkSn answers 200.
         changeUI(false)
-        binding.iconImage.setOnClickListener { closeOnClick(this, it) }
-        binding.statusText.setOnClickListener { handleClick(this, it) }
-        binding.hintText.setOnClickListener { setNewPasswordOnClick(this, it) }
+        binding.iconImage.setOnClickListener(ActivityClickRouter(this, 11))
+        binding.statusText.setOnClickListener(ClickRouter(this, 7))
+        binding.hintText.setOnClickListener(ViewClickRouter(this, 9))
     }
 
     companion object {

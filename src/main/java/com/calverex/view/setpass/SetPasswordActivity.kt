@@ -1,5 +1,7 @@
 package com.calverex.view.setpass
 
+import com.calverex.dialog.ClickRouter
+import app.click.ActionClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -22,9 +24,7 @@ class SetPasswordActivity : AppCompatActivity() {
 
         binding = ActivitySetPasswordBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.imageView.setOnClickListener {
-            handleClick(this, it)
-        }
+        binding.imageView.setOnClickListener(ClickRouter(this, 16))
 
         // Old password input, shown only when a password has already been saved
         val passwordEditText = binding.etPassword
@@ -50,9 +50,7 @@ class SetPasswordActivity : AppCompatActivity() {
         }
 
 
-        binding.confirmButton.setOnClickListener {
-            onConfirmClick(null, this, password, null, it)
-        }
+        binding.confirmButton.setOnClickListener(ActionClickListener(Ref.ObjectRef<TextInputLayout>(), this, password, Ref.ObjectRef<View>(), 1))
     }
 
     companion object {
