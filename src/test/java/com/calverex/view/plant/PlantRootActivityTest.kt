@@ -63,4 +63,22 @@ class PlantRootActivityTest {
         assertEquals(DeviceRootActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
         assertEquals("DN1S000001", PlantManage.inverterBeanRow.inverterName)
     }
+
+    @Test
+    fun listPageShowsThePlantsAndOpensADeviceOfTheChosenPlant() {
+        val activity = Robolectric.buildActivity(PlantRootActivity::class.java).setup().get()
+        activity.bottomNavigation.selectedItemId = R.id.navigation_list
+        assertEquals(2, activity.viewPager.currentItem)
+        val plants = activity.findViewById<ListView>(R.id.fragment_list_plant_list)
+        CloudSession.waitFor { plants.adapter != null }
+        assertEquals(2, plants.adapter.count)
+
+        activity.findViewById<android.view.View>(R.id.fragment_list_device_btn).performClick()
+        val devices = activity.findViewById<ListView>(R.id.fragment_list_device_list)
+        CloudSession.waitFor { devices.adapter != null && devices.adapter.count > 0 }
+        assertEquals(2, devices.adapter.count)
+        devices.performItemClick(devices.adapter.getView(0, null, devices), 0, 0)
+        assertEquals(DeviceRootActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        assertEquals("DN1S000001", PlantManage.inverterBeanRow.inverterName)
+    }
 }
