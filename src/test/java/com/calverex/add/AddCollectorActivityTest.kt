@@ -16,12 +16,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Adding a collector to the current plant by its serial number and check code. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class AddCollectorActivityTest {
 
     @Before

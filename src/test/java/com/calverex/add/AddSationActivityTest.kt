@@ -18,12 +18,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /** Adding a plant and editing one: the form goes to the server and the plant list shows it. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class AddSationActivityTest {
 
     @Before
@@ -36,6 +34,9 @@ class AddSationActivityTest {
     @After
     fun tearDown() = CloudServer.stop()
 
+    private fun views(view: android.view.View): List<android.view.View> =
+        listOf(view) + ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+
     private fun save(activity: AddSationActivity) {
         activity.findViewById<Button>(R.id.add_addButton).performClick()
         CloudSession.waitFor { ShadowToast.getLatestToast() != null }
@@ -44,8 +45,15 @@ class AddSationActivityTest {
     @Test
     fun newPlantIsSavedWithTheChosenRegionAndCurrency() {
         val activity = Robolectric.buildActivity(AddSationActivity::class.java).setup().get()
-        // The region starts on the saved (or default) country of the area tree.
-        assertEquals("Turkey", activity.findViewById<TextView>(R.id.spinner66).text.toString())
+        // The region starts on the saved (or default) country of the area tree; the picker changes it.
+        val region = activity.findViewById<TextView>(R.id.spinner66)
+        assertEquals("Turkey", region.text.toString())
+        region.performClick()
+        val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        // The region wheel moves to South Asia, whose first country is India.
+        views(picker).filterIsInstance<android.widget.NumberPicker>()[1].value = 1
+        views(picker).filterIsInstance<TextView>().single { it.text == activity.getString(R.string.confirm) }.performClick()
+        assertEquals("India", region.text.toString())
         activity.findViewById<EditText>(R.id.addstation_accountEditText).setText("Garage")
         activity.findViewById<EditText>(R.id.Power_accountEditText).setText("3000")
         activity.findViewById<EditText>(R.id.add_plant_electrovalence).setText("0.3")
@@ -55,7 +63,7 @@ class AddSationActivityTest {
         assertEquals(activity.getString(R.string.str_success), ShadowToast.getTextOfLatestToast())
         assertTrue(activity.isFinishing)
         val garage = CloudSession.plants().rows.single { it.powerName == "Garage" }
-        assertEquals(listOf("2", "4", "1"), listOf(garage.continent, garage.region, garage.country))
+        assertEquals(listOf("2", "2", "1"), listOf(garage.continent, garage.region, garage.country))
         // Spinner position 0 (the first currency) is sent as code 3.
         assertEquals("3", garage.companys)
     }

@@ -2,8 +2,10 @@ package com.calverex.view.login
 
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.NumberPicker
 import android.widget.TextView
 import com.blankj.utilcode.util.Utils
 import com.calverex.R
@@ -20,11 +22,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Register: the form with the default country makes an account; a taken name and the agreement stop it. */
+/** Register: the form with the picked country makes an account; a taken name and the agreement stop it. */
 @RunWith(RobolectricTestRunner::class)
 class RegisterActivityTest {
 
@@ -38,6 +41,9 @@ class RegisterActivityTest {
     fun stopServer() {
         CloudServer.stop()
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
 
     private fun fillAndRegister(activity: RegisterActivity, user: String) {
         activity.findViewById<EditText>(R.id.et_username).setText(user)
@@ -63,7 +69,14 @@ class RegisterActivityTest {
     @Test
     fun newAccountIsMadeWithTheFormsValues() {
         val activity = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
-        assertEquals("Turkey", activity.findViewById<TextView>(R.id.buttonGetAddress).text.toString())
+        val address = activity.findViewById<TextView>(R.id.buttonGetAddress)
+        assertEquals("Turkey", address.text.toString())
+        address.performClick()
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        // The region wheel moves to South Asia, whose first country is India.
+        views(picker).filterIsInstance<NumberPicker>()[1].value = 1
+        views(picker).filterIsInstance<TextView>().single { it.text == activity.getString(R.string.confirm) }.performClick()
+        assertEquals("India", activity.findViewById<TextView>(R.id.spinner98).text.toString())
 
         fillAndRegister(activity, "newbie")
         assertEquals(activity.getString(R.string.prompt_add_signup_success), ShadowToast.getTextOfLatestToast())
@@ -72,8 +85,8 @@ class RegisterActivityTest {
         val made = user("4")
         assertEquals("newbie", made.getString("userName"))
         assertEquals("Nia", made.getString("nickName"))
-        assertEquals("Turkey", made.getString("countryEnglish"))
-        assertEquals("+3", made.getString("timeZone"))
+        assertEquals("India", made.getString("countryEnglish"))
+        assertEquals(listOf("2", "2", "1"), listOf("continent", "region", "country").map { made.getString(it) })
     }
 
     @Test
