@@ -283,7 +283,7 @@ class UserSettingsActivity : AbstractActivity() {
         val sp = AppPrefs.getInstance()
         val lastCheckedVersion = sp.preferences.getString("version", "0")
 
-        if (currentVersion.compareTo(newVersion) < 0) {
+        if (com.calverex.version.Version.isNewer(currentVersion, newVersion)) {
             sp.put("version",newVersion,true)
             // 当前版本低于新版本，弹出更新提示对话框
             val dialog = AlertDialog.Builder(context)

@@ -149,7 +149,7 @@ class PMineFragment : AbstractFragment() {
     ) {
         val oldVersion = AppPrefs.getInstance().prefs.getString("version", "0")
         // 比较版本号
-        if (currentVersion.compareTo(newVersion) < 0) {
+        if (com.calverex.version.Version.isNewer(currentVersion, newVersion)) {
             // 检查到新版本
             AppPrefs.getInstance().put("version",newVersion,true)
             val builder = AlertDialog.Builder(context)

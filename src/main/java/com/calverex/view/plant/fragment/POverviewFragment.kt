@@ -673,7 +673,7 @@ class POverviewFragment : AbstractFragment() {
             .getPackageInfo(context.getPackageName(), 0)
         val currentVersion: String? = packageInfo.versionName
         AppPrefs.getInstance().prefs.getString("version","0")
-        if (currentVersion!!.compareTo(newVersion)<0) {
+        if (com.calverex.version.Version.isNewer(currentVersion!!, newVersion)) {
 
             AppPrefs.getInstance().put("version",newVersion,true)
 
