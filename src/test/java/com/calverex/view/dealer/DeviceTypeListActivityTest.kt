@@ -37,7 +37,11 @@ class DeviceTypeListActivityTest {
     }
 
     @After
-    fun stopServer() = CloudServer.stop()
+    fun tearDown() {
+        CloudServer.stop()
+        // The row listener is one for all row adapters; the device list leaves its own set.
+        RowAdapter.itemClickListener = null
+    }
 
     @Test
     fun typeOpensTheDealersDevicesOfThatTypeAndOneIsRemoved() {
