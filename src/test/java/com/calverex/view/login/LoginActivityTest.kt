@@ -7,7 +7,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.Utils
 import com.calverex.R
+import com.calverex.stubs.device.InverterDevice
 import com.calverex.stubs.server.CloudServer
+import com.calverex.tcp.TcpManager
+import com.calverex.view.local.LocalActivity
 import com.calverex.tool.aplink.WifiSetNewActivity
 import com.calverex.view.dealer.DeviceTypeListActivity
 import com.calverex.view.root.RootActivity
@@ -92,5 +95,36 @@ class LoginActivityTest {
         sheet.findViewById<TextView>(R.id.device_type1)!!.performClick()
         assertFalse(sheet.isShowing)
         assertEquals(WifiSetNewActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun localConnectOpensTheLocalScreenOnlyWithTheInverterReachable() {
+        InverterDevice.start(0)
+        System.setProperty(TcpManager.PORT_PROPERTY, InverterDevice.port().toString())
+        try {
+            val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+            activity.findViewById<View>(R.id.login_localButton).performClick()
+            val end = System.currentTimeMillis() + 10_000
+            var next: android.content.Intent? = null
+            while (next == null && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                next = shadowOf(activity).nextStartedActivity
+                Thread.sleep(10)
+            }
+            assertEquals(LocalActivity::class.java.name, next!!.component!!.className)
+        } finally {
+            TcpManager.getInstance().close()
+            InverterDevice.stop()
+            System.clearProperty(TcpManager.PORT_PROPERTY)
+        }
+
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.login_localButton).performClick()
+        val end = System.currentTimeMillis() + 20_000
+        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertEquals(activity.getString(R.string.device_not_find), ShadowToast.getTextOfLatestToast())
     }
 }
