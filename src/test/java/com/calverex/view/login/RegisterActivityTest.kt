@@ -104,4 +104,16 @@ class RegisterActivityTest {
         assertEquals(activity.getString(R.string.new_tip_no92), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(activity).nextStartedActivity)
     }
+
+    @Test
+    fun privacyPolicyAndUserAgreementOpenTheirPages() {
+        val activity = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        val pages = listOf(R.id.privacyPolicyTextView, R.id.userAgreementTextView).map {
+            activity.findViewById<View>(it).performClick()
+            shadowOf(activity).nextStartedActivity
+        }
+        assertEquals(listOf(ProvityActivity::class.java.name, ProvityActivity::class.java.name), pages.map { it.component!!.className })
+        assertEquals(listOf("PrivacyAgreementEnglish.html", "UserServiceAgreementEnglish.html"),
+            pages.map { it.getStringExtra("urlString")!!.substringAfterLast('/') })
+    }
 }
