@@ -44,7 +44,7 @@ class DeviceTypeListActivityTest {
     }
 
     @Test
-    fun typeOpensTheDealersDevicesOfThatTypeAndOneIsRemoved() {
+    fun typeOpensTheDealersDevicesOfThatTypeWhichAreRemovedAndAdded() {
         val types = Robolectric.buildActivity(DeviceTypeListActivity::class.java).setup().get()
         val typeList = types.findViewById<ListView>(R.id.listView)
         CloudSession.waitFor { typeList.adapter != null }
@@ -61,6 +61,11 @@ class DeviceTypeListActivityTest {
         devices.plantAdapter.getView(1, null, devices.binding.listView).findViewById<View>(R.id.item_collector_delete).performClick()
         CloudSession.waitFor { devices.plantAdapter.rows.size == 1 }
         assertEquals(listOf("DN1E100002"), devices.plantAdapter.rows.map { it.inverterName })
+
+        devices.findViewById<View>(R.id.listener_footview_submit).performClick()
+        val add = shadowOf(devices).nextStartedActivity
+        assertEquals(AddDeciveActivity::class.java.name, add.component!!.className)
+        assertEquals("1", add.getStringExtra("deviceType"))
     }
 
     @Test
