@@ -14,6 +14,7 @@ import com.calverex.view.local.LocalActivity
 import com.calverex.tool.aplink.WifiSetNewActivity
 import com.calverex.view.dealer.DeviceTypeListActivity
 import com.calverex.view.root.RootActivity
+import com.calverex.view.wifi.WifiSetOtherActivity
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -126,5 +127,21 @@ class LoginActivityTest {
             Thread.sleep(10)
         }
         assertEquals(activity.getString(R.string.device_not_find), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun linksOpenPasswordResetRegistrationAndTheOtherModuleSetup() {
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        activity.findViewById<View>(R.id.loginTextRegister).performClick()
+        assertEquals(ResetPasswordActivity::class.java.name, app.nextStartedActivity.component!!.className)
+        activity.findViewById<View>(R.id.btn_local_connect).performClick()
+        assertEquals(RegisterActivity::class.java.name, app.nextStartedActivity.component!!.className)
+
+        activity.findViewById<View>(R.id.login_wifiButton).performClick()
+        val sheet = ShadowDialog.getLatestDialog() as BottomSheetDialog
+        sheet.findViewById<TextView>(R.id.device_type3)!!.performClick()
+        assertFalse(sheet.isShowing)
+        assertEquals(WifiSetOtherActivity::class.java.name, app.nextStartedActivity.component!!.className)
     }
 }
