@@ -92,6 +92,8 @@ class LocalRemoteSet2Fragment : LocalAbstractFragment(), IFragProtocal {
     companion object {
         @JvmStatic
         fun onSwitchToggled(switchView: MySwitch, fragment: LocalRemoteSet2Fragment, v: View) = with(fragment) {
+            // MySwitch does not flip on a tap; flipped here, the code below reads the new state.
+            switchView.isChecked = !switchView.isChecked
             Log.d("tag", "执行switch:" + switchView.isChecked)
             val value: String
             if (switchView.isChecked) {
