@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.calverex.stubs.device.InverterDevice;
 import com.calverex.tcp.TcpManager;
 import com.calverex.tool.customview.MySwitch;
 import com.calverex.view.login.LoginActivity;
+import com.calverex.view.root.fragment.other.LocalDetailMonitorActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,6 +68,22 @@ public class LocalActivityTest {
         assertEquals(activity.getString(R.string.local_running_load) + "500W",
                 ((TextView) activity.findViewById(R.id.fra_details_load_tv)).getText().toString());
         assertEquals("normal", ((TextView) activity.findViewById(R.id.fra_details_device_status)).getText().toString());
+    }
+
+    @Test
+    public void theRunningPagesInformationIconOpensTheMonitorOfTheReadDevice() throws Exception {
+        waitUntil(() -> InverterDevice.SERIAL.equals(activity.serialNumber));
+        activity.findViewById(R.id.fra_details_information).performClick();
+        Intent monitor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LocalDetailMonitorActivity.class.getName(), monitor.getComponent().getClassName());
+        assertEquals(InverterDevice.SERIAL, monitor.getStringExtra("inverterSn"));
+    }
+
+    @Test
+    public void theBackKeyLeavesForTheLoginScreen() {
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(activity.isFinishing());
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
