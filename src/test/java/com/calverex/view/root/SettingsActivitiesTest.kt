@@ -1,0 +1,104 @@
+package com.calverex.view.root
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import android.widget.TextView
+import com.blankj.utilcode.util.Utils
+import com.calverex.R
+import com.calverex.add.CloudSession
+import com.calverex.stubs.server.CloudServer
+import com.calverex.view.device.fragment.DDetailsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+import com.google.gson.Gson
+import com.calverex.view.plant.PlantManage
+import com.calverex.view.root.fragment.bean.InverterBeanRow
+
+/** The installer's setting screens: a value sent to the device is what the screen reads back later. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsActivitiesTest {
+
+    @Before
+    fun setUp() {
+        Utils.init(RuntimeEnvironment.getApplication())
+        CloudServer.start(0)
+        CloudSession.logIn("installer", "install123")
+        DDetailsFragment.onlineStatusD = "0"
+    }
+
+    @After
+    fun tearDown() = CloudServer.stop()
+
+    private fun <T : Activity> start(screen: Class<T>): T {
+        val intent = Intent(RuntimeEnvironment.getApplication(), screen)
+            .putExtra("inverterId", "1").putExtra("inverterName", "DN1S000001").putExtra("modelReplace", "0001")
+        return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    private fun latestToast(): String {
+        CloudSession.waitFor { ShadowToast.shownToastCount() > 0 }
+        return ShadowToast.getTextOfLatestToast()
+            ?: ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString()
+    }
+
+    @Test
+    fun basicSetSendsTheChargeDischargeShare() {
+        val activity = start(BasicSetActivity::class.java)
+        val share = activity.findViewById<EditText>(R.id.s9)
+        CloudSession.waitFor { share.text.toString() == "50" }
+        share.setText("60")
+        activity.findViewById<android.view.View>(R.id.btn9).performClick()
+        assertEquals(activity.getString(R.string.setSuccess), latestToast())
+
+        val later = start(BasicSetActivity::class.java)
+        CloudSession.waitFor { later.findViewById<EditText>(R.id.s9).text.toString() == "60" }
+        assertEquals("60", later.findViewById<EditText>(R.id.s9).text.toString())
+    }
+
+    @Test
+    fun workModelSetSendsTheExportLimit() {
+        val activity = start(WorkModelSetActivity::class.java)
+        val limit = activity.findViewById<EditText>(R.id.s1)
+        CloudSession.waitFor { limit.text.toString() == "3000" }
+        limit.setText("4500")
+        activity.findViewById<android.view.View>(R.id.btn1).performClick()
+        assertEquals(activity.getString(R.string.setSuccess), latestToast())
+
+        val later = start(WorkModelSetActivity::class.java)
+        CloudSession.waitFor { later.findViewById<EditText>(R.id.s1).text.toString() == "4500" }
+        assertEquals("4500", later.findViewById<EditText>(R.id.s1).text.toString())
+    }
+
+    @Test
+    fun moreSettingsSendsTheGridVoltageLimitAndReadsItBack() {
+        // A micro inverter: the refresh reads the grid limits back from the device's parameters.
+        PlantManage.inverterBeanRow = Gson().fromJson(
+            "{\"inverterId\":\"3\",\"powerId\":2,\"inverterName\":\"DN2M000003\",\"equipmentType\":\"2\"}",
+            InverterBeanRow::class.java)
+        val activity = Robolectric.buildActivity(MoreSettingsActivity::class.java).setup().get()
+        val high = activity.findViewById<EditText>(R.id.s5)
+        high.setText("250")
+        activity.findViewById<android.view.View>(R.id.btn5).performClick()
+        assertEquals(activity.getString(R.string.send_command_success), latestToast())
+
+        activity.findViewById<android.view.View>(R.id.idrefresh).performClick()
+        val end = System.currentTimeMillis() + 10_000
+        while (high.text.toString() != "250.0" && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            Thread.sleep(10)
+        }
+        assertEquals("250.0", high.text.toString())
+        assertEquals("184.0", activity.findViewById<EditText>(R.id.s6).text.toString())
+    }
+}
