@@ -1073,7 +1073,7 @@ class DDetailsFragment: AbstractFragment() {
             binding.fraDetailsSpinner.adapter = inverterSpinnerAdapter
             binding.fraDetailsSpinner.onItemSelectedListener = object: AdapterView.OnItemSelectedListener {
                 @SuppressLint("RestrictedApi")
-                override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+                override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                     // The RootActivity selection and the data requests run only when this page is
                     // showing. Otherwise setUserVisibleHint fetches once the page becomes visible.
                     if (isMenuVisible) {

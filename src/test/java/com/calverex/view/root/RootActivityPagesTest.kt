@@ -1,0 +1,51 @@
+package com.calverex.view.root
+
+import android.os.Looper
+import android.widget.ListView
+import android.widget.TextView
+import com.blankj.utilcode.util.Utils
+import com.calverex.R
+import com.calverex.add.CloudSession
+import com.calverex.stubs.server.CloudServer
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** The installer's home pages past the overview: the alarm log of the chosen device. */
+@RunWith(RobolectricTestRunner::class)
+class RootActivityPagesTest {
+
+    @Before
+    fun setUp() {
+        Utils.init(RuntimeEnvironment.getApplication())
+        CloudServer.start(0)
+        CloudSession.logIn("installer", "install123")
+    }
+
+    @After
+    fun tearDown() = CloudServer.stop()
+
+    private fun settle(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun logPageListsTheDevicesAlarms() {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        activity.bottomNavigation.selectedItemId = R.id.navigation_log
+        val log = activity.logFragment.requireView().findViewById<ListView>(R.id.fragment_log_logList)
+        settle { log.adapter != null }
+        assertEquals(1, log.adapter.count)
+    }
+}
