@@ -192,10 +192,9 @@ class WorkModelSetActivity : FragmentActivity() {
         findViewById<ReSpinner>(R.id.s4).setOnItemSelectedListener(object :
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
-                // No item view yet when the selection is set before the spinner lays out its items.
-                val tv = view as TextView?
-                tv?.setTextColor(Color.BLACK)
-                tv?.textSize = 12f
+                val tv = view as TextView
+                tv.setTextColor(Color.BLACK)
+                tv.textSize = 12f
                 // Position 0 switches the window off: its four time fields are greyed and
                 // disabled, so they cannot open the picker. btn4 reads this enabled state later.
                 // The setSelection calls in getDeviceParams also fire this listener, so the loaded
@@ -247,10 +246,9 @@ class WorkModelSetActivity : FragmentActivity() {
         findViewById<ReSpinner>(R.id.s5).setOnItemSelectedListener(object :
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
-                // No item view yet when the selection is set before the spinner lays out its items.
-                val tv = view as TextView?
-                tv?.setTextColor(ColorResolver.resolve(R.color.black_7F))
-                tv?.textSize = 12f
+                val tv = view as TextView
+                tv.setTextColor(ColorResolver.resolve(R.color.black_7F))
+                tv.textSize = 12f
                 // Same rule for the discharge window: position 0 disables s5_1 to s5_4.
                 if (i == 0) {
                     findViewById<TextView>(R.id.s5_1).setTextColor(

@@ -611,7 +611,7 @@ class DChargeFragment : AbstractFragment() {
                 @SuppressLint("RestrictedApi")
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {

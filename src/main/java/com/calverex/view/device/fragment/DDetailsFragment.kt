@@ -541,7 +541,7 @@ class DDetailsFragment: AbstractFragment() {
         binding.tbTotal.setOnCheckedChangeListener(ChartCheckedRouter(this, 1))
 
         binding.barTypeSpinner.setOnItemSelectedListener(object: AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val tv = view as TextView
                 tv.textSize = 12F
                 electricTypePosition = getElectricTypePosition(position)
@@ -571,7 +571,7 @@ class DDetailsFragment: AbstractFragment() {
         })
 
         binding.lineTypeSpinner.setOnItemSelectedListener(object: AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val tv = view as TextView
                 tv.textSize = 12F
                 when (position) {

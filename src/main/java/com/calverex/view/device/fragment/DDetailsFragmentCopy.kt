@@ -626,7 +626,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
         binding.yearToggle.setOnCheckedChangeListener(ChartCheckedRouter(this, 2))
         binding.totalToggle.setOnCheckedChangeListener(CheckedChangeDispatcher(this, 2))
         binding.electricTypeSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(a: AdapterView<*>?, view: View, i: Int, j: Long) {
+            override fun onItemSelected(a: AdapterView<*>?, view: View?, i: Int, j: Long) {
                 (view as TextView).textSize = 12.0f
                 electricTypePosition = getElectricTypePosition(i)
                 when (i) {
@@ -644,7 +644,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
             override fun onNothingSelected(a: AdapterView<*>?) {}
         })
         binding.electricTypeLineSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(a: AdapterView<*>?, view: View, i: Int, j: Long) {
+            override fun onItemSelected(a: AdapterView<*>?, view: View?, i: Int, j: Long) {
                 val iArr: IntArray
                 (view as TextView).textSize = 12.0f
                 when (i) {
@@ -1555,7 +1555,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
             binding.fraDetailsSpinner.setAdapter(inverterSpinnerAdapter)
             binding.fraDetailsSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener {
                     @SuppressLint("RestrictedApi")
-                    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+                    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                         // isMenuVisible limits the work to the visible page. A hidden page records
                         // the selection and loads later through setUserVisibleHint.
                         if (isMenuVisible) {

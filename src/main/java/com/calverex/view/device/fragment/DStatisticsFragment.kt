@@ -252,7 +252,7 @@ class DStatisticsFragment : AbstractFragment() {
         binding.spinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -291,7 +291,7 @@ class DStatisticsFragment : AbstractFragment() {
         binding.spinner2.onItemSelectedListener = object : AdapterView.OnItemSelectedListener{
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {
@@ -715,7 +715,7 @@ class DStatisticsFragment : AbstractFragment() {
                 @SuppressLint("RestrictedApi")
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long,
                 ) {

@@ -193,7 +193,7 @@ class PDetailsFragment : AbstractFragment() {
 
                                     override fun onItemSelected(
                                         parent: AdapterView<*>?,
-                                        view: View,
+                                        view: View?,
                                         position: Int,
                                         id: Long
                                     ) {

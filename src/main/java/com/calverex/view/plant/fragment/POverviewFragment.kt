@@ -406,7 +406,7 @@ class POverviewFragment : AbstractFragment() {
                                 binding.plantSpinner.setOnItemSelectedListener(object : AdapterView.OnItemSelectedListener{
                                     override fun onItemSelected(
                                         p0: AdapterView<*>?,
-                                        p1: View,
+                                        p1: View?,
                                         p2: Int,
                                         p3: Long
                                     ) {

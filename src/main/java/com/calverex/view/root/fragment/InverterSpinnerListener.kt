@@ -17,7 +17,7 @@ class InverterSpinnerListener(
     private val bean: InverterBean
 ) :
     AdapterView.OnItemSelectedListener {
-    override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         // The activity is told about the selection only while the fragment is visible.
         if (fragment.isVisible) {
             (fragment.activity as RootActivity).setSpinnerItemPosition(position)

@@ -65,7 +65,7 @@ class LogFragment : AbstractFragment(), IFragProtocal {
             AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long,
             ) {

@@ -632,7 +632,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
                     @SuppressLint("RestrictedApi")
                     override fun onItemSelected(
                         parent: AdapterView<*>?,
-                        view: View,
+                        view: View?,
                         position: Int,
                         id: Long
                     ) {

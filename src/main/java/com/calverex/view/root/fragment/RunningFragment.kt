@@ -362,7 +362,7 @@ class RunningFragment: AbstractFragment(), IFragProtocal {
         )
         inverterSpinner.adapter = adapter
         inverterSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 // The selection is forwarded to the host only while this fragment is visible.
                 if (isVisible) {
                     val root = activity as RootActivity

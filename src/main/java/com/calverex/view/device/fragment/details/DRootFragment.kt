@@ -306,7 +306,7 @@ class DRootFragment : AbstractFragment() {
                 @SuppressLint("RestrictedApi")
                 override fun onItemSelected(
                     parent: AdapterView<*>?,
-                    view: View,
+                    view: View?,
                     position: Int,
                     id: Long
                 ) {

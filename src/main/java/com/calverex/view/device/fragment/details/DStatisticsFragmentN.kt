@@ -372,7 +372,7 @@ class DStatisticsFragmentN() : AbstractFragment() {
         binding.tbYear.setOnCheckedChangeListener(ChartCheckedRouter(this, 4))
         binding.tbTotal.setOnCheckedChangeListener(CheckedChangeDispatcher(this, 4))
         binding.electricTypeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 (view as TextView).textSize = 12f
                 // Stored for loadLineData, which sends it as electricType. The bar chart uses the
                 // raw spinner position instead.
