@@ -9,6 +9,10 @@ import com.calverex.add.CloudSession
 import com.calverex.stubs.server.CloudServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import com.calverex.view.device.fragment.DDetailsFragment
+import org.robolectric.shadows.ShadowToast
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,7 +34,10 @@ class RootActivityPagesTest {
     }
 
     @After
-    fun tearDown() = CloudServer.stop()
+    fun tearDown() {
+        CloudServer.stop()
+        DDetailsFragment.onlineStatusD = "2"
+    }
 
     private fun settle(condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
@@ -47,5 +54,32 @@ class RootActivityPagesTest {
         val log = activity.logFragment.requireView().findViewById<ListView>(R.id.fragment_log_logList)
         settle { log.adapter != null }
         assertEquals(1, log.adapter.count)
+    }
+
+    private fun setPage(): RootActivity {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        // The device page first: its data tells whether the device is online.
+        activity.findViewById<android.view.View>(R.id.navigation_running).performClick()
+        settle { DDetailsFragment.onlineStatusD == "0" }
+        activity.findViewById<android.view.View>(R.id.navigation_set).performClick()
+        return activity
+    }
+
+    @Test
+    fun setPageSwitchesTheDeviceOff() {
+        val activity = setPage()
+        val switch = activity.remoteSetFragment.switch_
+        settle { switch.isChecked }
+        assertTrue(switch.isChecked)
+        // Both reads of the switch (device chosen, page shown) have answered.
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        switch.performClick()
+        settle { ShadowToast.shownToastCount() > 0 }
+        assertFalse(switch.isChecked)
+
+        val later = setPage()
+        // The page reads the switch again when the device is chosen and when it shows.
+        repeat(15) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        assertFalse(later.remoteSetFragment.switch_.isChecked)
     }
 }
