@@ -1274,7 +1274,8 @@ class DDetailsFragment: AbstractFragment() {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        if (isVisibleToUser) {
+        // As the first page of DeviceRootActivity it is made visible before its view exists.
+        if (isVisibleToUser && view != null) {
             // networkStatus is 2 until a device row has been selected. So the case 1 branch only
             // runs after notifyDataChanged has assigned myInverterBeanRow, and reading that
             // lateinit here is then initialized.

@@ -1,0 +1,75 @@
+package com.calverex.view.device
+
+import android.os.Looper
+import com.blankj.utilcode.util.Utils
+import com.calverex.R
+import com.calverex.add.CloudSession
+import com.calverex.stubs.server.CloudServer
+import com.calverex.view.device.fragment.DStatisticsFragment
+import com.calverex.view.plant.PlantManage
+import com.calverex.view.root.ViewPagerAdapter
+import com.calverex.view.root.fragment.bean.InverterBeanRow
+import com.google.gson.Gson
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.time.LocalDate
+
+/** A device's own pages, opened from the plant's device list. */
+@RunWith(RobolectricTestRunner::class)
+class DeviceRootActivityTest {
+
+    @Before
+    fun setUp() {
+        Utils.init(RuntimeEnvironment.getApplication())
+        CloudServer.start(0)
+        CloudSession.logIn("owner", "owner123")
+    }
+
+    @After
+    fun tearDown() = CloudServer.stop()
+
+    /** What the plant screen leaves behind when the user taps a device of the plant (position in its list). */
+    private fun openDevice(powerId: String, position: Int): DeviceRootActivity {
+        PlantManage.savePlantBean(CloudSession.plants().rows.first { it.powerId.toString() == powerId })
+        val rows = CloudSession.rows("power/inverter/appInverterListNew", powerId)
+        PlantManage.inverterBeanRowList = (0 until rows.length()).map { Gson().fromJson(rows.getJSONObject(it).toString(), InverterBeanRow::class.java) }
+        PlantManage.inverterBeanRow = PlantManage.inverterBeanRowList[position]
+        prefs.AppPrefs.getInstance().sp.edit().putInt("deviceItemPosition", position).commit()
+        return Robolectric.buildActivity(DeviceRootActivity::class.java).setup().get()
+    }
+
+    private fun settle(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun statisticsTotalsTheStoredDaysPerYear() {
+        // The grid-hybrid of the second plant; its stored days lie 1 and 3 days back.
+        val activity = openDevice("2", 1)
+        assertEquals("DN2G000004", PlantManage.inverterBeanRow.inverterName)
+        activity.findViewById<android.view.View>(R.id.rd).performClick()
+        assertEquals(1, activity.viewPager.currentItem)
+        val statistics = (activity.viewPager.adapter as ViewPagerAdapter).fragments[1] as DStatisticsFragment
+        statistics.binding.toggleButton4.performClick()
+        val bars = statistics.energyBarChart
+        val year = LocalDate.now().year.toFloat()
+        fun barOf(x: Float) = bars.data?.dataSets?.get(0)?.let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it) }.firstOrNull { it.x == x } }
+        settle { barOf(year) != null }
+
+        val stored = mapOf(1L to 12.0f, 3L to 14.4f)
+        val thisYear = stored.filterKeys { LocalDate.now().minusDays(it).year == LocalDate.now().year }.values.sum()
+        assertEquals(thisYear, barOf(year)!!.y, 0.01f)
+    }
+}
