@@ -6,6 +6,10 @@ import com.calverex.R
 import com.calverex.add.CloudSession
 import com.calverex.stubs.server.CloudServer
 import com.calverex.view.device.fragment.DStatisticsFragment
+import com.calverex.view.device.fragment.DSetFragment
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.robolectric.shadows.ShadowToast
 import com.calverex.view.plant.PlantManage
 import com.calverex.view.root.ViewPagerAdapter
 import com.calverex.view.root.fragment.bean.InverterBeanRow
@@ -71,5 +75,31 @@ class DeviceRootActivityTest {
         val stored = mapOf(1L to 12.0f, 3L to 14.4f)
         val thisYear = stored.filterKeys { LocalDate.now().minusDays(it).year == LocalDate.now().year }.values.sum()
         assertEquals(thisYear, barOf(year)!!.y, 0.01f)
+    }
+
+    @Test
+    fun detailsShowTheTappedDevice() {
+        val activity = openDevice("1", 0)
+        val details = activity.detailsFragment
+        val pv = details.binding.tvPv1Power
+        settle { pv.text.toString() == "1987.0W" }
+        assertEquals("1987.0W", pv.text.toString())
+        assertEquals(0, activity.viewPager.currentItem)
+    }
+
+    @Test
+    fun setPageSwitchesTheDeviceOff() {
+        val activity = openDevice("1", 0)
+        activity.findViewById<android.view.View>(R.id.rs).performClick()
+        assertEquals(3, activity.viewPager.currentItem)
+        val set = (activity.viewPager.adapter as ViewPagerAdapter).fragments[3] as DSetFragment
+        settle { set.binding.switchShutdown.isChecked }
+        assertTrue(set.binding.switchShutdown.isChecked)
+
+        set.binding.btnShutdown.performClick()
+        settle { ShadowToast.shownToastCount() > 0 }
+        set.binding.btnRefreshSwitch.performClick()
+        settle { !set.binding.switchShutdown.isChecked }
+        assertFalse(set.binding.switchShutdown.isChecked)
     }
 }
