@@ -102,4 +102,30 @@ class DeviceRootActivityTest {
         settle { !set.binding.switchShutdown.isChecked }
         assertFalse(set.binding.switchShutdown.isChecked)
     }
+
+    @Test
+    fun fullScreenBarsSumTheMonthsStoredDays() {
+        val activity = openDevice("1", 0)
+        val details = activity.detailsFragment
+        settle { details.binding.tvPv1Power.text.toString() == "1987.0W" }
+        details.binding.ivBarFullScreen.performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(FullScreenChartActivity::class.java.name, next.component!!.className)
+        val chart = Robolectric.buildActivity(FullScreenChartActivity::class.java, next).setup().get()
+        chart.binding.monthEnergy.performClick()
+        val bars = chart.binding.fraBarChart
+        // One bar a day of this month.
+        settle { bars.data != null && bars.data.dataSets.size == 3 && bars.data.dataSets[0].entryCount == LocalDate.now().lengthOfMonth() }
+
+        // Device 1's stored days: [days back, generation, bought, sold].
+        val stored = listOf(listOf(0.0, 18.2, 2.1, 9.4), listOf(1.0, 22.5, 1.8, 12.0), listOf(2.0, 15.0, 3.0, 6.1), listOf(9.0, 20.1, 2.2, 10.2),
+            listOf(40.0, 25.3, 1.0, 14.8), listOf(70.0, 28.0, 0.8, 16.2), listOf(200.0, 30.5, 0.5, 18.0), listOf(400.0, 24.0, 1.5, 12.4))
+        val today = LocalDate.now()
+        val thisMonth = stored.filter { today.minusDays(it[0].toLong()).let { d -> d.year == today.year && d.month == today.month } }
+        for (series in 0..2) {
+            val set = bars.data.dataSets[series]
+            val sum = (0 until set.entryCount).sumOf { set.getEntryForIndex(it).y.toDouble() }
+            assertEquals(thisMonth.sumOf { it[series + 1] }, sum, 0.01)
+        }
+    }
 }
