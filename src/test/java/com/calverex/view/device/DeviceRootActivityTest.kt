@@ -66,8 +66,11 @@ class DeviceRootActivityTest {
         activity.findViewById<android.view.View>(R.id.rd).performClick()
         assertEquals(1, activity.viewPager.currentItem)
         val statistics = (activity.viewPager.adapter as ViewPagerAdapter).fragments[1] as DStatisticsFragment
-        statistics.binding.toggleButton4.performClick()
         val bars = statistics.energyBarChart
+        // The page opens on today's bars; the total is asked for once they are in.
+        settle { bars.data != null }
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        statistics.binding.toggleButton4.performClick()
         val year = LocalDate.now().year.toFloat()
         fun barOf(x: Float) = bars.data?.dataSets?.get(0)?.let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it) }.firstOrNull { it.x == x } }
         settle { barOf(year) != null }
@@ -112,8 +115,11 @@ class DeviceRootActivityTest {
         val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(FullScreenChartActivity::class.java.name, next.component!!.className)
         val chart = Robolectric.buildActivity(FullScreenChartActivity::class.java, next).setup().get()
-        chart.binding.monthEnergy.performClick()
         val bars = chart.binding.fraBarChart
+        // The screen opens on today's bars; the month is asked for once they are in.
+        settle { bars.data != null }
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        chart.binding.monthEnergy.performClick()
         // One bar a day of this month.
         settle { bars.data != null && bars.data.dataSets.size == 3 && bars.data.dataSets[0].entryCount == LocalDate.now().lengthOfMonth() }
 
