@@ -117,6 +117,8 @@ class UserDataActivity : AppCompatActivity() {
                         binding.nameText.setText(resultInfo.user.userName)
                         binding.et_weight.setText(resultInfo.user.phoneNumber)
                         binding.et_height.setText(resultInfo.user.email)
+                        // Kept for editUserData, which sends them back unless the picker changes them.
+                        resultInfo.user.run { continents = continent; regions = region; countrys = country; this@UserDataActivity.address = address; this@UserDataActivity.timeZone = timeZone }
                         // The stored continent, region and country codes are 1-based positions
                         // into areaItems, so each is parsed and reduced by one. For example, "2",
                         // "1" and "3" read areaItems[1][0][2]. A non-numeric code makes toInt
@@ -429,8 +431,7 @@ class UserDataActivity : AppCompatActivity() {
             activity: UserDataActivity, options1: Int, options2: Int, options3: Int, v: View?
         ) = with(activity) {
             val pickerViewText = areaItems[options1][options2][options3].pickerViewText
-            // Only the picker sets these fields. If it is never opened, editUserData sends their
-            // initial values.
+            // The picker replaces the values getUserData loaded; editUserData sends what stands.
             timeZone = areaItems[options1][options2][options3].obj
             countryEnglish = areaItems[options1][options2][options3].textvalue
             continents = provinceItems[options1].code

@@ -101,4 +101,20 @@ class SettingsActivitiesTest {
         assertEquals("250.0", high.text.toString())
         assertEquals("184.0", activity.findViewById<EditText>(R.id.s6).text.toString())
     }
+
+    @Test
+    fun microInverterSetSendsADecimalGridVoltage() {
+        fun open() = Robolectric.buildActivity(WeiNISetActivity::class.java, Intent(RuntimeEnvironment.getApplication(), WeiNISetActivity::class.java)
+            .putExtra("inverterId", "3").putExtra("inverterName", "DN2M000003")).setup().get()
+        val activity = open()
+        val high = activity.findViewById<EditText>(R.id.s5)
+        CloudSession.waitFor { high.text.toString() == "264.0" }
+        high.setText("250.5")
+        activity.findViewById<android.view.View>(R.id.btn5).performClick()
+        assertEquals(activity.getString(R.string.set_success), latestToast())
+
+        val later = open()
+        CloudSession.waitFor { later.findViewById<EditText>(R.id.s5).text.toString() == "250.5" }
+        assertEquals("250.5", later.findViewById<EditText>(R.id.s5).text.toString())
+    }
 }
