@@ -134,4 +134,19 @@ class DeviceRootActivityTest {
             assertEquals(thisMonth.sumOf { it[series + 1] }, sum, 0.01)
         }
     }
+
+    @Test
+    fun detailedInformationOfAStorageInverter() {
+        val activity = openDevice("1", 1)
+        val details = activity.detailsFragment
+        settle { details.equipmentTypeMy == 1 }
+        details.binding.ivDetails.performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(DetailedInformationActivity::class.java.name, next.component!!.className)
+        val info = Robolectric.buildActivity(DetailedInformationActivity::class.java, next).setup().get()
+        settle { info.binding.valueText26.text.toString() == "64%" }
+        assertEquals("64%", info.binding.valueText26.text.toString())
+        assertEquals("ES-6K", info.binding.valueText9.text.toString())
+        assertEquals("DN1E000002", info.binding.titleText!!.text.toString())
+    }
 }
