@@ -117,4 +117,21 @@ class SettingsActivitiesTest {
         CloudSession.waitFor { later.findViewById<EditText>(R.id.s5).text.toString() == "250.5" }
         assertEquals("250.5", later.findViewById<EditText>(R.id.s5).text.toString())
     }
+
+    @Test
+    fun singleModeSetSendsTheParallelChoice() {
+        val activity = start(SigleModeSetActivity::class.java)
+        val parallel = activity.findViewById<android.widget.Spinner>(R.id.s3)
+        // The device's stored choice is shown first.
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        assertEquals(0, parallel.selectedItemPosition)
+        parallel.setSelection(1)
+        activity.findViewById<android.view.View>(R.id.btn3).performClick()
+        assertEquals(activity.getString(R.string.setSucc), latestToast())
+
+        val later = start(SigleModeSetActivity::class.java)
+        val shown = later.findViewById<android.widget.Spinner>(R.id.s3)
+        CloudSession.waitFor { shown.selectedItemPosition == 1 }
+        assertEquals(1, shown.selectedItemPosition)
+    }
 }
