@@ -134,4 +134,29 @@ class SettingsActivitiesTest {
         CloudSession.waitFor { shown.selectedItemPosition == 1 }
         assertEquals(1, shown.selectedItemPosition)
     }
+
+    @Test
+    fun threePhaseSetSendsTheLowGridFrequency() {
+        PlantManage.inverterBeanRow = Gson().fromJson(
+            "{\"inverterId\":\"5\",\"powerId\":2,\"inverterName\":\"DN3T000005\",\"equipmentType\":\"4\"}",
+            InverterBeanRow::class.java)
+        /** The grid settings' row of command 288, as the list shows it. */
+        fun row(activity: TripleCameraSetUpActivity): android.view.View {
+            val list = activity.findViewById<android.widget.ExpandableListView>(R.id.list)
+            val adapter = list.expandableListAdapter
+            val index = (0 until adapter.getChildrenCount(1)).first { (adapter.getChild(1, it) as com.calverex.view.root.fragment.bean.SingleControlBean).commandCode == 288 }
+            return adapter.getChildView(1, index, false, null, list)
+        }
+        val activity = Robolectric.buildActivity(TripleCameraSetUpActivity::class.java).setup().get()
+        CloudSession.waitFor { activity.findViewById<android.widget.ExpandableListView>(R.id.list).expandableListAdapter.getChildrenCount(1) > 0 }
+        val shown = row(activity)
+        assertEquals("47.5", shown.findViewById<EditText>(R.id.etItemInput).text.toString())
+        shown.findViewById<EditText>(R.id.etItemInput).setText("48.25")
+        shown.findViewById<android.view.View>(R.id.tvItemValue).performClick()
+        assertEquals(activity.getString(R.string.设置成功), latestToast())
+
+        val later = Robolectric.buildActivity(TripleCameraSetUpActivity::class.java).setup().get()
+        CloudSession.waitFor { later.findViewById<android.widget.ExpandableListView>(R.id.list).expandableListAdapter.getChildrenCount(1) > 0 }
+        assertEquals("48.25", row(later).findViewById<EditText>(R.id.etItemInput).text.toString())
+    }
 }
