@@ -147,8 +147,11 @@ class SettingsActivitiesTest {
             val index = (0 until adapter.getChildrenCount(1)).first { (adapter.getChild(1, it) as com.calverex.view.root.fragment.bean.SingleControlBean).commandCode == 288 }
             return adapter.getChildView(1, index, false, null, list)
         }
+        // The groups' rows exist once the settings have loaded.
+        fun loaded(activity: TripleCameraSetUpActivity) =
+            runCatching { activity.findViewById<android.widget.ExpandableListView>(R.id.list).expandableListAdapter.getChildrenCount(1) > 0 }.getOrDefault(false)
         val activity = Robolectric.buildActivity(TripleCameraSetUpActivity::class.java).setup().get()
-        CloudSession.waitFor { activity.findViewById<android.widget.ExpandableListView>(R.id.list).expandableListAdapter.getChildrenCount(1) > 0 }
+        CloudSession.waitFor { loaded(activity) }
         val shown = row(activity)
         assertEquals("47.5", shown.findViewById<EditText>(R.id.etItemInput).text.toString())
         shown.findViewById<EditText>(R.id.etItemInput).setText("48.25")
@@ -156,7 +159,7 @@ class SettingsActivitiesTest {
         assertEquals(activity.getString(R.string.设置成功), latestToast())
 
         val later = Robolectric.buildActivity(TripleCameraSetUpActivity::class.java).setup().get()
-        CloudSession.waitFor { later.findViewById<android.widget.ExpandableListView>(R.id.list).expandableListAdapter.getChildrenCount(1) > 0 }
+        CloudSession.waitFor { loaded(later) }
         assertEquals("48.25", row(later).findViewById<EditText>(R.id.etItemInput).text.toString())
     }
 }
