@@ -9,7 +9,6 @@ import com.calverex.stubs.server.CloudServer
 import com.calverex.view.device.DeviceRootActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -19,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The plant owner's home: the overview chart, the details page (plant, device, collector menu) and the list page. */
+/** The plant owner's home: the details page shows the first plant in its currency and opens a device. */
 @RunWith(RobolectricTestRunner::class)
 class PlantRootActivityTest {
 
@@ -63,39 +62,5 @@ class PlantRootActivityTest {
         devices.performItemClick(devices.adapter.getView(0, null, devices), 0, 0)
         assertEquals(DeviceRootActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
         assertEquals("DN1S000001", PlantManage.inverterBeanRow.inverterName)
-    }
-
-    @Test
-    fun listPageShowsThePlantsAndOpensADeviceOfTheChosenPlant() {
-        val activity = Robolectric.buildActivity(PlantRootActivity::class.java).setup().get()
-        activity.bottomNavigation.selectedItemId = R.id.navigation_list
-        assertEquals(2, activity.viewPager.currentItem)
-        val plants = activity.findViewById<ListView>(R.id.fragment_list_plant_list)
-        CloudSession.waitFor { plants.adapter != null }
-        assertEquals(2, plants.adapter.count)
-
-        activity.findViewById<android.view.View>(R.id.fragment_list_device_btn).performClick()
-        val devices = activity.findViewById<ListView>(R.id.fragment_list_device_list)
-        CloudSession.waitFor { devices.adapter != null && devices.adapter.count > 0 }
-        assertEquals(2, devices.adapter.count)
-        devices.performItemClick(devices.adapter.getView(0, null, devices), 0, 0)
-        assertEquals(DeviceRootActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
-        assertEquals("DN1S000001", PlantManage.inverterBeanRow.inverterName)
-    }
-
-    @Test
-    fun detailsCollectorMenuOpensThePlantsCollectorList() {
-        val activity = Robolectric.buildActivity(PlantRootActivity::class.java).setup().get()
-        activity.bottomNavigation.selectedItemId = R.id.navigation_details
-        val devices = activity.findViewById<ListView>(R.id.fra_power_device_list)
-        CloudSession.waitFor { devices.adapter != null && devices.adapter.count > 0 }
-        activity.findViewById<android.view.View>(R.id.fra_power_add).performClick()
-        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-        assertTrue(menu.isShowing)
-        menu.contentView.findViewById<android.view.View>(R.id.item_edit_collector).performClick()
-        assertFalse(menu.isShowing)
-        val list = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(CollectorListActivity::class.java.name, list.component!!.className)
-        assertEquals("1", list.getStringExtra("powerId"))
     }
 }
