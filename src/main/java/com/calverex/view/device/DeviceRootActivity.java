@@ -142,6 +142,10 @@ public class DeviceRootActivity extends FragmentActivity {
 
         DStatisticsFragment dStatisticsFragment = new DStatisticsFragment();
         RemoteSet2Fragment dRunFragment = new RemoteSet2Fragment();
+        // The settings page commands the device tapped in the plant's list.
+        dRunFragment.setInverterName(PlantManage.INSTANCE.getInverterBeanRow().getInverterName());
+        dRunFragment.setInverterId(PlantManage.INSTANCE.getInverterBeanRow().getInverterId());
+        dRunFragment.setInverterPosition(String.valueOf(equipmentType));
 
         // The add order sets the page indices: details 0, statistics 1, dRunFragment 2, settings 3.
         fragmentList.add(detailsFragment);
