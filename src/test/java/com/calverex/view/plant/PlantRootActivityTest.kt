@@ -73,9 +73,11 @@ class PlantRootActivityTest {
         val plants = activity.findViewById<ListView>(R.id.fragment_list_plant_list)
         CloudSession.waitFor { plants.adapter != null }
         assertEquals(2, plants.adapter.count)
+        // the plant spinner reports its first plant, whose devices load, before the user taps
+        val devices = activity.findViewById<ListView>(R.id.fragment_list_device_list)
+        CloudSession.waitFor { devices.adapter != null && devices.adapter.count > 0 }
 
         activity.findViewById<android.view.View>(R.id.fragment_list_device_btn).performClick()
-        val devices = activity.findViewById<ListView>(R.id.fragment_list_device_list)
         CloudSession.waitFor { devices.adapter != null && devices.adapter.count > 0 }
         assertEquals(2, devices.adapter.count)
         devices.performItemClick(devices.adapter.getView(0, null, devices), 0, 0)
