@@ -3,9 +3,9 @@ package com.calverex.tcp;
 import android.util.Log;
 
 import com.calverex.global.bean.inverter.Inverter;
-import com.calverex.version.Version;
 
 import java.io.DataInputStream;
+import wifi.ModuleAddress;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
@@ -21,7 +21,6 @@ import util.StringUtils;
  * the system properties calverex.module.host and calverex.module.port point it elsewhere.
  */
 public class TcpManager {
-    public static final String HOST_PROPERTY = "calverex.module.host";
     public static final String PORT_PROPERTY = "calverex.module.port";
     public static final int DEFAULT_PORT = 8899;
     private static final int TIMEOUT_MILLIS = 3000;
@@ -49,7 +48,7 @@ public class TcpManager {
             }
             Socket opened = new Socket();
             try {
-                String host = System.getProperty(HOST_PROPERTY, Version.LOCAL_TCP_IP);
+                String host = ModuleAddress.host();
                 int port = Integer.parseInt(System.getProperty(PORT_PROPERTY, String.valueOf(DEFAULT_PORT)));
                 opened.connect(new InetSocketAddress(host, port), TIMEOUT_MILLIS);
                 opened.setSoTimeout(TIMEOUT_MILLIS);

@@ -35,6 +35,8 @@ class RootActivityPagesTest {
 
     @After
     fun tearDown() {
+        // The pages' other requests answer within this test, not on the next test's screens.
+        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
         CloudServer.stop()
         DDetailsFragment.onlineStatusD = "2"
     }
