@@ -1031,17 +1031,17 @@ public final class CloudServer {
     // ---------------------------------------------------------------- setting commands
 
     private JsonObject settingsOf(String inverterName) {
-        return settings.computeIfAbsent(inverterName, n -> {
-            JsonObject s = settingsTemplate.deepCopy();
-            s.addProperty("inverterName", n);
-            s.addProperty("id", (int) num(find(inverters, "inverterName", n), "inverterId"));
-            return s;
-        });
+        return settingOf(settings, settingsTemplate, inverterName);
     }
 
     private JsonObject threePhaseOf(String inverterName) {
-        return threePhaseSettings.computeIfAbsent(inverterName, n -> {
-            JsonObject s = threePhaseTemplate.deepCopy();
+        return settingOf(threePhaseSettings, threePhaseTemplate, inverterName);
+    }
+
+    /** An inverter's own copy of a settings template, made on first use. */
+    private JsonObject settingOf(Map<String, JsonObject> store, JsonObject template, String inverterName) {
+        return store.computeIfAbsent(inverterName, n -> {
+            JsonObject s = template.deepCopy();
             s.addProperty("inverterName", n);
             s.addProperty("id", (int) num(find(inverters, "inverterName", n), "inverterId"));
             return s;
