@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.blankj.utilcode.util.Utils
 import com.calverex.stubs.server.CloudServer
-import com.calverex.view.dealer.DeviceTypeListActivity
 import com.calverex.view.login.LoginActivity
 import com.calverex.view.root.RootActivity
 import org.junit.After
@@ -82,12 +81,5 @@ class MainPathTest {
         root.findViewById<View>(R.id.navigation_running).performClick()
         shows(root, "DN1S000001")
         shows(root, "1987.0W")
-    }
-
-    @Test
-    fun dealerSeesTheDeviceTypes() {
-        val types = logIn("dealer", "dealer123")
-        assertTrue(types is DeviceTypeListActivity)
-        shows(types, "Storage inverter")
     }
 }

@@ -26,10 +26,6 @@ public class SmartLinkedModule {
         this.ip = ip;
     }
 
-    public String getMid() {
-        return mid;
-    }
-
     public void setMid(String mid) {
         this.mid = mid;
     }
