@@ -1,7 +1,5 @@
 package com.calverex.add
 
-import ui.listeners.MultiArgClickRouter
-import ui.listeners.ViewClickRouter
 import android.os.Bundle
 import android.view.View
 import android.widget.Button
@@ -27,6 +25,8 @@ import util.StringUtils
 import org.json.JSONObject
 
 import prefs.AppPrefs
+import ui.listeners.MultiArgClickRouter
+import ui.listeners.ViewClickRouter
 
 class AddCollectorActivity : AppCompatActivity() {
     private var REQUEST_CODE_SCAN = 0

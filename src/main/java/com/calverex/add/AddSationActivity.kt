@@ -1,12 +1,5 @@
 package com.calverex.add
 
-import ui.listeners.StationResultCallback
-import ui.listeners.MultiArgClickRouter
-import ui.listeners.CheckedChangeRouterAlt
-import ui.listeners.CheckedChangeRouter
-import ui.listeners.ActivityClickRouter
-import ui.listeners.StationActionListener
-import ui.listeners.StationClickListener
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.ContentResolver
@@ -69,6 +62,13 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.bigkoo.pickerview.view.OptionsPickerView
 
 import prefs.AppPrefs
+import ui.listeners.ActivityClickRouter
+import ui.listeners.CheckedChangeRouter
+import ui.listeners.CheckedChangeRouterAlt
+import ui.listeners.MultiArgClickRouter
+import ui.listeners.StationActionListener
+import ui.listeners.StationClickListener
+import ui.listeners.StationResultCallback
 import util.ResourceHelper
 
 class AddSationActivity : AppCompatActivity(), AdapterView.OnItemSelectedListener {

@@ -1,9 +1,8 @@
 package com.calverex.databinding;
 
-import com.calverex.R;
-import android.view.ViewGroup;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -13,6 +12,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+
+import com.calverex.R;
 
 /**
  * Holds views from one inflated layout; getRoot hands back rootView, so it must be the layout's

@@ -1,6 +1,5 @@
 package com.calverex.dialog
 
-import ui.listeners.ViewClickRouter
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -25,6 +24,7 @@ import me.zhouzhuo.zzhorizontalprogressbar.ZzHorizontalProgressBar
 import org.json.JSONObject
 import com.blankj.utilcode.util.SizeUtils
 import java.util.HashMap
+import ui.listeners.ViewClickRouter
 
 /**
  * The dialog cannot be cancelled by back or outside touch; only btn_closed dismisses it.

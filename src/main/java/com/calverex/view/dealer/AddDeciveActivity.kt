@@ -1,6 +1,5 @@
 package com.calverex.view.dealer
 
-import ui.listeners.ActivityClickRouter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
@@ -22,6 +21,7 @@ import com.calverex.add.CaptureActivity
 import com.calverex.ext.showLongToast
 import app.http.LoadingCallback
 import org.json.JSONObject
+import ui.listeners.ActivityClickRouter
 import util.StringUtils
 
 @Suppress("DEPRECATION")

@@ -1,9 +1,5 @@
 package com.calverex.view.login
 
-import ui.listeners.MultiArgClickRouter
-import ui.listeners.ActivityClickRouter
-import com.calverex.view.device.fragment.ViewClickRouter
-import com.calverex.view.device.fragment.SimpleClickRouter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.AlertDialog
@@ -43,6 +39,8 @@ import com.calverex.tcp.TcpManager
 import com.calverex.tool.aplink.WifiSetNewActivity
 import com.calverex.version.Version
 import com.calverex.view.dealer.DeviceTypeListActivity
+import com.calverex.view.device.fragment.SimpleClickRouter
+import com.calverex.view.device.fragment.ViewClickRouter
 import com.calverex.view.local.LocalActivity
 import com.calverex.view.plant.PlantManage
 import com.calverex.view.root.BaseActivity
@@ -54,6 +52,8 @@ import app.http.LoadingCallback
 import util.StringUtils
 import loading.LoadingDialog
 import prefs.AppPrefs
+import ui.listeners.ActivityClickRouter
+import ui.listeners.MultiArgClickRouter
 
 import java.io.File
 import java.io.FileInputStream

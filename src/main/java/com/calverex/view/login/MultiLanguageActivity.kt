@@ -1,6 +1,5 @@
 package com.calverex.view.login
 
-import ui.listeners.ViewClickRouter
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -10,6 +9,7 @@ import com.calverex.databinding.ActivityMultiLanguageBinding
 import prefs.AppPrefs
 import app.adapter.LanguageAdapter
 import java.util.Locale
+import ui.listeners.ViewClickRouter
 
 class MultiLanguageActivity : Activity() {
     lateinit var binding: ActivityMultiLanguageBinding

@@ -1,12 +1,12 @@
 package com.calverex.view.login
 
-import ui.listeners.ActivityClickRouter
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageView
 import com.calverex.R
+import ui.listeners.ActivityClickRouter
 
 class ProvityActivity : Activity() {
     private var webView: WebView? = null

@@ -1,9 +1,5 @@
 package com.calverex.view.login
 
-import ui.listeners.ViewClickRouter
-import com.calverex.view.device.CheckedChangeDispatcher
-import com.calverex.dialog.ClickRouter
-import app.click.ActionClickListener
 import android.app.Activity
 import android.content.Intent
 import android.content.SharedPreferences
@@ -17,15 +13,19 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
+import app.click.ActionClickListener
 import app.http.LoadingCallback
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
 import com.calverex.App
 import com.calverex.R
 import com.calverex.add.JsonUtil
+import com.calverex.dialog.ClickRouter
 import com.calverex.ext.getContext
 import com.calverex.ext.showLongToast
+import com.calverex.view.device.CheckedChangeDispatcher
 import com.wd.citys.Json2Bean
+import ui.listeners.ViewClickRouter
 import util.StringUtils
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.bigkoo.pickerview.configure.PickerOptions

@@ -1,8 +1,5 @@
 package com.calverex.view.login
 
-import ui.listeners.ViewClickRouter
-import ui.listeners.ActivityClickRouter
-import com.calverex.dialog.ClickRouter
 import android.app.Activity
 import android.os.Bundle
 import android.view.View
@@ -11,9 +8,12 @@ import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
 import com.calverex.R
 import com.calverex.databinding.ActivityResetPasswordBinding
+import com.calverex.dialog.ClickRouter
 import com.calverex.ext.showLongToast
 import app.http.LoadingCallback
 import org.json.JSONObject
+import ui.listeners.ActivityClickRouter
+import ui.listeners.ViewClickRouter
 import util.StringUtils
 
 class ResetPasswordActivity : Activity() {

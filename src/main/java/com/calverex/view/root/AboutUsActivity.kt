@@ -1,10 +1,10 @@
 package com.calverex.view.root
 
-import ui.listeners.ViewClickRouter
-import android.view.View
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.calverex.databinding.ActivityAboutUsBinding
+import ui.listeners.ViewClickRouter
 
 class AboutUsActivity : AppCompatActivity(){
     lateinit var binding: ActivityAboutUsBinding

@@ -1,19 +1,19 @@
 package com.calverex.view.root
 
-import ui.listeners.ViewClickRouter
-import com.calverex.dialog.ClickRouter
-import android.view.View
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.ToastUtils
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
 import com.calverex.R
 import com.calverex.databinding.ActivityChangePasswordBinding
+import com.calverex.dialog.ClickRouter
 import com.calverex.view.plant.bean.UserDataBean
 import app.http.LoadingCallback
 import org.json.JSONObject
 import prefs.AppPrefs
+import ui.listeners.ViewClickRouter
 
 class ChangePasswordActivity: AppCompatActivity(){
     lateinit var binding: ActivityChangePasswordBinding

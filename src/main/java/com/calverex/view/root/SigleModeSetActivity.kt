@@ -1,7 +1,5 @@
 package com.calverex.view.root
 
-import ui.listeners.ViewClickRouter
-import ui.listeners.ActivityClickRouter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -27,6 +25,8 @@ import loading.LoadingDialog
 import app.http.JsonCallback
 import app.http.LoadingCallback
 import org.json.JSONObject
+import ui.listeners.ActivityClickRouter
+import ui.listeners.ViewClickRouter
 
 /**
  * Sends one of four setup commands to an inverter, then polls the record list until the device

@@ -1,8 +1,5 @@
 package com.calverex.view.root
 
-import ui.listeners.ViewClickRouter
-import ui.listeners.ActivityClickRouter
-import com.calverex.dialog.ClickRouter
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -17,6 +14,7 @@ import com.leifu.loadingviewlibrary.R as LoadingR
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
 import com.calverex.R
+import com.calverex.dialog.ClickRouter
 import com.calverex.dialog.UpdateBean
 import com.calverex.ext.ReSpinner
 import com.calverex.ext.code200
@@ -28,6 +26,8 @@ import app.http.JsonCallback
 import app.http.LoadingCallback
 import loading.LoadingDialog
 import org.json.JSONObject
+import ui.listeners.ActivityClickRouter
+import ui.listeners.ViewClickRouter
 
 class ThreeModeSetActivity : FragmentActivity() {
 

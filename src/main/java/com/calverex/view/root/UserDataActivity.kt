@@ -1,7 +1,5 @@
 package com.calverex.view.root
 
-import ui.listeners.ViewClickRouter
-import com.calverex.view.plant.fragment.PlantEditDialogClickHandler
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
@@ -34,11 +32,13 @@ import com.calverex.R
 import com.calverex.add.JsonUtil
 import com.calverex.databinding.ActivityUserDataBinding
 import com.calverex.view.plant.bean.UserDataBean
+import com.calverex.view.plant.fragment.PlantEditDialogClickHandler
 import com.wd.citys.Json2Bean
 import org.json.JSONObject
 import java.io.File
 import app.http.LoadingCallback
 import prefs.AppPrefs
+import ui.listeners.ViewClickRouter
 
 /**
  * Screen for viewing and editing the current user's profile, avatar and location. The location is

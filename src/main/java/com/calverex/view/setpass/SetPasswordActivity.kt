@@ -1,15 +1,15 @@
 package com.calverex.view.setpass
 
-import com.calverex.dialog.ClickRouter
-import app.click.ActionClickListener
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import app.click.ActionClickListener
 import com.leifu.commonlibrary.ext.afterTextChange
 import com.leifu.commonlibrary.ext.isEmpty
 import com.calverex.App
 import com.calverex.R
 import com.calverex.databinding.ActivitySetPasswordBinding
+import com.calverex.dialog.ClickRouter
 import com.google.android.material.textfield.TextInputLayout
 import com.calverex.ext.showLongToast
 import prefs.AppPrefs

@@ -1,7 +1,5 @@
 package com.calverex.view.root.fragment
 
-import ui.listeners.ViewClickRouter
-import com.calverex.dialog.ClickRouter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -21,6 +19,7 @@ import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
 import com.lzy.okgo.request.PostRequest
 import com.calverex.R
+import com.calverex.dialog.ClickRouter
 import com.calverex.ext.code200
 import com.calverex.refresh.RefreshBean
 import com.calverex.view.AbstractFragment
@@ -34,6 +33,7 @@ import com.calverex.view.root.fragment.other.LogViewModel
 import com.calverex.view.setpass.SignupViewModelFactory
 import org.json.JSONObject
 import prefs.AppPrefs
+import ui.listeners.ViewClickRouter
 import util.ColorResolver
 
 class LogFragment : AbstractFragment(), IFragProtocal {

@@ -1,8 +1,5 @@
 package com.calverex.view.root.fragment
 
-import ui.listeners.CheckedChangeRouterAlt
-import ui.listeners.CheckedChangeRouter
-import android.widget.CompoundButton
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
@@ -15,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.Button
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.RelativeLayout
@@ -57,6 +55,8 @@ import app.inverter.InverterStatusComparator
 import language.LanguageManager
 import java.text.Collator
 import prefs.AppPrefs
+import ui.listeners.CheckedChangeRouter
+import ui.listeners.CheckedChangeRouterAlt
 import util.ColorResolver
 import util.ResourceHelper
 

@@ -1,8 +1,5 @@
 package com.calverex.view.root.fragment.other
 
-import ui.listeners.ViewClickRouter
-import ui.listeners.ActivityClickRouter
-import com.calverex.dialog.ClickRouter
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.os.Bundle
@@ -21,6 +18,7 @@ import com.leifu.commonlibrary.ext.visible
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.model.Response
 import com.calverex.R
+import com.calverex.dialog.ClickRouter
 import com.calverex.ext.code200
 import com.calverex.tool.algorithm.NumberFormat
 import com.calverex.version.Version
@@ -31,6 +29,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import org.json.JSONTokener
 import prefs.AppPrefs
+import ui.listeners.ActivityClickRouter
+import ui.listeners.ViewClickRouter
 
 class RemoteDetailMonitorActivity : Activity() {
     private lateinit var timeTextView: TextView
