@@ -57,9 +57,12 @@ public class SmartLinkSendTask implements Runnable {
         sleepMillis(10);
       }
 
-      // Payload: the password, then optionally 0x1b and the extra data
+      // Payload: the password, then optionally (0x00) 0x1b and the extra data
       StringBuffer sb = new StringBuffer(password);
       if (!TextUtils.isEmpty(others)) {
+        if (CacheUtils.useNullSeparator(context)) {
+          sb.append('\0');
+        }
         sb.append('\033');
         sb.append(others);
       }
