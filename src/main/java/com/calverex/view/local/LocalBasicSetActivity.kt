@@ -506,16 +506,16 @@ class LocalBasicSetActivity: BaseFragmentActivity() {
         if (!inputMinMaxIsCorrect(binding.s12, 0, 2.5)) {
             return
         }
-        // This reverses the ÷100 used on read. For example, 2.5 is sent as 250. toInt truncates,
-        // so digits past the second decimal are dropped.
-        runNormalRemoteWrite06(111, (binding.s12.text.toString().toDouble() * 100).toInt(), true)
+        // This reverses the ÷100 used on read. For example, 2.5 is sent as 250, rounded to the
+        // nearest, so 1.15 is sent as 115.
+        runNormalRemoteWrite06(111, Math.round(binding.s12.text.toString().toDouble() * 100).toInt(), true)
     }
 
     private fun onRegister112ButtonClick(view: View) {
         if (!inputMinMaxIsCorrect(binding.s13, 0, 2.5)) {
             return
         }
-        runNormalRemoteWrite06(112, (binding.s13.text.toString().toDouble() * 100).toInt(), true)
+        runNormalRemoteWrite06(112, Math.round(binding.s13.text.toString().toDouble() * 100).toInt(), true)
     }
 
     private fun onRegister110ButtonClick(view: View) {
@@ -552,20 +552,20 @@ class LocalBasicSetActivity: BaseFragmentActivity() {
             return
         }
         // The upper bound of 65.5 corresponds to a raw value of 6550.
-        runNormalRemoteWrite06(97, (binding.s5.text.toString().toDouble() * 100).toInt(), true)
+        runNormalRemoteWrite06(97, Math.round(binding.s5.text.toString().toDouble() * 100).toInt(), true)
     }
 
     private fun onRegister98ButtonClick(view: View) {
         if (!inputMinMaxIsCorrect(binding.s6, 0, 65.5)) {
             return
         }
-        runNormalRemoteWrite06(98, (binding.s6.text.toString().toDouble() * 100).toInt(), true)
+        runNormalRemoteWrite06(98, Math.round(binding.s6.text.toString().toDouble() * 100).toInt(), true)
     }
 
     private fun onRegister99ButtonClick(view: View) {
         if (!inputMinMaxIsCorrect(binding.s7, 0, 65.5)) {
             return
         }
-        runNormalRemoteWrite06(99, (binding.s7.text.toString().toDouble() * 100).toInt(), true)
+        runNormalRemoteWrite06(99, Math.round(binding.s7.text.toString().toDouble() * 100).toInt(), true)
     }
 }

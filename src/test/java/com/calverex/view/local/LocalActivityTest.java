@@ -112,6 +112,25 @@ public class LocalActivityTest {
     }
 
     @Test
+    public void theChargerPageSetsADecimalCapacityRounded() throws Exception {
+        activity.findViewById(R.id.action_chart).performClick();
+        FragmentChargeDBinding charger = activity.charFragment.getBinding();
+        waitUntil(() -> "0".contentEquals(charger.etPresetCapacity.getText()));
+        charger.etPresetCapacity.setText("20.3");
+        charger.btnSetCapacity.performClick();
+        // the capacity is written after the reservation flag reads back, 10 s later
+        waitUntil(() -> device.holding(1999) != 0);
+        assertEquals(2030, device.holding(1999));
+    }
+
+    @Test
+    public void theRunningPageLabelsTheReplyBytesItShows() throws Exception {
+        TextView bytes = activity.findViewById(R.id.fra_details_temperature);
+        waitUntil(() -> bytes.getText().length() > 0);
+        assertEquals(activity.getString(R.string.local_running_reply_36_45) + "01\0\0\0<\0\1\0\0", bytes.getText().toString());
+    }
+
+    @Test
     public void theSetPageSwitchesTheDeviceOff() throws Exception {
         activity.findViewById(R.id.action_set).performClick();
         MySwitch onOff = activity.findViewById(R.id.set_switch);
@@ -152,7 +171,7 @@ public class LocalActivityTest {
     }
 
     static void waitUntil(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 400 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 600 && !condition.getAsBoolean(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -81,6 +81,14 @@ public class LocalBasicSetActivityTest {
     }
 
     @Test
+    public void aDecimalIsSentRoundedToTheNearestHundredth() throws Exception {
+        activity.binding.s12.setText("1.15");
+        activity.binding.eighthButton.performClick();
+        waitUntil(() -> device.holding(111) != 100);
+        assertEquals(115, device.holding(111));
+    }
+
+    @Test
     public void thePvModeBoxesAreReadAndWrittenAsOneMask() throws Exception {
         // Register 118 = 7 checks all three boxes; boxes one and three are written as 5.
         assertTrue(activity.binding.secondCheckBox.isChecked());

@@ -246,7 +246,7 @@ class LocalCharFragment : LocalAbstractFragment(), IFragProtocal {
             count = 0
             // Capacity is sent in hundredths: an input of 12.5 becomes 1250, so the accepted range
             // 0..60000 is 0..600 as shown to the user.
-            etElectricity = (binding.etPresetCapacity.text.toString().toFloat() * 100).toInt()
+            etElectricity = Math.round(binding.etPresetCapacity.text.toString().toFloat() * 100)
             if (etElectricity in 0..60000) {
                 nextStep = 1
                 // The capacity setup first sets the reservation flag (register 2002 = 1); the

@@ -217,7 +217,7 @@ class LocalRunningFragment : LocalAbstractFragment() {
                         inverter.serialNum = inverterSn
                         inverter.setStorageCheck(isStorage)
                         tcpManager.setInverter(inverter)
-                        binding.textViewTwentySecond.text = result.substring(36, 46)
+                        binding.textViewTwentySecond.text = getString(R.string.local_running_reply_36_45) + result.substring(36, 46)
                         binding.textViewThird.text = getBatteryTv(
                             Tools.getRegister(result, 54)
                                 .toString()

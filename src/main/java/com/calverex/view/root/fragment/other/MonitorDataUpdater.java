@@ -67,21 +67,21 @@ public class MonitorDataUpdater implements Runnable {
         // Scaled by 100: 5000 gives "50.0 Hz".
         this.activity.FrequentValue.setText((new StringBuilder()).append((this.data.charAt(68) * 256 + this.data.charAt(69))/ 100.0D).append(" Hz").toString());
 
-        // Here the higher index is the high byte. Chars 67 = 16 and 68 = 2 give 2 * 256 + 16 =
-        // 528, shown as "52.8".
-        this.activity.phaseAEnergyValue.setText((new StringBuilder()).append((this.data.charAt(68) * 256 + this.data.charAt(67))/ 10.0D).append(" kw/h").toString());
-        this.activity.phaseBEnergyValue.setText((new StringBuilder()).append((this.data.charAt(78) * 256 + this.data.charAt(77))/ 10.0D).append(" kw/h").toString());
-        this.activity.cumulativeZeroEnergyValue.setText((new StringBuilder()).append((this.data.charAt(82) * 256 + this.data.charAt(81))/ 10.0D).append(" kw/h").toString());
-        this.activity.phaseCEnergyValue.setText((new StringBuilder()).append((this.data.charAt(94) * 256 + this.data.charAt(93))/ 10.0D).append(" kw/h").toString());
-        this.activity.peakTimeEnergyValue.setText((new StringBuilder()).append((this.data.charAt(88) * 256 + this.data.charAt(87))/ 10.0D).append(" kw/h").toString());
-        this.activity.valleyTimeEnergyValue.setText((new StringBuilder()).append((this.data.charAt(114) * 256 + this.data.charAt(113))/ 10.0D).append(" kw/h").toString());
-        this.activity.energyDailyAnticlockwise.setText((new StringBuilder()).append((this.data.charAt(96) * 256 + this.data.charAt(95))/ 10.0D).append(" kw/h").toString());
-        this.activity.energyDailyClockwise.setText((new StringBuilder()).append((this.data.charAt(110) * 256 + this.data.charAt(109))/ 10.0D).append(" kw/h").toString());
-        this.activity.energyMonthlyClockwise.setText((new StringBuilder()).append((this.data.charAt(100) * 256 + this.data.charAt(99))/ 10.0D).append(" kw/h").toString());
-        this.activity.energyMonthlyAnticlockwise.setText((new StringBuilder()).append((this.data.charAt(136) * 256 + this.data.charAt(135))/ 10.0D).append(" kw/h").toString());
-        this.activity.energyYearlyClockwise.setText((new StringBuilder()).append((this.data.charAt(132) * 256 + this.data.charAt(131))/ 10.0D).append(" kw/h").toString());
-        this.activity.energyYearlyAnticlockwise.setText((new StringBuilder()).append((this.data.charAt(116) * 256 + this.data.charAt(115))/ 10.0D).append(" kw/h").toString());
-        this.activity.energyTotalValue.setText((new StringBuilder()).append((this.data.charAt(118) * 256 + this.data.charAt(117))/ 10.0D).append(" kw/h").toString());
+        // Energies, scaled by 10: input registers 12, 17, 19, 25, 22, 35, 26, 33, 28, 46, 44, 36
+        // and 37, each high byte first like the fields above.
+        this.activity.phaseAEnergyValue.setText((new StringBuilder()).append((this.data.charAt(66) * 256 + this.data.charAt(67))/ 10.0D).append(" kw/h").toString());
+        this.activity.phaseBEnergyValue.setText((new StringBuilder()).append((this.data.charAt(76) * 256 + this.data.charAt(77))/ 10.0D).append(" kw/h").toString());
+        this.activity.cumulativeZeroEnergyValue.setText((new StringBuilder()).append((this.data.charAt(80) * 256 + this.data.charAt(81))/ 10.0D).append(" kw/h").toString());
+        this.activity.phaseCEnergyValue.setText((new StringBuilder()).append((this.data.charAt(92) * 256 + this.data.charAt(93))/ 10.0D).append(" kw/h").toString());
+        this.activity.peakTimeEnergyValue.setText((new StringBuilder()).append((this.data.charAt(86) * 256 + this.data.charAt(87))/ 10.0D).append(" kw/h").toString());
+        this.activity.valleyTimeEnergyValue.setText((new StringBuilder()).append((this.data.charAt(112) * 256 + this.data.charAt(113))/ 10.0D).append(" kw/h").toString());
+        this.activity.energyDailyAnticlockwise.setText((new StringBuilder()).append((this.data.charAt(94) * 256 + this.data.charAt(95))/ 10.0D).append(" kw/h").toString());
+        this.activity.energyDailyClockwise.setText((new StringBuilder()).append((this.data.charAt(108) * 256 + this.data.charAt(109))/ 10.0D).append(" kw/h").toString());
+        this.activity.energyMonthlyClockwise.setText((new StringBuilder()).append((this.data.charAt(98) * 256 + this.data.charAt(99))/ 10.0D).append(" kw/h").toString());
+        this.activity.energyMonthlyAnticlockwise.setText((new StringBuilder()).append((this.data.charAt(134) * 256 + this.data.charAt(135))/ 10.0D).append(" kw/h").toString());
+        this.activity.energyYearlyClockwise.setText((new StringBuilder()).append((this.data.charAt(130) * 256 + this.data.charAt(131))/ 10.0D).append(" kw/h").toString());
+        this.activity.energyYearlyAnticlockwise.setText((new StringBuilder()).append((this.data.charAt(114) * 256 + this.data.charAt(115))/ 10.0D).append(" kw/h").toString());
+        this.activity.energyTotalValue.setText((new StringBuilder()).append((this.data.charAt(116) * 256 + this.data.charAt(117))/ 10.0D).append(" kw/h").toString());
         this.activity.energyDailyValue.setText((new StringBuilder()).append((this.data.charAt(142) * 256 + this.data.charAt(143))/ 10.0D).append(" V").toString());
         // Divided by 100, unlike the fields above that are divided by 10.
         this.activity.gridVoltageValue.setText((new StringBuilder()).append((this.data.charAt(144) * 256 + this.data.charAt(145))/ 100.0D).append(" A").toString());

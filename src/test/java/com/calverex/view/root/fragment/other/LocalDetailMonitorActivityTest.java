@@ -60,6 +60,8 @@ public class LocalDetailMonitorActivityTest {
         assertEquals(activity.getString(R.string.local_status_normal),
                 ((TextView) activity.findViewById(R.id.detail_statusTextView)).getText().toString());
         assertEquals("-100 W", ((TextView) activity.findViewById(R.id.detail_pacTextView)).getText().toString());
+        assertEquals("1234.5 kw/h", ((TextView) activity.findViewById(R.id.detail_Epv_TotalTextView)).getText().toString());
+        assertEquals("3.8 kw/h", ((TextView) activity.findViewById(R.id.detail_Discharger_Energy_DayTextView)).getText().toString());
         waitFor(activity, R.id.detail_vLoadTextView, "230.0 V");
     }
 
