@@ -10,8 +10,8 @@ import java.nio.charset.StandardCharsets;
  * Stand-in for the Wi-Fi module listening for SmartLink on loopback (the app sends to port 47777,
  * or calverex.module.smartlink.port):
  * it reads only packet lengths. 89 starts the payload, each length - 76 is a character, 86 ends
- * it (a NUL is 76 there), and 256 + L + 76 confirms its length L. The payload is "password[ESC others]" (v3) or
- * "ssid NUL password[ESC others]" (v7). Once decoded, it answers the sender "ip,mac,moduleId".
+ * it (a NUL is 76 there), and 256 + L + 76 confirms its length L. The payload is "password[[NUL] ESC others]" (v3) or
+ * "ssid NUL password[[NUL] ESC others]" (v7). Once decoded, it answers the sender "ip,mac,moduleId".
  */
 public class SmartLinkReceiver implements Runnable {
 
@@ -70,7 +70,7 @@ public class SmartLinkReceiver implements Runnable {
         int escape = text.indexOf('\033');
         String credentials = escape >= 0 ? text.substring(0, escape) : text;
         others = escape >= 0 ? text.substring(escape + 1) : null;
-        if (credentials.endsWith("\0")) {
+        if (escape >= 0 && credentials.endsWith("\0")) {
             credentials = credentials.substring(0, credentials.length() - 1);
         }
         int nul = credentials.indexOf('\0');

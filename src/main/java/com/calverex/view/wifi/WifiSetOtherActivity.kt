@@ -114,7 +114,7 @@ class WifiSetOtherActivity : AbstractActivity(), ATCommandListener {
                     }
                     mIP = mModules[0].ip
                     val udpPort = getSharedPreferences(packageName + "_preferences", MODE_PRIVATE)
-                        .getString("udp_port", "48899")
+                        .getString("udp_port", ModuleAddress.port("at", 48899).toString())
                     var port = 48899
                     try {
                         port = Integer.valueOf(udpPort)

@@ -42,9 +42,6 @@ class WifiSetOtherActivityTest {
         System.setProperty("calverex.module.http.port", page.port().toString())
         val context = RuntimeEnvironment.getApplication()
         Utils.init(context)
-        // the AT port setting of the screen points at the module stand-in
-        context.getSharedPreferences(context.packageName + "_preferences", Context.MODE_PRIVATE).edit()
-            .putString("udp_port", module.port().toString()).commit()
         shadowOf(context).grantPermissions("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
         shadowOf(context.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
             .setProviderEnabled(LocationManager.GPS_PROVIDER, true)
