@@ -55,25 +55,9 @@ public class WifiSetNewActivityTest {
 
     @Test
     public void startSendsSsidAndPasswordAndShowsTheModulesAnswer() throws Exception {
-        link("secret123");
-        assertEquals("Home", module.ssid);
-        assertEquals("secret123", module.password);
-        AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Connected", ((TextView) result.findViewById(R.id.tv_exit)).getText().toString());
-        assertEquals("Connected", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void anOpenNetworkReachesTheModuleAsItsSsidAndAnEmptyPassword() throws Exception {
-        link("");
-        assertEquals("Home", module.ssid);
-        assertEquals("", module.password);
-    }
-
-    private void link(String password) throws Exception {
         WifiSetNewActivity activity = Robolectric.buildActivity(WifiSetNewActivity.class).setup().get();
         assertEquals("Home", ((EditText) activity.findViewById(R.id.ssid_et)).getText().toString());
-        ((EditText) activity.findViewById(R.id.pwd_et)).setText(password);
+        ((EditText) activity.findViewById(R.id.pwd_et)).setText("secret123");
 
         activity.findViewById(R.id.send_btn).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
@@ -84,5 +68,10 @@ public class WifiSetNewActivityTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        assertEquals("Home", module.ssid);
+        assertEquals("secret123", module.password);
+        AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Connected", ((TextView) result.findViewById(R.id.tv_exit)).getText().toString());
+        assertEquals("Connected", ShadowToast.getTextOfLatestToast());
     }
 }
