@@ -31,7 +31,7 @@ class PlantAdaptersTest {
         JsonUtil.readWorldAreaCode(context).map { continent -> continent.children.map { it.children } }
 
     private fun plant(name: String) = Gson().fromJson(
-        """{"powerName":"$name","continent":"1","region":"2","country":"3","createTime":"2024-05-01","currentPower":"120","dailyPowerGeneration":"","ratedPower":"5000","totalPowerGeneration":"88.5"}""",
+        """{"powerName":"$name","continent":"3","region":"1","country":"1","createTime":"2024-05-01","currentPower":"120","dailyPowerGeneration":"","ratedPower":"5000","totalPowerGeneration":"88.5"}""",
         Row::class.java
     )
 

@@ -41,7 +41,8 @@ class SpaceListDialog(
     // Polls the upgrade progress once per second
     private fun countDown() {
         // The runnable reposts itself every 1000 ms until removeCallbacks is called with this same
-        // instance, so each countDown call replaces the stored reference.
+        // instance, so the one a former call started is stopped before its reference is replaced.
+        mTimeCounterRunnable?.let { mHandler.removeCallbacks(it) }
         mTimeCounterRunnable = object : Runnable {
             override fun run() {
                 getUpdateList()

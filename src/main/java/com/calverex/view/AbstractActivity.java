@@ -70,6 +70,7 @@ public abstract class AbstractActivity extends Activity {
                 if (RootActivity.instance != null) {
                     RootActivity.instance.finish();
                 }
+                finish();
             }
         });
         builder.show();

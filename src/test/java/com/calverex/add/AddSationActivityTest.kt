@@ -50,8 +50,8 @@ class AddSationActivityTest {
         assertEquals("Turkey", region.text.toString())
         region.performClick()
         val picker = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
-        // The region wheel moves to South Asia, whose first country is India.
-        views(picker).filterIsInstance<android.widget.NumberPicker>()[1].value = 1
+        // The region wheel moves to Southern Asia, whose first country is India.
+        views(picker).filterIsInstance<android.widget.NumberPicker>()[1].value = 2
         views(picker).filterIsInstance<TextView>().single { it.text == activity.getString(R.string.confirm) }.performClick()
         assertEquals("India", region.text.toString())
         activity.findViewById<EditText>(R.id.addstation_accountEditText).setText("Garage")
@@ -63,7 +63,7 @@ class AddSationActivityTest {
         assertEquals(activity.getString(R.string.str_success), ShadowToast.getTextOfLatestToast())
         assertTrue(activity.isFinishing)
         val garage = CloudSession.plants().rows.single { it.powerName == "Garage" }
-        assertEquals(listOf("2", "2", "1"), listOf(garage.continent, garage.region, garage.country))
+        assertEquals(listOf("2", "3", "1"), listOf(garage.continent, garage.region, garage.country))
         // Spinner position 0 (the first currency) is sent as code 3.
         assertEquals("3", garage.companys)
     }
@@ -112,6 +112,6 @@ class AddSationActivityTest {
         assertEquals(activity.getString(R.string.str_success), ShadowToast.getTextOfLatestToast())
         val barn = CloudSession.plants().rows.single { it.powerId == "2" }
         assertEquals("Big barn", barn.powerName)
-        assertEquals(listOf("1", "2", "3", "2"), listOf(barn.continent, barn.region, barn.country, barn.companys))
+        assertEquals(listOf("3", "1", "1", "2"), listOf(barn.continent, barn.region, barn.country, barn.companys))
     }
 }

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Firmware upgrade: the chosen firmware is sent, the dialog follows its progress to the end. */
+/** Firmware upgrade: the dialog opens neutral, the chosen firmware is sent, the dialog follows its progress to the end. */
 @RunWith(RobolectricTestRunner::class)
 class SpaceListDialogTest {
 
@@ -48,14 +48,16 @@ class SpaceListDialogTest {
             object : TypeToken<MutableList<UpdateBeanRow>>() {}.type)
         val dialog = SpaceListDialog(activity, "1", rows)
         dialog.show()
-        shadowOf(Looper.getMainLooper()).idle()
+        val sure = dialog.findViewById<TextView>(R.id.btn_sure)
+        // Polls of an inverter with no upgrade record leave the dialog as it opened.
+        repeat(30) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) }
+        assertEquals(activity.getString(R.string.space_upgrade), sure.text.toString())
         val list = dialog.findViewById<RecyclerView>(R.id.rv_view)
         list.measure(0, 0)
         list.layout(0, 0, 1000, 1000)
         list.getChildAt(1).performClick()
         assertEquals(listOf(false, true), rows.map { it.isSelect })
 
-        val sure = dialog.findViewById<TextView>(R.id.btn_sure)
         sure.performClick()
         val end = System.currentTimeMillis() + 20_000
         while (sure.text != "升级完成" && System.currentTimeMillis() < end) {

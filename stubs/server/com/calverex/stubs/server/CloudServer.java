@@ -1156,12 +1156,7 @@ public final class CloudServer {
         });
         routes.put("power/upgrade/record/list", r -> {
             JsonObject upgrade = upgrades.get(r.get("inverterId"));
-            if (upgrade == null) {
-                upgrade = new JsonObject();
-                upgrade.addProperty("upgradeProgress", 0);
-                upgrade.addProperty("upgradeStatus", "0");
-                return table(upgrade);
-            }
+            if (upgrade == null) return result(501, "无升级记录");
             if (str(upgrade, "upgradeStatus").equals("1")) {
                 int progress = Math.min(100, (int) num(upgrade, "upgradeProgress") + 25);
                 upgrade.addProperty("upgradeProgress", progress);

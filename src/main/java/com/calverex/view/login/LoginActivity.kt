@@ -40,6 +40,7 @@ import com.lzy.okgo.model.Response
 import com.calverex.R
 import com.calverex.ext.showLongToast
 import com.calverex.tcp.TcpManager
+import com.calverex.tool.aplink.APMainActivity
 import com.calverex.tool.aplink.WifiSetNewActivity
 import com.calverex.version.Version
 import com.calverex.view.dealer.DeviceTypeListActivity
@@ -381,6 +382,11 @@ class LoginActivity : BaseActivity() {
                 this,
                 it
             )
+        }
+
+        bottomSheetView.findViewById<TextView>(R.id.device_type5).setOnClickListener {
+            bottomSheetDialog.dismiss()
+            startActivity(Intent(this, APMainActivity::class.java).putExtra("EXTRA_SMARTLINK_VERSION", 7))
         }
 
         // 找到眼睛按钮并设置点击监听器

@@ -38,6 +38,7 @@ import com.calverex.view.login.MultiLanguageActivity
 import com.calverex.view.login.VersionBean
 import com.calverex.view.plant.bean.UserDataBean
 import com.calverex.view.root.AboutUsActivity
+import com.calverex.view.root.RootActivity
 import com.calverex.view.root.UserDataActivity
 import com.calverex.view.wifi.WifiSetActivity
 import com.calverex.view.wifi.WifiSetOtherActivity
@@ -408,6 +409,8 @@ class UserSettingsActivity : AbstractActivity() {
             AppPrefs.getInstance().preferences.edit().remove("token").apply()
             ActivityUtils.startActivity(LoginActivity::class.java)
             PlantRootActivity.instance?.finish()
+            RootActivity.instance?.finish()
+            finish()
         }
     }
 }

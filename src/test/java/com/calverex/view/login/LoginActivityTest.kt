@@ -4,13 +4,16 @@ import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.Spinner
 import android.widget.TextView
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.calverex.R
 import com.calverex.stubs.device.InverterDevice
 import com.calverex.stubs.server.CloudServer
 import com.calverex.tcp.TcpManager
 import com.calverex.view.local.LocalActivity
+import com.calverex.tool.aplink.APMainActivity
 import com.calverex.tool.aplink.WifiSetNewActivity
 import com.calverex.view.dealer.DeviceTypeListActivity
 import com.calverex.view.root.RootActivity
@@ -44,6 +47,8 @@ class LoginActivityTest {
     @After
     fun stopServer() {
         CloudServer.stop()
+        // A language the test applied stays in utilcode's own store, which outlives the test's app.
+        SPUtils.getInstance("Utils").remove("KEY_LOCALE", true)
     }
 
     private fun logIn(user: String, password: String): LoginActivity {
@@ -130,7 +135,7 @@ class LoginActivityTest {
     }
 
     @Test
-    fun linksOpenPasswordResetRegistrationAndTheOtherModuleSetup() {
+    fun linksOpenPasswordResetRegistrationAndTheOtherModuleAndApSetups() {
         val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         activity.findViewById<View>(R.id.loginTextRegister).performClick()
@@ -143,5 +148,21 @@ class LoginActivityTest {
         sheet.findViewById<TextView>(R.id.device_type3)!!.performClick()
         assertFalse(sheet.isShowing)
         assertEquals(WifiSetOtherActivity::class.java.name, app.nextStartedActivity.component!!.className)
+
+        activity.findViewById<View>(R.id.login_wifiButton).performClick()
+        sheet.findViewById<TextView>(R.id.device_type5)!!.performClick()
+        assertFalse(sheet.isShowing)
+        assertEquals(APMainActivity::class.java.name, app.nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun deutschOnTheSpinnerShowsTheLoginScreenInGerman() {
+        val spinner = Robolectric.buildActivity(LoginActivity::class.java).setup().get().findViewById<Spinner>(R.id.spinner)
+        shadowOf(Looper.getMainLooper()).idle()
+        spinner.setSelection(2)
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        assertEquals("Anmelden", again.findViewById<TextView>(R.id.btn_login).text.toString())
+        assertEquals("Passwort merken", again.findViewById<TextView>(R.id.cb_remember).text.toString())
     }
 }

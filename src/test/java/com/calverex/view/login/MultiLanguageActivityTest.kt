@@ -1,9 +1,12 @@
 package com.calverex.view.login
 
 import android.view.View
+import android.widget.TextView
 import com.blankj.utilcode.util.LanguageUtils
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.calverex.R
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -22,6 +25,12 @@ class MultiLanguageActivityTest {
     @Before
     fun initUtils() {
         Utils.init(RuntimeEnvironment.getApplication())
+    }
+
+    @After
+    fun followTheSystemLanguageAgain() {
+        // A language the test applied stays in utilcode's own store, which outlives the test's app.
+        SPUtils.getInstance("Utils").remove("KEY_LOCALE", true)
     }
 
     @Test
@@ -44,5 +53,16 @@ class MultiLanguageActivityTest {
         }
         assertEquals(View.VISIBLE, marks[3])
         assertEquals(1, marks.count { it == View.VISIBLE })
+    }
+
+    @Test
+    fun chineseShowsTheRegisterPageInChinese() {
+        val activity = Robolectric.buildActivity(MultiLanguageActivity::class.java).setup().get()
+        val list = activity.binding.listView
+        list.performItemClick(list.adapter.getView(2, null, list), 2, 2)
+
+        val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        assertEquals("注册", register.findViewById<TextView>(R.id.register_btn).text.toString())
+        assertEquals("土耳其", register.findViewById<TextView>(R.id.buttonGetAddress).text.toString())
     }
 }

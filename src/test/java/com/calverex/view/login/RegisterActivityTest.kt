@@ -73,8 +73,8 @@ class RegisterActivityTest {
         assertEquals("Turkey", address.text.toString())
         address.performClick()
         val picker = ShadowDialog.getLatestDialog().window!!.decorView
-        // The region wheel moves to South Asia, whose first country is India.
-        views(picker).filterIsInstance<NumberPicker>()[1].value = 1
+        // The region wheel moves to Southern Asia, whose first country is India.
+        views(picker).filterIsInstance<NumberPicker>()[1].value = 2
         views(picker).filterIsInstance<TextView>().single { it.text == activity.getString(R.string.confirm) }.performClick()
         assertEquals("India", activity.findViewById<TextView>(R.id.spinner98).text.toString())
 
@@ -86,7 +86,28 @@ class RegisterActivityTest {
         assertEquals("newbie", made.getString("userName"))
         assertEquals("Nia", made.getString("nickName"))
         assertEquals("India", made.getString("countryEnglish"))
-        assertEquals(listOf("2", "2", "1"), listOf("continent", "region", "country").map { made.getString(it) })
+        assertEquals(listOf("2", "3", "1"), listOf("continent", "region", "country").map { made.getString(it) })
+    }
+
+    @Test
+    fun countryPickedInGermanIsTheSameCountryInEnglish() {
+        RuntimeEnvironment.setQualifiers("de")
+        val german = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        german.findViewById<View>(R.id.buttonGetAddress).performClick()
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        val wheels = views(picker).filterIsInstance<NumberPicker>()
+        // Ozeanien, its one region, Neuseeland.
+        wheels[0].value = 4
+        wheels[1].value = 0
+        wheels[2].value = 1
+        views(picker).filterIsInstance<TextView>().single { it.text == german.getString(R.string.confirm) }.performClick()
+        assertEquals("Neuseeland", german.findViewById<TextView>(R.id.spinner98).text.toString())
+
+        RuntimeEnvironment.setQualifiers("en")
+        val english = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        assertEquals("New Zealand", english.findViewById<TextView>(R.id.buttonGetAddress).text.toString())
+        fillAndRegister(english, "kiwi")
+        assertEquals(listOf("5", "1", "2"), listOf("continent", "region", "country").map { user("4").getString(it) })
     }
 
     @Test

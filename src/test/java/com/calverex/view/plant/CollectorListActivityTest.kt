@@ -60,4 +60,16 @@ class CollectorListActivityTest {
         assertTrue(PlantManage.updateMake)
         assertEquals(1, CloudSession.rows("power/collector/listByApp", "1").length())
     }
+
+    @Test
+    fun exitIconLogsOutAndLeavesNoListBehind() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), CollectorListActivity::class.java).putExtra("powerId", "1")
+        val activity = Robolectric.buildActivity(CollectorListActivity::class.java, intent).setup().get()
+        activity.findViewById<android.view.View>(R.id.exitImageView).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(com.calverex.view.login.LoginActivity::class.java.name,
+            org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
 }

@@ -7,9 +7,11 @@ import com.calverex.R
 import com.calverex.add.CloudSession
 import com.calverex.stubs.server.CloudServer
 import com.calverex.view.login.LoginActivity
+import com.calverex.view.root.RootActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,10 +19,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import prefs.AppPrefs
 
-/** The settings page reached from the remote-set pages: the user's name, and logging out. */
+/** The settings page reached from the remote-set pages: the user's name, the update check, and logging out. */
 @RunWith(RobolectricTestRunner::class)
 class UserSettingsActivityTest {
 
@@ -35,7 +38,8 @@ class UserSettingsActivityTest {
     fun tearDown() = CloudServer.stop()
 
     @Test
-    fun showsTheUserAndLogsOut() {
+    fun showsTheUserAndLogsOutOfEveryLoggedInScreen() {
+        val root = Robolectric.buildActivity(RootActivity::class.java).setup().get()
         val activity = Robolectric.buildActivity(UserSettingsActivity::class.java).setup().get()
         val name = activity.findViewById<android.widget.TextView>(R.id.fra_tv_user)
         CloudSession.waitFor { name.text.toString() == "owner" }
@@ -48,5 +52,16 @@ class UserSettingsActivityTest {
         assertFalse(AppPrefs.getInstance().prefs.contains("token"))
         assertEquals(LoginActivity::class.java.name,
             shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+        assertTrue(root.isFinishing)
+    }
+
+    @Test
+    fun updateDialogKeepsTheSpacesAroundTheVersion() {
+        val activity = Robolectric.buildActivity(UserSettingsActivity::class.java).setup().get()
+        activity.binding.boxFifth.performClick()
+        CloudSession.waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+        assertEquals("Version 2.0 is available, download it now?",
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).message.toString())
     }
 }
