@@ -8,6 +8,8 @@ object PlantManage {
      * Reading this before savePlantBean runs throws UninitializedPropertyAccessException.
      */
     lateinit var plantBean : Row
+    /** False for an account with no plant, whose home page never chooses one. */
+    val hasPlant get() = ::plantBean.isInitialized
     var updateMake = false
     fun savePlantBean(row: Row) {
         this.plantBean = row

@@ -12,7 +12,6 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.Switch
 import android.widget.TextView
 
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -559,7 +558,7 @@ class MoreSettingsActivity : AbstractActivity() {
     /** 当前逆变器id */
     private var inverterId: String = ""
     @SuppressLint("UseSwitchCompatOrMaterialCode")
-    lateinit var  button10: Switch
+    lateinit var  button10: MySwitch
     @SuppressLint("UseSwitchCompatOrMaterialCode")
     lateinit var switch_: MySwitch
     lateinit var  s4: EditText

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
-import android.widget.Switch
+import com.calverex.tool.customview.MySwitch
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.http.JsonCallback
@@ -32,7 +32,7 @@ import util.StringUtils
 class WeiNISetActivity : FragmentActivity() {
     var count = 0
 
-    lateinit var button10: Switch
+    lateinit var button10: MySwitch
     private var timeStamp: String? = null
     private val mHandler: Handler = Handler(Looper.getMainLooper())
     private var mRunnable: Runnable? = null
@@ -337,8 +337,8 @@ class WeiNISetActivity : FragmentActivity() {
     @JvmStatic
     fun onToggleSwitchClick(activity: WeiNISetActivity, view: View) {
         activity.isDeviceOline {
-            // When the click listener runs, the Switch has already toggled, so isChecked holds the
-            // new state. Checked sends "0" and unchecked sends "1".
+            // A tap does not toggle MySwitch, so isChecked holds the state shown: checked (on)
+            // sends "0" and unchecked sends "1".
             val values = if (activity.button10.isChecked) "0" else "1"
             activity.sendCmd(53, values)
         }

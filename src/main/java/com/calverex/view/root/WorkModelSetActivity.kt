@@ -373,6 +373,8 @@ class WorkModelSetActivity : FragmentActivity() {
                             findViewById<ReSpinner>(R.id.s6).setSelection(
                                 row.upsSetup.toInt()
                             )
+                            // Register 177 (UPS) is picked and saved in s1_spinner.
+                            findViewById<Spinner>(R.id.s1_spinner).setSelection(row.upsSetup.toInt())
 
 
                     // The second charging window and the s7/s8 selections are filled only for 0006

@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.Utils
 import com.calverex.R
 import com.calverex.add.CloudSession
 import com.calverex.stubs.server.CloudServer
+import com.calverex.view.plant.PlantManage
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -59,16 +60,35 @@ class RootActivityPagesTest {
     }
 
     private fun setPage(): RootActivity {
+        // As the app starts, no page has judged a device yet: Settings is opened before Running.
+        DDetailsFragment.onlineStatusD = "2"
         val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        // The device page first: its data tells whether the device is online.
-        activity.findViewById<android.view.View>(R.id.navigation_running).performClick()
-        settle { DDetailsFragment.onlineStatusD == "0" }
         activity.findViewById<android.view.View>(R.id.navigation_set).performClick()
         return activity
     }
 
     @Test
-    fun setPageSwitchesTheDeviceOff() {
+    fun logPageOfANewAccountWithNoPlantIsEmpty() {
+        val connection = java.net.URL(CloudServer.address() + "/dn/system/user/registeredAccount").openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write("""{"userName":"newcomer","password":"new123"}""".toByteArray()) }
+        connection.inputStream.close()
+        CloudSession.logIn("newcomer", "new123")
+        // A fresh run: no plant has been chosen (earlier tests in this process may have chosen one).
+        PlantManage::class.java.getDeclaredField("plantBean").apply { isAccessible = true }.set(null, null)
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        settle { !activity.bottomNavigation.menu.findItem(R.id.navigation_running).isVisible }
+
+        activity.findViewById<android.view.View>(R.id.navigation_log).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, activity.viewPager.currentItem)
+        assertEquals(null, activity.logFragment.requireView().findViewById<ListView>(R.id.fragment_log_logList).adapter)
+    }
+
+    @Test
+    fun setPageOpenedFirstSwitchesTheDeviceOff() {
         val activity = setPage()
         val switch = activity.remoteSetFragment.switch_
         settle { switch.isChecked }

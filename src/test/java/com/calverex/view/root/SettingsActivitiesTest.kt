@@ -11,6 +11,7 @@ import com.calverex.stubs.server.CloudServer
 import com.calverex.view.device.fragment.DDetailsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -155,11 +156,72 @@ class SettingsActivitiesTest {
         val shown = row(activity)
         assertEquals("47.5", shown.findViewById<EditText>(R.id.etItemInput).text.toString())
         shown.findViewById<EditText>(R.id.etItemInput).setText("48.25")
+        // The row's send control says what a tap on it does.
+        assertEquals("Set", shown.findViewById<TextView>(R.id.tvItemValue).text.toString())
         shown.findViewById<android.view.View>(R.id.tvItemValue).performClick()
         assertEquals(activity.getString(R.string.设置成功), latestToast())
 
         val later = Robolectric.buildActivity(TripleCameraSetUpActivity::class.java).setup().get()
         CloudSession.waitFor { loaded(later) }
         assertEquals("48.25", row(later).findViewById<EditText>(R.id.etItemInput).text.toString())
+    }
+
+    @Test
+    fun workModelSetSavesTheUpsChoiceWhereItWasPicked() {
+        val activity = start(WorkModelSetActivity::class.java)
+        CloudSession.waitFor { activity.findViewById<EditText>(R.id.s1).text.toString() == "3000" }
+        activity.findViewById<android.widget.Spinner>(R.id.s1_spinner).setSelection(1)
+        activity.findViewById<android.view.View>(R.id.save_btn).performClick()
+        assertEquals(activity.getString(R.string.sz_succ), latestToast())
+
+        val ups = start(WorkModelSetActivity::class.java).findViewById<android.widget.Spinner>(R.id.s1_spinner)
+        CloudSession.waitFor { ups.selectedItemPosition == 1 }
+        assertEquals(1, ups.selectedItemPosition)
+    }
+
+    @Test
+    fun moreSettingsRemoteSwitchTurnsTheMicroInverterOff() {
+        PlantManage.inverterBeanRow = Gson().fromJson(
+            "{\"inverterId\":\"3\",\"powerId\":2,\"inverterName\":\"DN2M000003\",\"equipmentType\":\"2\"}",
+            InverterBeanRow::class.java)
+        val activity = Robolectric.buildActivity(MoreSettingsActivity::class.java).setup().get()
+        val remote = activity.button10
+        activity.findViewById<android.view.View>(R.id.idrefresh).performClick()
+        CloudSession.waitFor(20) { remote.isChecked }
+        remote.performClick()
+        assertEquals(activity.getString(R.string.send_command_success), latestToast())
+
+        // Shown on again, so only the device's answer to a refresh can turn it off.
+        remote.isChecked = true
+        activity.findViewById<android.view.View>(R.id.idrefresh).performClick()
+        CloudSession.waitFor(20) { !remote.isChecked }
+        assertFalse(remote.isChecked)
+    }
+
+    @Test
+    fun moreSettingsRowsAllAnswerATap() {
+        PlantManage.inverterBeanRow = Gson().fromJson(
+            "{\"inverterId\":\"1\",\"powerId\":1,\"inverterName\":\"DN1S000001\",\"equipmentType\":\"0\"}",
+            InverterBeanRow::class.java)
+        val activity = Robolectric.buildActivity(MoreSettingsActivity::class.java).setup().get()
+        fun views(view: android.view.View): List<android.view.View> =
+            listOf(view) + ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+        val dead = views(activity.window.decorView).filter {
+            it.isShown && it !is EditText && (if (it is android.widget.Spinner) it.adapter == null else it.isClickable && !it.hasOnClickListeners())
+        }
+        assertEquals(emptyList<String>(), dead.map { runCatching { activity.resources.getResourceEntryName(it.id) }.getOrDefault(it.toString()) })
+    }
+
+    @Test
+    fun threeModeSetSaysWhetherTheDeviceTookTheSetting() {
+        val activity = start(ThreeModeSetActivity::class.java)
+        DDetailsFragment.onlineStatusD = "2"
+        activity.findViewById<android.view.View>(R.id.btn4).performClick()
+        assertEquals(activity.getString(R.string.text_offline), latestToast())
+
+        ShadowToast.reset()
+        DDetailsFragment.onlineStatusD = "0"
+        activity.findViewById<android.view.View>(R.id.btn4).performClick()
+        assertEquals(activity.getString(R.string.setSucc), latestToast())
     }
 }

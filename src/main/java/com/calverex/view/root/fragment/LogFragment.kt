@@ -161,6 +161,8 @@ class LogFragment : AbstractFragment(), IFragProtocal {
      */
     @Synchronized
     fun refreshLogList() {
+        // Without a plant there is no log to ask for: the list stays empty.
+        if (!PlantManage.hasPlant) return
         val hashMap = HashMap<Any?, Any?>()
         hashMap["powerId"] = PlantManage.plantBean.powerId.toString()
         // When no inverter is chosen, the request carries only powerId and is scoped to the whole

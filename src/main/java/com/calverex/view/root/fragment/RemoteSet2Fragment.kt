@@ -18,7 +18,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Spinner
-import android.widget.Switch
 import android.widget.TextView
 
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -77,7 +76,7 @@ class RemoteSet2Fragment : AbstractFragment() {
     @SuppressLint("UseSwitchCompatOrMaterialCode")
     lateinit var switch_: MySwitch
     @SuppressLint("UseSwitchCompatOrMaterialCode")
-    lateinit var button10: Switch
+    lateinit var button10: MySwitch
     private lateinit var linearLayout: LinearLayout
 
     private lateinit var editTextSetPass: EditText

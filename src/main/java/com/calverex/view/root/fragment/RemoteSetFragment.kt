@@ -21,7 +21,6 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.Spinner
-import android.widget.Switch
 import android.widget.TextView
 
 import androidx.appcompat.widget.LinearLayoutCompat
@@ -104,7 +103,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
     private lateinit var tvSetWeiNI: LinearLayout
     private lateinit var tvSetServiceTime: TextView
     internal lateinit var switch_: MySwitch
-    internal lateinit var button10: Switch
+    internal lateinit var button10: MySwitch
 
 
 
@@ -655,6 +654,8 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
                             if (manage.inverterBeanRowList.size > 0) {
                                 // The shared current row is updated only for online devices.
                                 manage.inverterBeanRow = manage.inverterBeanRowList[position]
+                                // Its commands (and the pages it opens) ask whether this device is online.
+                                DDetailsFragment.onlineStatusD = manage.inverterBeanRow.onlineStatus
                                 inverterId = manage.inverterBeanRowList[position].inverterId.toString()
                                 inverterName = manage.inverterBeanRowList[position].inverterName.toString()
                                 positionSpinner = position
