@@ -47,6 +47,13 @@ class SettingsActivitiesTest {
         return Robolectric.buildActivity(screen, intent).setup().get()
     }
 
+    /** The device the user tapped, as the device list hands it on. */
+    private fun choose(inverterId: String, powerId: Int, name: String, type: String) {
+        PlantManage.inverterBeanRow = Gson().fromJson(
+            "{\"inverterId\":\"$inverterId\",\"powerId\":$powerId,\"inverterName\":\"$name\",\"equipmentType\":\"$type\"}",
+            InverterBeanRow::class.java)
+    }
+
     private fun latestToast(): String {
         CloudSession.waitFor { ShadowToast.shownToastCount() > 0 }
         return ShadowToast.getTextOfLatestToast()
@@ -84,9 +91,7 @@ class SettingsActivitiesTest {
     @Test
     fun moreSettingsSendsTheGridVoltageLimitAndReadsItBack() {
         // A micro inverter: the refresh reads the grid limits back from the device's parameters.
-        PlantManage.inverterBeanRow = Gson().fromJson(
-            "{\"inverterId\":\"3\",\"powerId\":2,\"inverterName\":\"DN2M000003\",\"equipmentType\":\"2\"}",
-            InverterBeanRow::class.java)
+        choose("3", 2, "DN2M000003", "2")
         val activity = Robolectric.buildActivity(MoreSettingsActivity::class.java).setup().get()
         val high = activity.findViewById<EditText>(R.id.s5)
         high.setText("250")
@@ -138,9 +143,7 @@ class SettingsActivitiesTest {
 
     @Test
     fun threePhaseSetSendsTheLowGridFrequency() {
-        PlantManage.inverterBeanRow = Gson().fromJson(
-            "{\"inverterId\":\"5\",\"powerId\":2,\"inverterName\":\"DN3T000005\",\"equipmentType\":\"4\"}",
-            InverterBeanRow::class.java)
+        choose("5", 2, "DN3T000005", "4")
         /** The grid settings' row of command 288, as the list shows it. */
         fun row(activity: TripleCameraSetUpActivity): android.view.View {
             val list = activity.findViewById<android.widget.ExpandableListView>(R.id.list)
@@ -181,9 +184,7 @@ class SettingsActivitiesTest {
 
     @Test
     fun moreSettingsRemoteSwitchTurnsTheMicroInverterOff() {
-        PlantManage.inverterBeanRow = Gson().fromJson(
-            "{\"inverterId\":\"3\",\"powerId\":2,\"inverterName\":\"DN2M000003\",\"equipmentType\":\"2\"}",
-            InverterBeanRow::class.java)
+        choose("3", 2, "DN2M000003", "2")
         val activity = Robolectric.buildActivity(MoreSettingsActivity::class.java).setup().get()
         val remote = activity.button10
         activity.findViewById<android.view.View>(R.id.idrefresh).performClick()
@@ -200,9 +201,7 @@ class SettingsActivitiesTest {
 
     @Test
     fun moreSettingsRowsAllAnswerATap() {
-        PlantManage.inverterBeanRow = Gson().fromJson(
-            "{\"inverterId\":\"1\",\"powerId\":1,\"inverterName\":\"DN1S000001\",\"equipmentType\":\"0\"}",
-            InverterBeanRow::class.java)
+        choose("1", 1, "DN1S000001", "0")
         val activity = Robolectric.buildActivity(MoreSettingsActivity::class.java).setup().get()
         fun views(view: android.view.View): List<android.view.View> =
             listOf(view) + ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
