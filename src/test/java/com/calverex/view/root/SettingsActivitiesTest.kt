@@ -11,6 +11,7 @@ import com.calverex.stubs.server.CloudServer
 import com.calverex.view.device.fragment.DDetailsFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +45,13 @@ class SettingsActivitiesTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), screen)
             .putExtra("inverterId", "1").putExtra("inverterName", "DN1S000001").putExtra("modelReplace", "0001")
         return Robolectric.buildActivity(screen, intent).setup().get()
+    }
+
+    /** The device the user tapped, as the device list hands it on. */
+    private fun choose(inverterId: String, powerId: Int, name: String, type: String) {
+        PlantManage.inverterBeanRow = Gson().fromJson(
+            "{\"inverterId\":\"$inverterId\",\"powerId\":$powerId,\"inverterName\":\"$name\",\"equipmentType\":\"$type\"}",
+            InverterBeanRow::class.java)
     }
 
     private fun latestToast(): String {
@@ -83,9 +91,7 @@ class SettingsActivitiesTest {
     @Test
     fun moreSettingsSendsTheGridVoltageLimitAndReadsItBack() {
         // A micro inverter: the refresh reads the grid limits back from the device's parameters.
-        PlantManage.inverterBeanRow = Gson().fromJson(
-            "{\"inverterId\":\"3\",\"powerId\":2,\"inverterName\":\"DN2M000003\",\"equipmentType\":\"2\"}",
-            InverterBeanRow::class.java)
+        choose("3", 2, "DN2M000003", "2")
         val activity = Robolectric.buildActivity(MoreSettingsActivity::class.java).setup().get()
         val high = activity.findViewById<EditText>(R.id.s5)
         high.setText("250")
@@ -137,9 +143,7 @@ class SettingsActivitiesTest {
 
     @Test
     fun threePhaseSetSendsTheLowGridFrequency() {
-        PlantManage.inverterBeanRow = Gson().fromJson(
-            "{\"inverterId\":\"5\",\"powerId\":2,\"inverterName\":\"DN3T000005\",\"equipmentType\":\"4\"}",
-            InverterBeanRow::class.java)
+        choose("5", 2, "DN3T000005", "4")
         /** The grid settings' row of command 288, as the list shows it. */
         fun row(activity: TripleCameraSetUpActivity): android.view.View {
             val list = activity.findViewById<android.widget.ExpandableListView>(R.id.list)
@@ -155,11 +159,68 @@ class SettingsActivitiesTest {
         val shown = row(activity)
         assertEquals("47.5", shown.findViewById<EditText>(R.id.etItemInput).text.toString())
         shown.findViewById<EditText>(R.id.etItemInput).setText("48.25")
+        // The row's send control says what a tap on it does.
+        assertEquals("Set", shown.findViewById<TextView>(R.id.tvItemValue).text.toString())
         shown.findViewById<android.view.View>(R.id.tvItemValue).performClick()
         assertEquals(activity.getString(R.string.设置成功), latestToast())
 
         val later = Robolectric.buildActivity(TripleCameraSetUpActivity::class.java).setup().get()
         CloudSession.waitFor { loaded(later) }
         assertEquals("48.25", row(later).findViewById<EditText>(R.id.etItemInput).text.toString())
+    }
+
+    @Test
+    fun workModelSetSavesTheUpsChoiceWhereItWasPicked() {
+        val activity = start(WorkModelSetActivity::class.java)
+        CloudSession.waitFor { activity.findViewById<EditText>(R.id.s1).text.toString() == "3000" }
+        activity.findViewById<android.widget.Spinner>(R.id.s1_spinner).setSelection(1)
+        activity.findViewById<android.view.View>(R.id.save_btn).performClick()
+        assertEquals(activity.getString(R.string.sz_succ), latestToast())
+
+        val ups = start(WorkModelSetActivity::class.java).findViewById<android.widget.Spinner>(R.id.s1_spinner)
+        CloudSession.waitFor { ups.selectedItemPosition == 1 }
+        assertEquals(1, ups.selectedItemPosition)
+    }
+
+    @Test
+    fun moreSettingsRemoteSwitchTurnsTheMicroInverterOff() {
+        choose("3", 2, "DN2M000003", "2")
+        val activity = Robolectric.buildActivity(MoreSettingsActivity::class.java).setup().get()
+        val remote = activity.button10
+        activity.findViewById<android.view.View>(R.id.idrefresh).performClick()
+        CloudSession.waitFor(20) { remote.isChecked }
+        remote.performClick()
+        assertEquals(activity.getString(R.string.send_command_success), latestToast())
+
+        // Shown on again, so only the device's answer to a refresh can turn it off.
+        remote.isChecked = true
+        activity.findViewById<android.view.View>(R.id.idrefresh).performClick()
+        CloudSession.waitFor(20) { !remote.isChecked }
+        assertFalse(remote.isChecked)
+    }
+
+    @Test
+    fun moreSettingsRowsAllAnswerATap() {
+        choose("1", 1, "DN1S000001", "0")
+        val activity = Robolectric.buildActivity(MoreSettingsActivity::class.java).setup().get()
+        fun views(view: android.view.View): List<android.view.View> =
+            listOf(view) + ((view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).flatMap { views(group.getChildAt(it)) } } ?: emptyList())
+        val dead = views(activity.window.decorView).filter {
+            it.isShown && it !is EditText && (if (it is android.widget.Spinner) it.adapter == null else it.isClickable && !it.hasOnClickListeners())
+        }
+        assertEquals(emptyList<String>(), dead.map { runCatching { activity.resources.getResourceEntryName(it.id) }.getOrDefault(it.toString()) })
+    }
+
+    @Test
+    fun threeModeSetSaysWhetherTheDeviceTookTheSetting() {
+        val activity = start(ThreeModeSetActivity::class.java)
+        DDetailsFragment.onlineStatusD = "2"
+        activity.findViewById<android.view.View>(R.id.btn4).performClick()
+        assertEquals(activity.getString(R.string.text_offline), latestToast())
+
+        ShadowToast.reset()
+        DDetailsFragment.onlineStatusD = "0"
+        activity.findViewById<android.view.View>(R.id.btn4).performClick()
+        assertEquals(activity.getString(R.string.setSucc), latestToast())
     }
 }
