@@ -187,6 +187,7 @@ class AddSationActivity : AppCompatActivity(), AdapterView.OnItemSelectedListene
             // IndexOutOfBoundsException.
             msel_tv.text = areaItems[row.continent.toInt() - 1][row.region.toInt() - 1][row.country.toInt() - 1].name
             addstation.setText(row.powerName)
+            power.setText(row.ratedPower)
             // Selecting the spinner position also stores companysItem. The direct assignment below
             // keeps companys equal to the plant's own code.
             spinner.setSelection(getCompanys(row.companys))

@@ -45,7 +45,7 @@ class AddCollectorActivityTest {
 
     @Test
     fun freeCollectorJoinsThePlant() {
-        val activity = submit("W100000006", "1006")
+        val activity = submit("W100000006", "10006")
         assertEquals(activity.getString(R.string.prompt_add_collector_success), ShadowToast.getTextOfLatestToast())
         assertTrue(activity.isFinishing)
         assertTrue(PlantManage.updateMake)
@@ -55,7 +55,7 @@ class AddCollectorActivityTest {
 
     @Test
     fun boundOrUnknownCollectorIsRefused() {
-        val bound = submit("W100000004", "1004")
+        val bound = submit("W100000004", "10004")
         assertEquals(bound.getString(R.string.new_tip_no89), ShadowToast.getTextOfLatestToast())
         assertFalse(bound.isFinishing)
         ShadowToast.reset()
@@ -75,11 +75,15 @@ class AddCollectorActivityTest {
             val result = android.content.Intent().putExtra(com.google.zxing.client.android.Intents.Scan.RESULT, contents)
             org.robolectric.Shadows.shadowOf(activity).receiveResult(started.intent, android.app.Activity.RESULT_OK, result)
         }
-        scan("W100000006/12345")
-        assertEquals("W100000006", activity.findViewById<EditText>(R.id.et_Storage_name).text.toString())
-        assertEquals("12345", activity.findViewById<EditText>(R.id.et_Storage_code).text.toString())
         scan("W1000000")
         assertEquals(activity.getString(R.string.text_scan_data_error), ShadowToast.getTextOfLatestToast())
+        // The free collector's "serial/code" label fills both fields and is taken by the server.
+        scan("W100000006/10006")
+        assertEquals("W100000006", activity.findViewById<EditText>(R.id.et_Storage_name).text.toString())
+        assertEquals("10006", activity.findViewById<EditText>(R.id.et_Storage_code).text.toString())
+        activity.findViewById<Button>(R.id.btn_Storage_add).performClick()
+        CloudSession.waitFor { activity.isFinishing }
+        assertEquals(activity.getString(R.string.prompt_add_collector_success), ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.Utils
 import com.calverex.R
 import com.calverex.stubs.server.CloudServer
 import com.calverex.view.plant.PlantManage
+import com.calverex.view.root.RootActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -66,6 +67,15 @@ class AddSationActivityTest {
         assertEquals(listOf("2", "2", "1"), listOf(garage.continent, garage.region, garage.country))
         // Spinner position 0 (the first currency) is sent as code 3.
         assertEquals("3", garage.companys)
+        // The owner's overview shows the new plant's income in that currency.
+        val root = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val plants = root.findViewById<Spinner>(R.id.overview_plant_spinner)
+        CloudSession.waitFor { plants.adapter != null && plants.adapter.count == 3 }
+        plants.setSelection(2)
+        val income = root.findViewById<TextView>(R.id.fra_today_earnings)
+        val currency = "(" + root.resources.getStringArray(R.array.spinnerSce_simple)[0] + ")"
+        CloudSession.waitFor { income.text.endsWith(currency) }
+        assertTrue(income.text.toString(), income.text.endsWith(currency))
     }
 
     @Test
@@ -81,14 +91,26 @@ class AddSationActivityTest {
         // The camera app writes its photo to the file behind the provider's uri.
         assertEquals("/plant_logo/dn_head.jpg", output.path)
         java.io.File(activity.filesDir, "dn_head.jpg").outputStream().use {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
+            val photo = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+            photo.eraseColor(android.graphics.Color.RED)
+            photo.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it)
         }
         org.robolectric.Shadows.shadowOf(activity).receiveResult(started.intent, android.app.Activity.RESULT_OK, null)
         activity.findViewById<EditText>(R.id.addstation_accountEditText).setText("Carport")
         activity.findViewById<EditText>(R.id.add_plant_electrovalence).setText("0.2")
         save(activity)
         assertEquals(activity.getString(R.string.str_success), ShadowToast.getTextOfLatestToast())
-        assertTrue(CloudSession.plants().rows.single { it.powerName == "Carport" }.avatar.startsWith("profile/"))
+        val carport = CloudSession.plants().rows.single { it.powerName == "Carport" }
+        assertTrue(carport.avatar.startsWith("profile/"))
+        // The plant's form shows the uploaded logo, loaded from the server.
+        PlantManage.savePlantBean(carport)
+        val edit = Robolectric.buildActivity(AddSationActivity::class.java, Intent(activity, AddSationActivity::class.java).putExtra("type", "edit")).setup().get()
+        val logo = edit.findViewById<android.widget.ImageView>(R.id.add_plant_logo)
+        // The upload is the red photo, made a JPEG by the form; the placeholder is grey.
+        fun logoIsRed() = (logo.drawable as? android.graphics.drawable.BitmapDrawable)?.bitmap?.getPixel(0, 0)
+            ?.let { android.graphics.Color.red(it) > 200 && android.graphics.Color.green(it) < 50 } == true
+        CloudSession.waitFor { logoIsRed() }
+        assertTrue(logoIsRed())
     }
 
     @Test
@@ -101,7 +123,7 @@ class AddSationActivityTest {
     }
 
     @Test
-    fun editedPlantKeepsItsRegionAndCurrency() {
+    fun editedPlantKeepsItsRatedPowerRegionAndCurrency() {
         PlantManage.savePlantBean(CloudSession.plants().rows.first { it.powerId == "2" })
         val intent = Intent(RuntimeEnvironment.getApplication(), AddSationActivity::class.java).putExtra("type", "edit")
         val activity = Robolectric.buildActivity(AddSationActivity::class.java, intent).setup().get()
@@ -112,6 +134,6 @@ class AddSationActivityTest {
         assertEquals(activity.getString(R.string.str_success), ShadowToast.getTextOfLatestToast())
         val barn = CloudSession.plants().rows.single { it.powerId == "2" }
         assertEquals("Big barn", barn.powerName)
-        assertEquals(listOf("1", "2", "3", "2"), listOf(barn.continent, barn.region, barn.country, barn.companys))
+        assertEquals(listOf("1", "2", "3", "2", "20"), listOf(barn.continent, barn.region, barn.country, barn.companys, barn.ratedPower))
     }
 }

@@ -583,6 +583,8 @@ public final class CloudServer {
                 "formula", "countryEnglish", "ratedPower", "powerName"}) {
             if (r.params.containsKey(f)) plant.addProperty(f, r.get(f));
         }
+        // The currency the app sends is the one its pages read back.
+        if (r.params.containsKey("companys")) plant.addProperty("monetaryUnit", r.get("companys"));
         byte[] file = r.files.get("file");
         if (file != null) {
             String name = "plant" + str(plant, "powerId") + "_" + (++sequence) + ".jpg";
