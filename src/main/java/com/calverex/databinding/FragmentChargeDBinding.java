@@ -250,7 +250,7 @@ public final class FragmentChargeDBinding implements ViewBinding {
         // Labeled block: the first missing view jumps past the return straight to the exception.
         // Later lookups are skipped, so only that one view is reported.
         missingId: {
-            id = R.id.button1;
+            id = R.id.btn_full_stop;
             // findChildViewById searches the descendants of rootView by id. A view with this id
             // but a different class fails the cast with ClassCastException instead of the
             // missing-view error.
@@ -259,31 +259,32 @@ public final class FragmentChargeDBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.button2;
+            id = R.id.btn_charge;
             Button button2 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (button2 == null) {
                 break missingId;
             }
 
-            id = R.id.button3;
+            id = R.id.btn_reservation_power;
             Button button3 = (Button) ViewBindings.findChildViewById(rootView, id);
             if (button3 == null) {
                 break missingId;
             }
 
-            id = R.id.charged_amount;
+            id = R.id.fra_char_time_tv;
             TextView chargedAmount = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chargedAmount == null) {
                 break missingId;
             }
 
-            id = R.id.charged_title;
+            // The page's title is the device's name.
+            id = R.id.load_deviceName;
             TextView chargedTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (chargedTitle == null) {
                 break missingId;
             }
 
-            id = R.id.countryInput;
+            id = R.id.et_electricity;
             EditText countryInput = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (countryInput == null) {
                 break missingId;
@@ -295,13 +296,13 @@ public final class FragmentChargeDBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.image2;
+            id = R.id.fra_char_back;
             ImageView image2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image2 == null) {
                 break missingId;
             }
 
-            id = R.id.load_deviceModel;
+            id = R.id.fra_char_capacity_tv;
             AppCompatTextView loadDeviceModel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (loadDeviceModel == null) {
                 break missingId;
@@ -313,7 +314,7 @@ public final class FragmentChargeDBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.load_label;
+            id = R.id.fra_char_voltage;
             TextView loadLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (loadLabel == null) {
                 break missingId;
@@ -325,7 +326,7 @@ public final class FragmentChargeDBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.order_close;
+            id = R.id.btn_res_charging;
             AppCompatTextView orderClose = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (orderClose == null) {
                 break missingId;
@@ -343,19 +344,19 @@ public final class FragmentChargeDBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.text2;
+            id = R.id.btn_start_charging;
             AppCompatTextView text2 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (text2 == null) {
                 break missingId;
             }
 
-            id = R.id.text3;
+            id = R.id.fra_char_current;
             TextView text3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (text3 == null) {
                 break missingId;
             }
 
-            id = R.id.text4;
+            id = R.id.btn_stop_charging;
             AppCompatTextView text4 = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
             if (text4 == null) {
                 break missingId;
@@ -369,55 +370,55 @@ public final class FragmentChargeDBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.textSwitch;
+            id = R.id.switch_reservation;
             Switch textSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (textSwitch == null) {
                 break missingId;
             }
 
-            id = R.id.verticalContainer1;
+            id = R.id.layout_appointment_buttons;
             LinearLayout verticalContainer1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (verticalContainer1 == null) {
                 break missingId;
             }
 
-            id = R.id.verticalContainer2;
+            id = R.id.layout_control;
             LinearLayout verticalContainer2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (verticalContainer2 == null) {
                 break missingId;
             }
 
-            id = R.id.verticalContainer3;
+            id = R.id.charge_row_time;
             LinearLayout verticalContainer3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (verticalContainer3 == null) {
                 break missingId;
             }
 
-            id = R.id.verticalContainer4;
+            id = R.id.charge_row_power;
             LinearLayout verticalContainer4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (verticalContainer4 == null) {
                 break missingId;
             }
 
-            id = R.id.verticalSwitch;
+            id = R.id.charge_mode_switch;
             Switch verticalSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (verticalSwitch == null) {
                 break missingId;
             }
 
-            id = R.id.vertical_text;
+            id = R.id.tv_start_time;
             TextView verticalText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (verticalText == null) {
                 break missingId;
             }
 
-            id = R.id.vertical_text2;
+            id = R.id.tv_end_time;
             TextView verticalText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (verticalText2 == null) {
                 break missingId;
             }
 
-            id = R.id.vertical_text3;
+            id = R.id.fra_char_power;
             TextView verticalText3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (verticalText3 == null) {
                 break missingId;

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.NumberPicker
+import android.widget.Switch
 import android.widget.TextView
 import com.blankj.utilcode.util.Utils
 import com.calverex.R
@@ -27,9 +28,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** The EV charger of a storage inverter: start and stop change what the charger reports, a stopped session is a record. */
+/** The EV charger of a storage inverter: each control changes what the charger reports, a stopped session is a record. */
 @RunWith(RobolectricTestRunner::class)
 class ChargingActivityTest {
 
@@ -64,21 +66,31 @@ class ChargingActivityTest {
         return activity
     }
 
+    /** The control the user sees under this caption: its text, or the hint of a field. */
+    private fun ChargingActivity.control(caption: Int): TextView {
+        val text = getString(caption)
+        fun find(view: View): TextView? = when {
+            view is TextView && view.isShown && (view.text.toString() == text || view.hint?.toString() == text) -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        return find(window.decorView)!!
+    }
+
+    private fun ChargingActivity.power() = findViewById<TextView>(R.id.fra_char_power).text.toString()
+
     @Test
-    fun startAndStopCharging() {
+    fun everyControlDoesWhatItsLabelSays() {
         val idle = open()
-        assertEquals("0.0 W", idle.binding.textView3.text.toString())
-        assertTrue(idle.binding.label1.isClickable)
-        idle.binding.label1.performClick()
-        settle { idle.binding.label5.alpha == 0.3f && !idle.binding.label1.isClickable }
-        assertFalse(idle.binding.label1.isClickable)
+        assertEquals("0.0 W", idle.power())
+        idle.control(R.string.local_char_start).performClick()
+        settle { !idle.control(R.string.local_char_start).isClickable }
 
         val charging = open()
-        assertEquals("7.0 W", charging.binding.textView3.text.toString())
-        assertFalse(charging.binding.label1.isClickable)
-        charging.binding.label2.performClick()
-        settle { charging.binding.label1.isClickable }
-        assertTrue(charging.binding.label1.isClickable)
+        assertEquals("7.0 W", charging.power())
+        assertFalse(charging.control(R.string.local_char_start).isClickable)
+        charging.control(R.string.local_char_stop).performClick()
+        settle { charging.control(R.string.local_char_start).isClickable }
 
         // The stopped session heads this month's records.
         val records = Robolectric.buildActivity(RunRecordActivity::class.java).setup().get()
@@ -86,6 +98,36 @@ class ChargingActivityTest {
         settle { list.adapter != null }
         val row = list.adapter.getView(0, null, list)
         assertTrue(row.findViewById<TextView>(R.id.stopShutDown).text.toString().endsWith("Stopped by user"))
+
+        val stopped = open()
+        assertEquals("0.0 W", stopped.power())
+        stopped.control(R.string.local_char_capacity_hint).text = "12.5"
+        stopped.control(R.string.local_char_set_capacity).performClick()
+        settle { !stopped.control(R.string.local_char_set_capacity).isClickable }
+
+        // The start time picked in its row; with no end time only the appointment is booked.
+        val free = open()
+        assertEquals("12.5", free.findViewById<TextView>(R.id.et_electricity).text.toString())
+        val startTime = free.control(R.string.local_char_start_time)
+        startTime.performClick()
+        val picker = ShadowDialog.getLatestDialog().findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup
+        val bar = picker.getChildAt(0) as ViewGroup
+        bar.getChildAt(bar.childCount - 1).performClick()
+        assertTrue(startTime.text.startsWith(java.time.LocalDate.now().year.toString()))
+        free.control(R.string.local_char_confirm_appointment).performClick()
+        settle { !free.control(R.string.local_char_set_capacity).isClickable }
+
+        val booked = open()
+        assertFalse(booked.control(R.string.local_char_confirm_appointment).isClickable)
+        booked.control(R.string.local_char_cancel_appointment).performClick()
+        settle { booked.control(R.string.local_char_confirm_appointment).isClickable }
+
+        val unbooked = open()
+        assertTrue(unbooked.control(R.string.local_char_confirm_appointment).isClickable)
+        val toasts = ShadowToast.shownToastCount()
+        unbooked.control(R.string.local_char_control).performClick()
+        settle { ShadowToast.shownToastCount() > toasts }
+        assertTrue((open().control(R.string.local_char_control) as Switch).isChecked)
     }
 
     @Test
