@@ -542,8 +542,8 @@ class DDetailsFragment: AbstractFragment() {
 
         binding.barTypeSpinner.setOnItemSelectedListener(object: AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                val tv = view as TextView
-                tv.textSize = 12F
+                val tv = view as TextView?
+                tv?.textSize = 12F
                 electricTypePosition = getElectricTypePosition(position)
                 when(position) {
                     // Positions 8 and 9 use their own units; every other position is shown in kWh.
@@ -572,8 +572,8 @@ class DDetailsFragment: AbstractFragment() {
 
         binding.lineTypeSpinner.setOnItemSelectedListener(object: AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                val tv = view as TextView
-                tv.textSize = 12F
+                val tv = view as TextView?
+                tv?.textSize = 12F
                 when (position) {
                     0 -> {
                         // These indexes are positions understood by getType and createLineDataSet;
