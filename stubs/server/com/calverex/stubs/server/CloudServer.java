@@ -733,7 +733,8 @@ public final class CloudServer {
         List<JsonObject> devices = devicesOf(r);
         List<double[]> points = new ArrayList<>();
         if (queryType == 0) {
-            int first = today.getYear();
+            // Every year from 2024, where the app's total charts put their first group, on.
+            int first = Math.min(2024, today.getYear());
             for (JsonObject d : devices) {
                 JsonArray rows = daily.getAsJsonArray(str(d, "inverterId"));
                 if (rows != null) for (JsonElement e : rows) first = Math.min(first, today.minusDays(e.getAsJsonArray().get(0).getAsLong()).getYear());
@@ -782,8 +783,10 @@ public final class CloudServer {
 
     private void routeDevice() {
         Function<Request, JsonElement> electricity = r -> {
-            // electricType 0 generation, 1 load, 2 sold to grid, 3 bought, 4 charged, 5 discharged.
-            int[] columnOf = {1, 4, 3, 2, 5, 6};
+            // electricType as the app labels it (stationElectricityNew's fields in that order): 0
+            // generation, 1 bought from the grid, 2 sold to the grid, 3 inverter output (the
+            // load), 4 charged, 5 discharged.
+            int[] columnOf = {1, 2, 3, 4, 5, 6};
             int type = part(r, "electricType", 0);
             int column = type >= 0 && type < columnOf.length ? columnOf[type] : 1;
             List<JsonObject> rows = new ArrayList<>();

@@ -59,25 +59,40 @@ class DeviceRootActivityTest {
     }
 
     @Test
-    fun statisticsTotalsTheStoredDaysPerYear() {
+    fun totalsShowEachSeriesUnderItsLabelAndYear() {
         // The grid-hybrid of the second plant; its stored days lie 1 and 3 days back.
         val activity = openDevice("2", 1)
         assertEquals("DN2G000004", PlantManage.inverterBeanRow.inverterName)
+        val year = LocalDate.now().year
+        fun thisYears(stored: Map<Long, Float>) = stored.filterKeys { LocalDate.now().minusDays(it).year == year }.values.sum()
+        fun bars(chart: com.github.mikephil.charting.charts.BarChart) =
+            chart.data?.dataSets?.get(0)?.let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it) } }
+
+        // The Running page: series 0 is what the page heads "Generation"; each year's group starts
+        // at its year, the first at 2024.
+        val details = activity.detailsFragment
+        settle { details.energyBarChart.data != null }
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        details.binding.tbTotal.performClick()
+        val made = thisYears(mapOf(1L to 12.0f, 3L to 14.4f))
+        settle { bars(details.energyBarChart)?.getOrNull(year - 2024)?.let { Math.abs(it.y - made) < 0.01f } == true }
+        val bar = bars(details.energyBarChart)!![year - 2024]
+        assertEquals(made, bar.y, 0.01f)
+        assertTrue(bar.x > year && bar.x < year + 1)
+        assertTrue(details.energyBarChart.data.dataSets[0].label.contains(activity.getString(R.string.energy_generation), ignoreCase = true))
+
+        // The Statistics page: "Energy from grid" is what the device bought from the grid.
         activity.findViewById<android.view.View>(R.id.rd).performClick()
-        assertEquals(1, activity.viewPager.currentItem)
         val statistics = (activity.viewPager.adapter as ViewPagerAdapter).fragments[1] as DStatisticsFragment
-        val bars = statistics.energyBarChart
-        // The page opens on today's bars; the total is asked for once they are in.
-        settle { bars.data != null }
+        val chart = statistics.energyBarChart
+        settle { chart.data != null }
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
         statistics.binding.toggleButton4.performClick()
-        val year = LocalDate.now().year.toFloat()
-        fun barOf(x: Float) = bars.data?.dataSets?.get(0)?.let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it) }.firstOrNull { it.x == x } }
-        settle { barOf(year) != null }
-
-        val stored = mapOf(1L to 12.0f, 3L to 14.4f)
-        val thisYear = stored.filterKeys { LocalDate.now().minusDays(it).year == LocalDate.now().year }.values.sum()
-        assertEquals(thisYear, barOf(year)!!.y, 0.01f)
+        val labels = (0 until statistics.binding.spinner.adapter.count).map { statistics.binding.spinner.adapter.getItem(it).toString() }
+        statistics.binding.spinner.setSelection(labels.indexOf("Energy from grid"))
+        val bought = thisYears(mapOf(1L to 3.5f, 3L to 2.8f))
+        settle { bars(chart)?.firstOrNull { it.x == year.toFloat() }?.let { Math.abs(it.y - bought) < 0.01f } == true }
+        assertEquals(bought, bars(chart)!!.first { it.x == year.toFloat() }.y, 0.01f)
     }
 
     @Test
