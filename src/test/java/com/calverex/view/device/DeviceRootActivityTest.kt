@@ -1,6 +1,8 @@
 package com.calverex.view.device
 
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
 import com.blankj.utilcode.util.Utils
 import com.calverex.R
 import com.calverex.add.CloudSession
@@ -152,16 +154,49 @@ class DeviceRootActivityTest {
 
     @Test
     fun detailedInformationOfAStorageInverter() {
-        val activity = openDevice("1", 1)
-        val details = activity.detailsFragment
-        settle { details.equipmentTypeMy == 1 }
-        details.binding.ivDetails.performClick()
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(DetailedInformationActivity::class.java.name, next.component!!.className)
-        val info = Robolectric.buildActivity(DetailedInformationActivity::class.java, next).setup().get()
+        val info = detailsOf(openDevice("1", 1), 1, DetailedInformationActivity::class.java)
         settle { info.binding.valueText26.text.toString() == "64%" }
         assertEquals("64%", info.binding.valueText26.text.toString())
         assertEquals("ES-6K", info.binding.valueText9.text.toString())
         assertEquals("DN1E000002", info.binding.titleText!!.text.toString())
+        assertEquals("Battery SOC", captionOf(info.binding.valueText26))
+        assertEquals("Model", captionOf(info.binding.valueText9))
+        assertEveryFigureCaptioned(info.binding.scrollView)
+    }
+
+    @Test
+    fun detailedInformationOfAThreePhaseInverter() {
+        val info = detailsOf(openDevice("2", 2), 4, DetailedInformationTPActivity::class.java)
+        settle { info.binding.detailText25.text.toString() == "TP-12K" }
+        assertEquals("Battery level", captionOf(info.binding.detailText53))
+        assertEveryFigureCaptioned(info.binding.scrollView)
+    }
+
+    /** The details screen the device page's details button opens, once the device's type is known. */
+    private fun <T : android.app.Activity> detailsOf(activity: DeviceRootActivity, type: Int, screen: Class<T>): T {
+        val details = activity.detailsFragment
+        settle { details.equipmentTypeMy == type }
+        details.binding.ivDetails.performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(screen.name, next.component!!.className)
+        return Robolectric.buildActivity(screen, next).setup().get()
+    }
+
+    /** The text beside a figure in its row. */
+    private fun captionOf(figure: TextView): String {
+        val row = figure.parent as ViewGroup
+        return (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<TextView>().first { it !== figure }.text.toString()
+    }
+
+    /** Every figure the screen shows sits beside a caption. */
+    private fun assertEveryFigureCaptioned(content: ViewGroup) {
+        fun figures(view: android.view.View): List<TextView> = when {
+            view is TextView && view.id != android.view.View.NO_ID && view.isShown && view.text.isNotEmpty() -> listOf(view)
+            view is ViewGroup -> (0 until view.childCount).flatMap { figures(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val shown = figures(content)
+        assertTrue(shown.size > 10)
+        for (figure in shown) assertTrue(figure.resources.getResourceEntryName(figure.id), captionOf(figure).isNotEmpty())
     }
 }
