@@ -1,6 +1,8 @@
 package com.calverex.view.device
 
 import android.os.Looper
+import android.view.ViewGroup
+import android.widget.TextView
 import com.blankj.utilcode.util.Utils
 import com.calverex.R
 import com.calverex.add.CloudSession
@@ -59,25 +61,40 @@ class DeviceRootActivityTest {
     }
 
     @Test
-    fun statisticsTotalsTheStoredDaysPerYear() {
+    fun totalsShowEachSeriesUnderItsLabelAndYear() {
         // The grid-hybrid of the second plant; its stored days lie 1 and 3 days back.
         val activity = openDevice("2", 1)
         assertEquals("DN2G000004", PlantManage.inverterBeanRow.inverterName)
+        val year = LocalDate.now().year
+        fun thisYears(stored: Map<Long, Float>) = stored.filterKeys { LocalDate.now().minusDays(it).year == year }.values.sum()
+        fun bars(chart: com.github.mikephil.charting.charts.BarChart) =
+            chart.data?.dataSets?.get(0)?.let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it) } }
+
+        // The Running page: series 0 is what the page heads "Generation"; each year's group starts
+        // at its year, the first at 2024.
+        val details = activity.detailsFragment
+        settle { details.energyBarChart.data != null }
+        repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        details.binding.tbTotal.performClick()
+        val made = thisYears(mapOf(1L to 12.0f, 3L to 14.4f))
+        settle { bars(details.energyBarChart)?.getOrNull(year - 2024)?.let { Math.abs(it.y - made) < 0.01f } == true }
+        val bar = bars(details.energyBarChart)!![year - 2024]
+        assertEquals(made, bar.y, 0.01f)
+        assertTrue(bar.x > year && bar.x < year + 1)
+        assertTrue(details.energyBarChart.data.dataSets[0].label.contains(activity.getString(R.string.energy_generation), ignoreCase = true))
+
+        // The Statistics page: "Energy from grid" is what the device bought from the grid.
         activity.findViewById<android.view.View>(R.id.rd).performClick()
-        assertEquals(1, activity.viewPager.currentItem)
         val statistics = (activity.viewPager.adapter as ViewPagerAdapter).fragments[1] as DStatisticsFragment
-        val bars = statistics.energyBarChart
-        // The page opens on today's bars; the total is asked for once they are in.
-        settle { bars.data != null }
+        val chart = statistics.energyBarChart
+        settle { chart.data != null }
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
         statistics.binding.toggleButton4.performClick()
-        val year = LocalDate.now().year.toFloat()
-        fun barOf(x: Float) = bars.data?.dataSets?.get(0)?.let { set -> (0 until set.entryCount).map { set.getEntryForIndex(it) }.firstOrNull { it.x == x } }
-        settle { barOf(year) != null }
-
-        val stored = mapOf(1L to 12.0f, 3L to 14.4f)
-        val thisYear = stored.filterKeys { LocalDate.now().minusDays(it).year == LocalDate.now().year }.values.sum()
-        assertEquals(thisYear, barOf(year)!!.y, 0.01f)
+        val labels = (0 until statistics.binding.spinner.adapter.count).map { statistics.binding.spinner.adapter.getItem(it).toString() }
+        statistics.binding.spinner.setSelection(labels.indexOf("Energy from grid"))
+        val bought = thisYears(mapOf(1L to 3.5f, 3L to 2.8f))
+        settle { bars(chart)?.firstOrNull { it.x == year.toFloat() }?.let { Math.abs(it.y - bought) < 0.01f } == true }
+        assertEquals(bought, bars(chart)!!.first { it.x == year.toFloat() }.y, 0.01f)
     }
 
     @Test
@@ -137,16 +154,49 @@ class DeviceRootActivityTest {
 
     @Test
     fun detailedInformationOfAStorageInverter() {
-        val activity = openDevice("1", 1)
-        val details = activity.detailsFragment
-        settle { details.equipmentTypeMy == 1 }
-        details.binding.ivDetails.performClick()
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(DetailedInformationActivity::class.java.name, next.component!!.className)
-        val info = Robolectric.buildActivity(DetailedInformationActivity::class.java, next).setup().get()
+        val info = detailsOf(openDevice("1", 1), 1, DetailedInformationActivity::class.java)
         settle { info.binding.valueText26.text.toString() == "64%" }
         assertEquals("64%", info.binding.valueText26.text.toString())
         assertEquals("ES-6K", info.binding.valueText9.text.toString())
         assertEquals("DN1E000002", info.binding.titleText!!.text.toString())
+        assertEquals("Battery SOC", captionOf(info.binding.valueText26))
+        assertEquals("Model", captionOf(info.binding.valueText9))
+        assertEveryFigureCaptioned(info.binding.scrollView)
+    }
+
+    @Test
+    fun detailedInformationOfAThreePhaseInverter() {
+        val info = detailsOf(openDevice("2", 2), 4, DetailedInformationTPActivity::class.java)
+        settle { info.binding.detailText25.text.toString() == "TP-12K" }
+        assertEquals("Battery level", captionOf(info.binding.detailText53))
+        assertEveryFigureCaptioned(info.binding.scrollView)
+    }
+
+    /** The details screen the device page's details button opens, once the device's type is known. */
+    private fun <T : android.app.Activity> detailsOf(activity: DeviceRootActivity, type: Int, screen: Class<T>): T {
+        val details = activity.detailsFragment
+        settle { details.equipmentTypeMy == type }
+        details.binding.ivDetails.performClick()
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(screen.name, next.component!!.className)
+        return Robolectric.buildActivity(screen, next).setup().get()
+    }
+
+    /** The text beside a figure in its row. */
+    private fun captionOf(figure: TextView): String {
+        val row = figure.parent as ViewGroup
+        return (0 until row.childCount).map { row.getChildAt(it) }.filterIsInstance<TextView>().first { it !== figure }.text.toString()
+    }
+
+    /** Every figure the screen shows sits beside a caption. */
+    private fun assertEveryFigureCaptioned(content: ViewGroup) {
+        fun figures(view: android.view.View): List<TextView> = when {
+            view is TextView && view.id != android.view.View.NO_ID && view.isShown && view.text.isNotEmpty() -> listOf(view)
+            view is ViewGroup -> (0 until view.childCount).flatMap { figures(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val shown = figures(content)
+        assertTrue(shown.size > 10)
+        for (figure in shown) assertTrue(figure.resources.getResourceEntryName(figure.id), captionOf(figure).isNotEmpty())
     }
 }
