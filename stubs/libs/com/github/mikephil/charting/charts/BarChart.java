@@ -39,11 +39,6 @@ public class BarChart extends BarLineChartBase<BarData> {
     }
 
     @Override
-    protected float xLabelShift() {
-        return getData() == null ? 0f : getData().getGroupWidth() / 2f;
-    }
-
-    @Override
     protected float xSpace() {
         return getData() == null ? 0f : getData().getBarWidth() / 2f;
     }

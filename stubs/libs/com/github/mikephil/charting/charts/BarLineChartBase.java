@@ -193,11 +193,6 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         animator.start();
     }
 
-    /** How far right of its x value an x label is drawn: 0, or half a group of grouped bars. */
-    protected float xLabelShift() {
-        return 0f;
-    }
-
     /** How far the data reaches beyond its entries' x values on each side (half a bar). */
     protected float xSpace() {
         return 0f;
@@ -302,7 +297,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         visibleXMax = visibleXMin + range / scaleX;
 
         float[] yLabels = steps(visibleYMin, visibleYMax, axisLeft.getGranularity(), 5);
-        float[] xLabels = steps(visibleXMin - xLabelShift(), visibleXMax - xLabelShift(), xAxis.getGranularity(), 6);
+        float[] xLabels = steps(visibleXMin, visibleXMax, xAxis.getGranularity(), 6);
 
         // The content area: room for the y labels, the x labels, the legend and the description
         paint.setTextSize(dp(axisLeft.getTextSize()));
@@ -412,7 +407,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
         boolean bottom = xAxis.getPosition() == XAxis.XAxisPosition.BOTTOM;
         for (float value : xLabels) {
             float x = pixelX(value);
-            if (xAxis.isDrawGridLinesEnabled() && value >= visibleXMin) {
+            if (xAxis.isDrawGridLinesEnabled()) {
                 paint.setColor(Color.LTGRAY);
                 paint.setPathEffect(xAxis.getGridDashPathEffect());
                 canvas.drawLine(x, content.top, x, content.bottom, paint);
@@ -422,7 +417,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends IDataSet<? 
                 paint.setColor(Color.GRAY);
                 paint.setTextSize(dp(xAxis.getTextSize()));
                 paint.setTextAlign(Paint.Align.CENTER);
-                canvas.drawText(xAxis.getValueFormatter().getAxisLabel(value, xAxis), pixelX(value + xLabelShift()),
+                canvas.drawText(xAxis.getValueFormatter().getAxisLabel(value, xAxis), x,
                         bottom ? content.bottom + labelHeight : content.top - dp(4f), paint);
             }
         }

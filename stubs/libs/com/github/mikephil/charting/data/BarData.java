@@ -10,9 +10,6 @@ public class BarData extends ChartData<IBarDataSet> {
 
     private float barWidth = 0.85f;
 
-    /** The width of a group of bars once grouped, else 0. */
-    private float groupWidth;
-
     public BarData(List<IBarDataSet> dataSets) {
         super(dataSets);
     }
@@ -29,15 +26,10 @@ public class BarData extends ChartData<IBarDataSet> {
         barWidth = width;
     }
 
-    public float getGroupWidth() {
-        return groupWidth;
-    }
-
     /**
      * Puts the n-th bars of all series side by side: group n starts at fromX + n * group width,
      * where a group is groupSpace plus one bar and one barSpace per series wide. The entries'
-     * x values are moved to their bars' centres; the chart then draws the label of x = fromX + n
-     * under the centre of group n.
+     * x values are moved to their bars' centres.
      */
     public void groupBars(float fromX, float groupSpace, float barSpace) {
         List<IBarDataSet> sets = getDataSets();
@@ -45,7 +37,7 @@ public class BarData extends ChartData<IBarDataSet> {
         for (IBarDataSet set : sets) {
             groups = Math.max(groups, set.getEntryCount());
         }
-        groupWidth = groupSpace + sets.size() * (barWidth + barSpace);
+        float groupWidth = groupSpace + sets.size() * (barWidth + barSpace);
         for (int group = 0; group < groups; group++) {
             float x = fromX + group * groupWidth + groupSpace / 2f;
             for (IBarDataSet set : sets) {
