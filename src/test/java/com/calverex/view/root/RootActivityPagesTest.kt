@@ -1,13 +1,16 @@
 package com.calverex.view.root
 
 import android.os.Looper
+import android.view.View
 import android.widget.ListView
+import android.widget.Spinner
 import android.widget.TextView
 import com.blankj.utilcode.util.Utils
 import com.calverex.R
 import com.calverex.add.CloudSession
 import com.calverex.stubs.server.CloudServer
 import com.calverex.view.plant.PlantManage
+import com.lzy.okgo.OkGo
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** The installer's home pages past the overview: the alarm log of the chosen device. */
+/** The installer's home pages past the overview: the Running page's devices, the alarm log of the chosen device. */
 @RunWith(RobolectricTestRunner::class)
 class RootActivityPagesTest {
 
@@ -103,5 +106,29 @@ class RootActivityPagesTest {
         // The page reads the switch again when the device is chosen and when it shows.
         repeat(15) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
         assertFalse(later.remoteSetFragment.switch_.isChecked)
+    }
+
+    @Test
+    fun picksTheThreePhaseDevice() {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        // The second plant holds the three-phase inverter, third in its list.
+        val plants = activity.findViewById<Spinner>(R.id.overview_plant_spinner)
+        CloudSession.waitFor { plants.adapter?.count == 2 }
+        plants.setSelection(1)
+        activity.findViewById<View>(R.id.navigation_running).performClick()
+        val details = activity.deviceFragment
+        val devices = details.binding.fraDetailsSpinner
+        CloudSession.waitFor { devices.adapter?.count == 4 }
+        CloudSession.waitFor(2) { false } // the first device's answers are in
+
+        devices.setSelection(2)
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(1000) { if (details.equipmentTypeMy != 4) looper.runOneTask() }
+        // Its data answers before the next frame lays out the bar spinner, so the answer resets
+        // the spinner's adapter while the spinner's selection is still to be told.
+        val http = OkGo.getInstance().okHttpClient.dispatcher
+        while (http.runningCallsCount() + http.queuedCallsCount() > 0) Thread.sleep(10)
+        CloudSession.waitFor { details.binding.tvUpdateTime.text.startsWith(activity.getString(R.string.last_reporting_time_1)) }
+        assertEquals("DN3T000005", PlantManage.inverterBeanRow.inverterName)
     }
 }
