@@ -65,4 +65,14 @@ class MultiLanguageActivityTest {
         assertEquals("注册", register.findViewById<TextView>(R.id.register_btn).text.toString())
         assertEquals("土耳其", register.findViewById<TextView>(R.id.buttonGetAddress).text.toString())
     }
+
+    @Test
+    fun polishShowsTheRegisterPageInPolish() {
+        val activity = Robolectric.buildActivity(MultiLanguageActivity::class.java).setup().get()
+        val list = activity.binding.listView
+        list.performItemClick(list.adapter.getView(7, null, list), 7, 7)
+
+        val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        assertEquals("Rejestracja", register.findViewById<TextView>(R.id.register_btn).text.toString())
+    }
 }
