@@ -11,6 +11,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -39,6 +40,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
+import com.calverex.stubs.device.BleModule;
+import com.calverex.tool.customview.MySwitch;
+import com.calverex.tool.pridalix.PridaLixActivity;
 import com.google.zxing.client.android.Intents;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -75,9 +79,10 @@ import org.robolectric.util.ReflectionHelpers;
  * does, following the steps file named by the system property calverex.steps (host/run.sh).
  * Steps, one a line: type ID TEXT | click ID-or-TEXT | pick ID INDEX | back | wait SECONDS |
  * print | shot FILE.png | toast | wheel N VALUE | refresh ID | restart | scan TEXT-or-cancel |
- * env wifi SSID-or-off | env scan SSID... | env location on-or-off | env bluetooth on-or-off.
- * It plays the phone's part (screens' lifecycle, other apps, camera and gallery, Wi-Fi, location,
- * Bluetooth); no logic of the app lives here.
+ * env wifi SSID-or-off | env scan SSID... | env location on-or-off | env bluetooth on-or-off |
+ * permit yes-or-no. It plays the phone's part (screens' lifecycle, other apps, camera and gallery,
+ * permission dialogs, Wi-Fi, location, Bluetooth) and brings up the BLE module in range; no logic
+ * of the app lives here.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -87,10 +92,15 @@ public class AppHost {
     private final Map<Activity, IntentForResult> requests = new HashMap<>();
     private Context context;
     private int toastsSeen;
+    /** The newest permission request still unanswered, and the screen that made it. */
+    private IntentForResult permissionRequest;
+    private Activity permissionAsker;
+    private BleModule bleModule;
 
     @Test
     public void run() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        bleModule = bleModule();
         launch();
         List<String> lines = Files.readAllLines(Paths.get(System.getProperty("calverex.steps")));
         for (String raw : lines) {
@@ -112,6 +122,7 @@ public class AppHost {
                 case "restart": restart(); break;
                 case "scan": scan(line.substring(5).trim()); break;
                 case "env": env(w[1], w.length > 2 ? w[2] : ""); break;
+                case "permit": permit(w[1].equals("yes")); break;
                 default: throw new IllegalArgumentException("unknown step: " + line);
             }
             settle();
@@ -162,6 +173,7 @@ public class AppHost {
             }
             shadowOf(Looper.getMainLooper()).idle();
         }
+        ble();
         ActivityController<? extends Activity> ended = screens.peek();
         List<ActivityController<? extends Activity>> finished = new ArrayList<>();
         for (ActivityController<? extends Activity> screen : new ArrayList<>(screens)) {
@@ -198,7 +210,10 @@ public class AppHost {
                 + (intent.getData() != null ? " " + intent.getData() : "")
                 + (permissions != null ? " " + Arrays.toString(permissions) : ""));
         if (request.requestCode < 0) return;
-        if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
+        if (permissions != null) {
+            permissionRequest = request;
+            permissionAsker = top();
+        } else if (MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction())) {
             Uri output = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
             if (output != null) {
                 try (OutputStream out = context.getContentResolver().openOutputStream(output)) {
@@ -219,6 +234,39 @@ public class AppHost {
             shadowOf(top()).receiveResult(intent, Activity.RESULT_OK,
                     new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1")));
         }
+    }
+
+    /** Answers the newest permission request as the phone's dialog does: allowed or refused. */
+    private void permit(boolean allowed) {
+        if (permissionRequest == null) throw new IllegalStateException("no permission request");
+        Intent intent = permissionRequest.intent;
+        String[] names = intent.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        Arrays.fill(results, allowed ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (allowed) shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        else shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(names);
+        permissionRequest = null;
+        shadowOf(permissionAsker).receiveResult(intent, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+    }
+
+    /** The PridaLix BLE module, with the key the app and the module share. */
+    private static BleModule bleModule() {
+        return new BleModule("PRIDALIX-01", "00:11:22:33:44:55", PridaLixActivity.FRAME_KEY);
+    }
+
+    /**
+     * The BLE module in range: while Bluetooth is on it answers the app's running scans and takes
+     * the app's connection; a scan after a connection finds it afresh.
+     */
+    private void ble() {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        if (!adapter.isEnabled() || shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty()) return;
+        if (!shadowOf(bleModule.device).getBluetoothGatts().isEmpty()) bleModule = bleModule();
+        bleModule.advertise();
+        if (!shadowOf(bleModule.device).getBluetoothGatts().isEmpty()) bleModule.acceptConnection();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Bitmap photo() {
@@ -254,6 +302,7 @@ public class AppHost {
         }
         screens.clear();
         requests.clear();
+        permissionRequest = null;
         launch();
     }
 
@@ -317,6 +366,13 @@ public class AppHost {
         if (v == null) throw new IllegalArgumentException("nothing to click: " + target);
         while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof AdapterView)) {
             v = (View) v.getParent();
+        }
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (!p.isEnabled()) {
+                // as on a phone, a tap on a disabled control (or inside a disabled parent) does nothing
+                System.out.println("[disabled, the tap does nothing] " + target);
+                return;
+            }
         }
         if (!v.isClickable() && v.getParent() instanceof AdapterView) {
             // an item of a list (an AlertDialog's items too) is clicked through its list
@@ -498,6 +554,7 @@ public class AppHost {
             if (t != null && t.toString().trim().length() > 0) out.append("  ").append(t).append(state).append('\n');
             else if (!state.isEmpty()) out.append(" ").append(state).append('\n');
         }
+        if (v instanceof MySwitch) out.append("  [").append(((MySwitch) v).isChecked() ? "on" : "off").append("]\n");
         if (v instanceof WebView) out.append("  [web] ").append(((WebView) v).getUrl()).append('\n');
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

@@ -12,7 +12,8 @@ import org.junit.runner.notification.Failure;
 
 /**
  * The start (host/run.sh STEPS-FILE): the cloud server and the inverter's Wi-Fi module stand-ins
- * on loopback, the app's settings pointed at them, then the app under Robolectric ({@link AppHost}).
+ * on loopback, the app's settings pointed at them, then the app under Robolectric ({@link AppHost},
+ * which brings up the BLE module inside Robolectric's Bluetooth shadows).
  */
 public final class Start {
     public static void main(String[] args) throws Exception {
