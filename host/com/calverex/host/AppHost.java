@@ -505,7 +505,7 @@ public class AppHost {
                 ConnectivityManager connectivity =
                         (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 shadowOf(connectivity).setNetworkInfo(ConnectivityManager.TYPE_WIFI, network);
-                context.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+                context.sendStickyBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
                 break;
             case "scan":
                 List<ScanResult> found = new ArrayList<>();
