@@ -70,7 +70,7 @@ public class SmartLinkReceiver implements Runnable {
         int escape = text.indexOf('\033');
         String credentials = escape >= 0 ? text.substring(0, escape) : text;
         others = escape >= 0 ? text.substring(escape + 1) : null;
-        if (escape >= 0 && credentials.endsWith("\0")) {
+        if (escape >= 0 && credentials.endsWith("\0") && credentials.indexOf('\0') < credentials.length() - 1) {
             credentials = credentials.substring(0, credentials.length() - 1);
         }
         int nul = credentials.indexOf('\0');

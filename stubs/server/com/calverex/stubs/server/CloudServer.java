@@ -776,6 +776,19 @@ public final class CloudServer {
         return t.getDayOfMonth() == part(r, "days", today.getDayOfMonth()) && t.getHour() == x;
     }
 
+    /** The EV charging columns of point x: capacity, minutes and count of the charge records that ended in its span. */
+    private double[] charges(Request r, int x) {
+        double[] sums = new double[3];
+        for (JsonObject c : chargeRecords) {
+            if (devicesOf(r).stream().noneMatch(d -> str(d, "inverterName").equals(str(c, "inverterName")))) continue;
+            if (!inSpan(r, x, LocalDateTime.parse(str(c, "exhibitionTime"), DATE_TIME))) continue;
+            sums[0] += num(c, "chargingCapacity");
+            sums[1] += num(c, "chargeTime");
+            sums[2]++;
+        }
+        return sums;
+    }
+
     private double[] point(int x, List<JsonObject> devices, int[] columns, Predicate<LocalDate> days, double share) {
         double[] p = new double[columns.length + 1];
         p[0] = x;
@@ -787,7 +800,7 @@ public final class CloudServer {
         Function<Request, JsonElement> electricity = r -> {
             // electricType as the app labels it (stationElectricityNew's fields in that order): 0
             // generation, 1 bought from the grid, 2 sold to the grid, 3 inverter output (the
-            // load), 4 charged, 5 discharged.
+            // load), 4 charged, 5 charging time (the hours of totalChargingDuration).
             int[] columnOf = {1, 2, 3, 4, 5, 6};
             int type = part(r, "electricType", 0);
             int column = type >= 0 && type < columnOf.length ? columnOf[type] : 1;
@@ -795,7 +808,7 @@ public final class CloudServer {
             for (double[] p : chart(r, column)) {
                 JsonObject row = new JsonObject();
                 row.addProperty("coordinateX", (int) p[0]);
-                row.addProperty("electricQuantity", p[1]);
+                row.addProperty("electricQuantity", type == 5 ? round(charges(r, (int) p[0])[1] / 60) : p[1]);
                 rows.add(row);
             }
             return table(rows);
@@ -805,25 +818,16 @@ public final class CloudServer {
         routes.put("power/inverterData/stationElectricityNew", r -> {
             List<JsonObject> rows = new ArrayList<>();
             for (double[] p : chart(r, 1, 2, 3, 4)) {
-                // The EV charging columns add up the charge records that ended in the point's span.
-                double capacity = 0, minutes = 0;
-                int count = 0;
-                for (JsonObject c : chargeRecords) {
-                    if (devicesOf(r).stream().noneMatch(d -> str(d, "inverterName").equals(str(c, "inverterName")))) continue;
-                    if (!inSpan(r, (int) p[0], LocalDateTime.parse(str(c, "exhibitionTime"), DATE_TIME))) continue;
-                    capacity += num(c, "chargingCapacity");
-                    minutes += num(c, "chargeTime");
-                    count++;
-                }
+                double[] charges = charges(r, (int) p[0]);
                 JsonObject row = new JsonObject();
                 row.addProperty("xaxis", (int) p[0]);
                 row.addProperty("totalElectricity", p[1]);
                 row.addProperty("gridEnergyIn", p[2]);
                 row.addProperty("gridEnergyOut", p[3]);
                 row.addProperty("inversionEnergyOut", p[4]);
-                row.addProperty("totalChargingCapacity", round(capacity));
-                row.addProperty("totalChargingDuration", round(minutes / 60));
-                row.addProperty("totalNumberOfCharges", count);
+                row.addProperty("totalChargingCapacity", round(charges[0]));
+                row.addProperty("totalChargingDuration", round(charges[1] / 60));
+                row.addProperty("totalNumberOfCharges", (int) charges[2]);
                 row.addProperty("windTurbinePowerGeneration", 0.0);
                 rows.add(row);
             }

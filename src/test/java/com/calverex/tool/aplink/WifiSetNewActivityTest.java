@@ -58,7 +58,27 @@ public class WifiSetNewActivityTest {
         WifiSetNewActivity activity = Robolectric.buildActivity(WifiSetNewActivity.class).setup().get();
         assertEquals("Home", ((EditText) activity.findViewById(R.id.ssid_et)).getText().toString());
         ((EditText) activity.findViewById(R.id.pwd_et)).setText("secret123");
+        link(activity);
+        assertEquals("Home", module.ssid);
+        assertEquals("secret123", module.password);
+        AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Connected", ((TextView) result.findViewById(R.id.tv_exit)).getText().toString());
+        assertEquals("Connected", ShadowToast.getTextOfLatestToast());
+    }
 
+    /** An open network with Others: the SSID's NUL is not taken for the separator before ESC. */
+    @Test
+    public void anOpenNetworkWithOthersReachesTheModuleAsItsThreeValues() throws Exception {
+        WifiSetNewActivity activity = Robolectric.buildActivity(WifiSetNewActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.ssid_et)).setText("Cafe Open");
+        ((EditText) activity.findViewById(R.id.others_et)).setText("room9");
+        link(activity);
+        assertEquals("Cafe Open", module.ssid);
+        assertEquals("", module.password);
+        assertEquals("room9", module.others);
+    }
+
+    private void link(WifiSetNewActivity activity) throws Exception {
         activity.findViewById(R.id.send_btn).performClick();
         AlertDialog confirm = ShadowAlertDialog.getLatestAlertDialog();
         confirm.findViewById(R.id.btn_sure).performClick();
@@ -68,10 +88,5 @@ public class WifiSetNewActivityTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("Home", module.ssid);
-        assertEquals("secret123", module.password);
-        AlertDialog result = ShadowAlertDialog.getLatestAlertDialog();
-        assertEquals("Connected", ((TextView) result.findViewById(R.id.tv_exit)).getText().toString());
-        assertEquals("Connected", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -95,6 +95,10 @@ class DeviceRootActivityTest {
         val bought = thisYears(mapOf(1L to 3.5f, 3L to 2.8f))
         settle { bars(chart)?.firstOrNull { it.x == year.toFloat() }?.let { Math.abs(it.y - bought) < 0.01f } == true }
         assertEquals(bought, bars(chart)!!.first { it.x == year.toFloat() }.y, 0.01f)
+        // "Charging time" is the hours of the device's charge records (it has none), not its battery discharge.
+        statistics.binding.spinner.setSelection(labels.indexOf("Charging time"))
+        settle { bars(chart)?.firstOrNull { it.x == year.toFloat() }?.y == 0f }
+        assertEquals(0f, bars(chart)!!.first { it.x == year.toFloat() }.y, 0.01f)
     }
 
     @Test

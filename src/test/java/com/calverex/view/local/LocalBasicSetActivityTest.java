@@ -58,6 +58,9 @@ public class LocalBasicSetActivityTest {
         assertEquals("100", ((EditText) activity.findViewById(R.id.s4)).getText().toString());
         assertEquals("44", ((EditText) activity.findViewById(R.id.s5)).getText().toString());
         assertEquals(1, activity.binding.firstSpinner.getSelectedItemPosition());
+        // The filled field keeps its caption beside it.
+        android.view.ViewGroup row = (android.view.ViewGroup) activity.findViewById(R.id.s4).getParent();
+        assertEquals(activity.getString(R.string.local_basic_battery_capacity), ((android.widget.TextView) row.getChildAt(0)).getText().toString());
 
         ((EditText) activity.findViewById(R.id.s4)).setText("120");
         activity.findViewById(R.id.btn13).performClick();

@@ -83,6 +83,12 @@ class ChargingActivityTest {
     fun everyControlDoesWhatItsLabelSays() {
         val idle = open()
         assertEquals("0.0 W", idle.power())
+        // Each reading sits beside its caption.
+        for ((reading, caption) in listOf(R.id.fra_char_voltage to R.string.prompt_charge_voltage, R.id.fra_char_current to R.string.prompt_charge_current,
+                R.id.fra_char_power to R.string.prompt_charge_power, R.id.fra_char_time_tv to R.string.prompt_charge_time,
+                R.id.fra_char_capacity_tv to R.string.prompt_charge_capacity)) {
+            assertEquals(idle.getString(caption), ((idle.findViewById<View>(reading).parent as ViewGroup).getChildAt(0) as TextView).text.toString())
+        }
         idle.control(R.string.local_char_start).performClick()
         settle { !idle.control(R.string.local_char_start).isClickable }
 
@@ -124,6 +130,14 @@ class ChargingActivityTest {
 
         val unbooked = open()
         assertTrue(unbooked.control(R.string.local_char_confirm_appointment).isClickable)
+        // A start time not later than now is refused with a warning that says so.
+        unbooked.binding.label7.text = "2020-01-01 10:00"
+        unbooked.binding.label6.text = "2020-01-01 11:00"
+        val shown = ShadowToast.shownToastCount()
+        unbooked.control(R.string.local_char_confirm_appointment).performClick()
+        settle { ShadowToast.shownToastCount() > shown }
+        assertEquals("The start time must be later than now and earlier than the end time",
+            ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString())
         val toasts = ShadowToast.shownToastCount()
         unbooked.control(R.string.local_char_control).performClick()
         settle { ShadowToast.shownToastCount() > toasts }
