@@ -800,7 +800,8 @@ public final class CloudServer {
         Function<Request, JsonElement> electricity = r -> {
             // electricType as the app labels it (stationElectricityNew's fields in that order): 0
             // generation, 1 bought from the grid, 2 sold to the grid, 3 inverter output (the
-            // load), 4 charged, 5 charging time (the hours of totalChargingDuration).
+            // load), 4 charged (totalChargingCapacity, the EV charge records' energy), 5 charging
+            // time (the hours of totalChargingDuration).
             int[] columnOf = {1, 2, 3, 4, 5, 6};
             int type = part(r, "electricType", 0);
             int column = type >= 0 && type < columnOf.length ? columnOf[type] : 1;
@@ -808,7 +809,8 @@ public final class CloudServer {
             for (double[] p : chart(r, column)) {
                 JsonObject row = new JsonObject();
                 row.addProperty("coordinateX", (int) p[0]);
-                row.addProperty("electricQuantity", type == 5 ? round(charges(r, (int) p[0])[1] / 60) : p[1]);
+                row.addProperty("electricQuantity", type == 4 ? round(charges(r, (int) p[0])[0])
+                        : type == 5 ? round(charges(r, (int) p[0])[1] / 60) : p[1]);
                 rows.add(row);
             }
             return table(rows);
