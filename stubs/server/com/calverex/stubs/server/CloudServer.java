@@ -800,11 +800,10 @@ public final class CloudServer {
         Function<Request, JsonElement> electricity = r -> {
             // electricType as the app labels it (stationElectricityNew's fields in that order): 0
             // generation, 1 bought from the grid, 2 sold to the grid, 3 inverter output (the
-            // load), 4 charged (totalChargingCapacity, the EV charge records' energy), 5 charging
-            // time (the hours of totalChargingDuration).
-            int[] columnOf = {1, 2, 3, 4, 5, 6};
+            // load), daily columns 1 to 4; 4 charged (totalChargingCapacity, the EV charge records'
+            // energy) and 5 charging time (the hours of totalChargingDuration) add up those records.
             int type = part(r, "electricType", 0);
-            int column = type >= 0 && type < columnOf.length ? columnOf[type] : 1;
+            int column = type >= 0 && type < 4 ? type + 1 : 1;
             List<JsonObject> rows = new ArrayList<>();
             for (double[] p : chart(r, column)) {
                 JsonObject row = new JsonObject();

@@ -57,22 +57,22 @@ class MultiLanguageActivityTest {
 
     @Test
     fun chineseShowsTheRegisterPageInChinese() {
-        val activity = Robolectric.buildActivity(MultiLanguageActivity::class.java).setup().get()
-        val list = activity.binding.listView
-        list.performItemClick(list.adapter.getView(2, null, list), 2, 2)
-
-        val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        val register = registerPageAfterPicking(2)
         assertEquals("注册", register.findViewById<TextView>(R.id.register_btn).text.toString())
         assertEquals("土耳其", register.findViewById<TextView>(R.id.buttonGetAddress).text.toString())
     }
 
     @Test
     fun polishShowsTheRegisterPageInPolish() {
+        val register = registerPageAfterPicking(7)
+        assertEquals("Rejestracja", register.findViewById<TextView>(R.id.register_btn).text.toString())
+    }
+
+    /** Taps the language at [position] of the list, then opens the register page. */
+    private fun registerPageAfterPicking(position: Int): RegisterActivity {
         val activity = Robolectric.buildActivity(MultiLanguageActivity::class.java).setup().get()
         val list = activity.binding.listView
-        list.performItemClick(list.adapter.getView(7, null, list), 7, 7)
-
-        val register = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
-        assertEquals("Rejestracja", register.findViewById<TextView>(R.id.register_btn).text.toString())
+        list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
+        return Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
     }
 }
