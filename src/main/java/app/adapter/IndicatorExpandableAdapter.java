@@ -69,6 +69,10 @@ public class IndicatorExpandableAdapter extends BaseExpandableListAdapter {
      */
     public int selectedIndex = -1;
 
+    // Row whose input was tapped last, so selectedIndex is only passed for that row; any other
+    // row passes the index of the item it shows.
+    private SingleControlBean selectedBean;
+
     /**
      * Maps a group position to the arrow view last bound for it. It is refreshed on every
      * getGroupView call.
@@ -166,7 +170,14 @@ public class IndicatorExpandableAdapter extends BaseExpandableListAdapter {
         }
         // A new listener is made on each bind so it holds this row's bean. The holder is shared
         // with the recycled view.
-        holder.inputView.setOnClickListener(new ControlClickListener(this,bean,viewGroup,holder));
+        final View.OnClickListener controlClickListener = new ControlClickListener(this,bean,viewGroup,holder);
+        holder.inputView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                selectedBean = bean;
+                controlClickListener.onClick(v);
+            }
+        });
 
         final ChildViewHolder holder2 = holder;
         holder.valueView.setOnClickListener(new View.OnClickListener() {
@@ -177,7 +188,7 @@ public class IndicatorExpandableAdapter extends BaseExpandableListAdapter {
                 if (itemClickListener != null){
                     // 监听器实际由 TripleCameraSetUpActivity 提供
                     itemClickListener.onItemClick(
-                            view,bean.getCommandCode(),holder2.inputView.getText().toString(),selectedIndex,bean.getEndType(),bean.getMultiple());
+                            view,bean.getCommandCode(),holder2.inputView.getText().toString(),selectedBean == bean ? selectedIndex : bean.getDropDownItem().indexOf(holder2.inputView.getText().toString()),bean.getEndType(),bean.getMultiple());
                 }
             }
         });
