@@ -420,6 +420,7 @@ class AddSationActivity : AppCompatActivity(), AdapterView.OnItemSelectedListene
         if (file.exists()) {
             OkGo.post<PlantListBean>("https://plant-service.example:8081/dn/power/station/editSave")
                 .tag(this)
+                .headers("token", AppPrefs.getInstance().preferences.getString("token", ""))
                 .params("daylight", "0")
                 .params("companys", planBean.companys)
                 .params("country", planBean.country)
@@ -449,6 +450,7 @@ class AddSationActivity : AppCompatActivity(), AdapterView.OnItemSelectedListene
         } else {
             OkGo.post<PlantListBean>("https://plant-service.example:8081/dn/power/station/editSave")
                 .tag(this)
+                .headers("token", AppPrefs.getInstance().preferences.getString("token", ""))
                 .params("daylight", "0")
                 .params("companys", planBean.companys)
                 .params("country", planBean.country)
@@ -497,6 +499,7 @@ class AddSationActivity : AppCompatActivity(), AdapterView.OnItemSelectedListene
                 // throws if the provider doesn't expose that column.
                 val columnIndex: Int = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA)
                 imagePath = cursor.getString(columnIndex)
+                cursor.close()
                 val bitmap = BitmapFactory.decodeFile(imagePath)
                 // Quality 3 is on Bitmap.compress' 0–100 scale, so the JPEG is heavily reduced
                 // before upload. The picked image is re-encoded into BASE_IMAGE_LOCAL, not
@@ -618,6 +621,7 @@ class AddSationActivity : AppCompatActivity(), AdapterView.OnItemSelectedListene
                     index = cur.getInt(cur.getColumnIndex(MediaStore.Images.Media._ID))
                     cur.moveToNext()
                 }
+                cur.close()
                 // An id of 0 means no row matched, and the original uri is returned unchanged.
                 if (index != 0) {
                     val uri_temp = Uri.parse("content://media/external/images/media/$index")
@@ -736,6 +740,9 @@ class AddSationActivity : AppCompatActivity(), AdapterView.OnItemSelectedListene
             countrys = areaItems[provinceIndex][cityIndex].get(areaIndex).code
             couutt = areaItems[provinceIndex][cityIndex].get(areaIndex).textvalue
             msel_tv.text = proventityvalue
+            provinceItem = provinceIndex
+            cityItem = cityIndex
+            areaItem = areaIndex
             val editor = sharedPreferences.edit()
             editor.putInt("provinceItem", provinceIndex)
             editor.putInt("cityItem", cityIndex)
