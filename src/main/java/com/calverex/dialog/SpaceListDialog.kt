@@ -107,7 +107,8 @@ class SpaceListDialog(
                 override fun onSuccess(response: Response<UpdateBean>) {
                     val body = response.body()
                     code200(body.code) {
-                        // Only the first row is read for progress and status.
+                        // Only the first row is read for progress and status; with no rows polling goes on.
+                        if (body.rows.isEmpty()) return@code200
                         val progress = body.rows[0].upgradeProgress
                         findViewById<ZzHorizontalProgressBar>(R.id.pb).progress = progress
                         val upgradeStatus = body.rows[0].upgradeStatus
