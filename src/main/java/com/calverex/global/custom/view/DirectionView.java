@@ -58,16 +58,28 @@ public class DirectionView extends View {
     public PathMeasure pathMeasure;
     public float[] position = new float[2];  // 当前点的实际位置
 
+    private ValueAnimator valueAnimator;
+
     /**
-     * Only this constructor reads the attributes and creates the paints.
+     * Both constructors read the attributes and create the paints.
      */
     public DirectionView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        @SuppressLint("Recycle") TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.Direction);
+        init(context, attrs, 0);
+    }
+
+    public DirectionView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context, attrs, defStyleAttr);
+    }
+
+    private void init(Context context, AttributeSet attrs, int defStyleAttr) {
+        @SuppressLint("Recycle") TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.Direction, defStyleAttr, 0);
         color = array.getColor(R.styleable.Direction_color, Color.GREEN);
         shape = array.getInt(R.styleable.Direction_shape, 0);
         cycleSeconds = array.getInt(R.styleable.Direction_cycleSeconds, 5);
         flowDirection = array.getInt(R.styleable.Direction_flowDirection, 0);
+        array.recycle();
 
         linePaint = new Paint();
         linePaint.setAntiAlias(true);
@@ -84,10 +96,6 @@ public class DirectionView extends View {
         dotPaint.setColor(color);
         dotPaint.setStyle(Paint.Style.STROKE);
         dotPaint.setStrokeWidth(12);
-    }
-
-    public DirectionView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     // 获取着色器
@@ -192,7 +200,10 @@ public class DirectionView extends View {
         // travel back to the start.
         pathMeasure = new PathMeasure(path, false);
         //属性动画实现（从0到路径长度的不断变化）
-        ValueAnimator valueAnimator = ValueAnimator.ofFloat(0, pathMeasure.getLength());
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+        valueAnimator = ValueAnimator.ofFloat(0, pathMeasure.getLength());
         // Duration is in milliseconds. The default of 5 seconds gives 5000 ms per pass along the
         // path.
         valueAnimator.setDuration(cycleSeconds * 1000);
@@ -231,6 +242,22 @@ public class DirectionView extends View {
         drawHeight = h - padding;
         buildPath();
 
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (valueAnimator != null && !valueAnimator.isStarted()) {
+            valueAnimator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (valueAnimator != null) {
+            valueAnimator.cancel();
+        }
+        super.onDetachedFromWindow();
     }
 
     /**
