@@ -92,7 +92,7 @@ public class APMainActivity extends Activity implements OnLinkListener {
      * Requires showProgressDialog to have run once, since mProgressDialog is only created there.
      */
     private void dismissProgressDialog() {
-        if (mProgressDialog.isShowing()) {
+        if (mProgressDialog != null && mProgressDialog.isShowing()) {
             mProgressDialog.dismiss();
         }
     }
@@ -182,6 +182,7 @@ public class APMainActivity extends Activity implements OnLinkListener {
                     mLinkButton.setEnabled(false);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    showAlertDialog(e.toString());
                 }
             }
         });
@@ -419,6 +420,8 @@ public class APMainActivity extends Activity implements OnLinkListener {
 
     @Override
     public void onDestroy() {
+        if (mApLinker != null)
+            mApLinker.destroy();
         super.onDestroy();
     }
 
