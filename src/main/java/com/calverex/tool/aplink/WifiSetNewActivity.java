@@ -445,6 +445,13 @@ public class WifiSetNewActivity extends Activity implements ViewClickListener {
         // Clears the callback so the shared linker no longer reaches this destroyed activity.
         // unregisterReceiver throws if the receiver is not registered, hence the catch.
         mSmartLinker.setOnSmartLinkListener(null);
+        if (mIsConncting) {
+            mSmartLinker.stop();
+            mIsConncting = false;
+        }
+        if (mWaitingDialog.isShowing()) {
+            mWaitingDialog.dismiss();
+        }
         try {
             unregisterReceiver(mWifiChangedReceiver);
         } catch (Exception e) {
