@@ -175,6 +175,7 @@ public class AESCrypt {
         int startIndex = 0;
 
         final int len = input.length();
+        if (len == 0) return new byte[0];
         int halfLen = len / 2;
         if ((halfLen * 2) != len) {
             ++halfLen;
@@ -188,11 +189,11 @@ public class AESCrypt {
         }
 
 
-        if (result[0] == -1) return null;
+        if (_h2b((byte) input.charAt(0)) == -1 || _h2b((byte) input.charAt(startIndex - 1)) == -1) return null;
 
         for (int i = 1, j = startIndex; i < result.length; ++i, j += 2) {
             result[i] = _hexToByte((byte) input.charAt(j), (byte) input.charAt(j + 1));
-            if (result[i] == -1) return null;
+            if (_h2b((byte) input.charAt(j)) == -1 || _h2b((byte) input.charAt(j + 1)) == -1) return null;
         }
         return result;
     }
