@@ -32,7 +32,13 @@ public class ApLinkServFind {
 	}
 
 	public static String decrypt(final String encText) {
-		final byte[] plainTextBuf_ = Base64.decode(encText, Base64.DEFAULT);
+		final byte[] plainTextBuf_;
+		try {
+			plainTextBuf_ = Base64.decode(encText, Base64.DEFAULT);
+		} catch (final IllegalArgumentException e) {
+			e.printStackTrace();
+			return null;
+		}
 		if (plainTextBuf_ == null) {
 			return null;
 		}
@@ -82,11 +88,14 @@ public class ApLinkServFind {
 			final BufferedReader bufReader = new BufferedReader(
 					new InputStreamReader(connection.getInputStream(), "utf-8"));
 			final StringBuffer strBuf = new StringBuffer();
-			String strLine = null;
-			while ((strLine = bufReader.readLine()) != null) {
-				strBuf.append(strLine);
+			try {
+				String strLine = null;
+				while ((strLine = bufReader.readLine()) != null) {
+					strBuf.append(strLine);
+				}
+			} finally {
+				bufReader.close();
 			}
-			bufReader.close();
 			final String strPara = strBuf.toString();
 			if ((strPara == null) || strPara.equals("")) {
 				return null;
