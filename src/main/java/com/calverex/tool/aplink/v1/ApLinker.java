@@ -18,6 +18,7 @@ import com.calverex.tool.aplink.LinkingError;
 import com.calverex.tool.aplink.LinkingProgress;
 import com.calverex.tool.aplink.OnLinkListener;
 
+import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -186,8 +187,12 @@ public class ApLinker {
             Log.w(TAG, "link failed", e);
         } finally {
             sender.destroy();
-            linking = false;
-            handler.removeCallbacks(timeout);
+            synchronized (this) {
+                if (worker == Thread.currentThread()) {
+                    linking = false;
+                    handler.removeCallbacks(timeout);
+                }
+            }
             handler.post(new Runnable() {
                 @Override
                 public void run() {
@@ -212,16 +217,28 @@ public class ApLinker {
             return LinkingError.AP_CONNECT_FAILED;
         }
         post(LinkingProgress.CONFIG_AP);
-        sender.init();
-        ApLinkConfigLinkResponse configResponse = sender.send(
-                new ApLinkConfigRequest(new ApLinkConfigPayload(ssid, password, "", "", null, null)),
-                ApLinkConfigLinkResponse.class);
+        ApLinkConfigLinkResponse configResponse;
+        try {
+            sender.init();
+            configResponse = sender.send(
+                    new ApLinkConfigRequest(new ApLinkConfigPayload(ssid, password, "", "", null, null)),
+                    ApLinkConfigLinkResponse.class);
+        } catch (IOException e) {
+            Log.w(TAG, "config failed", e);
+            return LinkingError.AP_CONFIG_FAILED;
+        }
         if (configResponse == null || !configResponse.isValid()) {
             return LinkingError.AP_CONFIG_FAILED;
         }
         String mac = configResponse.getMac();
         post(LinkingProgress.RESTART_AP);
-        ApLinkRestartResponse restartResponse = sender.send(new ApLinkRestartRequest(), ApLinkRestartResponse.class);
+        ApLinkRestartResponse restartResponse;
+        try {
+            restartResponse = sender.send(new ApLinkRestartRequest(), ApLinkRestartResponse.class);
+        } catch (IOException e) {
+            Log.w(TAG, "restart failed", e);
+            return LinkingError.AP_RESTART_FAILED;
+        }
         if (restartResponse == null || !restartResponse.isValid()) {
             return LinkingError.AP_RESTART_FAILED;
         }
