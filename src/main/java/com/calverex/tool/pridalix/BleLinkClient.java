@@ -6,6 +6,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
 import android.bluetooth.BluetoothProfile;
 import android.bluetooth.le.BluetoothLeScanner;
@@ -32,6 +33,7 @@ public class BleLinkClient {
     public static final UUID SERVICE_UUID = UUID.fromString("0000ffe0-0000-1000-8000-00805f9b34fb");
     public static final UUID CONFIG_UUID = UUID.fromString("0000ffe1-0000-1000-8000-00805f9b34fb");
     public static final UUID REPLY_UUID = UUID.fromString("0000ffe2-0000-1000-8000-00805f9b34fb");
+    private static final UUID CCCD_UUID = UUID.fromString("00002902-0000-1000-8000-00805f9b34fb");
 
     public interface Listener {
         void onConnected(String deviceName);
@@ -88,6 +90,11 @@ public class BleLinkClient {
             BluetoothGattCharacteristic reply = service.getCharacteristic(REPLY_UUID);
             if (reply != null) {
                 gatt.setCharacteristicNotification(reply, true);
+                BluetoothGattDescriptor cccd = reply.getDescriptor(CCCD_UUID);
+                if (cccd != null) {
+                    cccd.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+                    gatt.writeDescriptor(cccd);
+                }
             }
             busy = false;
             final String name = gatt.getDevice().getName();
