@@ -280,7 +280,7 @@ class FullScreenChartActivity : Activity() {
             binding.currentType.isChecked = true
             val listInt: IntArray = when (equipmentTypeMy) {
                 1 -> {
-                    if (modelReplaceMy == "0014") intArrayOf(7, 13) else intArrayOf(19, 7, 13)
+                    if (modelReplaceMy == "0014") intArrayOf(1, 4, 7, 13) else intArrayOf(19, 7, 13)
                 }
                 2 -> {
                     intArrayOf(1, 4, 7)
@@ -363,6 +363,11 @@ class FullScreenChartActivity : Activity() {
         setContentView(binding.root)
 
         initView()
+    }
+
+    override fun onDestroy() {
+        OkGo.getInstance().cancelTag(this)
+        super.onDestroy()
     }
 
     //region视图初始化.
@@ -500,7 +505,7 @@ class FullScreenChartActivity : Activity() {
             0f
         )
         energyBarChart.axisLeft.valueFormatter =
-            ValueFormatter()
+            object : ValueFormatter() {}
         energyBarChart.axisLeft.setGranularity(1f)
         energyBarChart.axisLeft.setAxisMinimum(0f)
         energyBarChart.legend.verticalAlignment =
@@ -537,7 +542,7 @@ class FullScreenChartActivity : Activity() {
         energyLineChart.xAxis.setGranularity(1f)
         // 设置y轴
         energyLineChart.axisLeft.valueFormatter =
-            ValueFormatter()
+            object : ValueFormatter() {}
         energyLineChart.axisLeft.setGranularity(1f)
         energyLineChart.axisLeft.setAxisMinimum(0f)
         energyLineChart.legend.verticalAlignment =
@@ -1019,7 +1024,7 @@ class FullScreenChartActivity : Activity() {
                             if (dataSets.size > 1) {
                                 when (currentEnergyType) {
                                     ENERGY_TYPE_TOTAL -> energyBarChart.groupBars(
-                                        2024f,
+                                        body.rows[0].xaxis.toFloat(),
                                         0.4f, 0f
                                     )
                                     ENERGY_TYPE_YEAR, ENERGY_TYPE_MONTH -> energyBarChart.groupBars(
