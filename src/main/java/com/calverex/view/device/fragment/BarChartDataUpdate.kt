@@ -28,13 +28,8 @@ internal class BarChartDataUpdate(
             }
 
             energyBarChart.setScaleMinima(2f, 1f)
-            var data: BarData
-            // With one or no series left, the data is rebuilt from typeSet[0] alone.
-            if (cycleDataSets.size > 1) {
-                data = BarData(cycleDataSets)
-            } else {
-                data = BarData(showBarChart(bean.rows, typeSet[0]))
-            }
+            // The data is built from whatever series remain.
+            val data = BarData(cycleDataSets)
 
             data.barWidth = 0.2f
 
