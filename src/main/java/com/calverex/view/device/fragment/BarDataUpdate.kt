@@ -23,12 +23,8 @@ class BarDataUpdate(
                 fragment.showBarChart(bean.rows, filedBars[i])?.let { dataSets.add(it) }
             }
             fragment.energyBarChart.setScaleMinima(2f, 1f)
-            // With one data set or none, the data is rebuilt from field 0 alone.
-            val data = if (dataSets.size > 1) {
-                BarData(dataSets)
-            } else {
-                BarData(fragment.showBarChart(bean.rows, filedBars[0]))
-            }
+            // The data is built from the collected sets.
+            val data = BarData(dataSets)
             data.barWidth = 0.2f
             fragment.energyBarChart.data = data
 
