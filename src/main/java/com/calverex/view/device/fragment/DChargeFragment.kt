@@ -115,7 +115,7 @@ class DChargeFragment : AbstractFragment() {
             this@DChargeFragment.binding.refreshLayout.isRefreshing = false
         }
 
-        // Each tick adds one to count, and only setFail or setSuccess reset it. A command that
+        // Each tick adds one to count, and setFail, setSuccess or the refresh tick reset it. A command that
         // stays pending therefore fails on the tenth tick, about ten seconds after polling starts
         // at one-second spacing. The first tick after refreshOptical reads inverter data instead
         // of command state and clears the flag, so later ticks poll state again.
@@ -125,6 +125,7 @@ class DChargeFragment : AbstractFragment() {
             } else {//隔一秒继续请求服务器
                 if (isRefreshSuccess) {
                     isRefreshSuccess = false
+                    count = 0
                     getInverterInformation()
                 } else {
                     getSetState()
@@ -328,6 +329,7 @@ class DChargeFragment : AbstractFragment() {
                         ToastUtils.showLong(R.string.operation_successful)
                     } else {
                         setFail()
+                        getInverterInformation()
                     }
                 }
             })
@@ -657,8 +659,8 @@ class DChargeFragment : AbstractFragment() {
     // 输入为空或超出 [min, max] 时返回 false，超出范围时提示
     fun inputMinMaxIsCorrect(editText: EditText, min: Any, max: Any): Boolean {
         if (editText.text.toString().isNotEmpty()) {
-            val value = editText.text.toString().toDouble()
-            if (!(value < min.toString().toDouble()) && !(value > max.toString().toDouble())) {
+            val value = editText.text.toString().toDoubleOrNull()
+            if (value != null && !(value < min.toString().toDouble()) && !(value > max.toString().toDouble())) {
                 return true
             }
             ToastUtils.showShort(getString(2131821297) + " [" + min + ", " + max + "]")
@@ -1055,6 +1057,7 @@ class DChargeFragment : AbstractFragment() {
                     showLoading()
                     setAppointmentFlag(1)
                 } else {
+                    isFullStop = false
                     // Compares the picker text, not the dashed form. It is true only when now <
                     // start < end, so a start in the past or a reversed range gets the toast
                     // instead of a request.
@@ -1071,8 +1074,8 @@ class DChargeFragment : AbstractFragment() {
         /** Clear the end time. */
         @JvmStatic
         fun onClearEndTimeClick(fragment: DChargeFragment, view: View) = with(fragment) {
-            // The flag stays set until onDestroy, so every later step-5 success clears label6
-            // again.
+            // The flag stays set until an appointment with an end time is confirmed, so step-5
+            // successes before then clear label6 again.
             isFullStop = true
             binding.label6.text = ""
         }
