@@ -1001,6 +1001,7 @@ class DDetailsFragment: AbstractFragment() {
         val text = when (currentEnergyType) {
             ENERGY_TYPE_MONTH -> {
                 val month: String = current.substring(5, 7) //月
+                calendar[Calendar.DAY_OF_MONTH] = 1
                 calendar.set(Calendar.MONTH, month.toInt() - 1)
                 calendar.add(Calendar.MONTH, operation)
                 StringUtils.formatDate(calendar.time).substring(0, 7)
@@ -1313,6 +1314,8 @@ class DDetailsFragment: AbstractFragment() {
     }
 
     override fun onDestroyView() {
+        OkGo.getInstance().cancelTag(this)
+        mHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
