@@ -28,6 +28,7 @@ import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.components.Description
+import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import com.github.mikephil.charting.data.Entry
@@ -867,8 +868,8 @@ class DDetailsFragmentCopy : AbstractFragment() {
     fun changeView() {
         setElectricType()
         setElectricTypeLine()
-        // The battery, grid and output views are first set to the default layout, and each type
-        // branch then adjusts them.
+        // The battery, grid, output, extra, charger and model views are first set to the default
+        // layout, and each type branch then adjusts them.
         binding.batteryFlowLayout.setVisibility(View.VISIBLE)
         binding.batteryFlowLine.setVisibility(View.VISIBLE)
         binding.batteryDataLayout.setVisibility(View.VISIBLE)
@@ -879,6 +880,26 @@ class DDetailsFragmentCopy : AbstractFragment() {
         binding.outputFlowLine.setVisibility(View.GONE)
         binding.loadFlowImage.setImageResource(2131624094)
         binding.percentageToggle.setVisibility(View.VISIBLE)
+        binding.batteryInfoLayout.setVisibility(View.VISIBLE)
+        binding.batteryInfoLine.setVisibility(View.VISIBLE)
+        binding.extraInfoLayout.setVisibility(View.VISIBLE)
+        binding.extraInfoRowTop.setVisibility(View.VISIBLE)
+        binding.extraInfoRowMiddle.setVisibility(View.VISIBLE)
+        binding.extraInfoRowBottom.setVisibility(View.VISIBLE)
+        binding.batteryStateLayout.setVisibility(View.VISIBLE)
+        binding.batteryTypeLayout.setVisibility(View.VISIBLE)
+        binding.batteryTypeLine.setVisibility(View.VISIBLE)
+        binding.batteryFlowArrow.setVisibility(View.VISIBLE)
+        binding.batteryFlowDot.setVisibility(View.VISIBLE)
+        binding.batteryFlowLabel.setVisibility(View.VISIBLE)
+        binding.batteryPowerLabel.setVisibility(View.VISIBLE)
+        binding.batteryPowerText.setVisibility(View.VISIBLE)
+        binding.chargerLayout.setVisibility(View.GONE)
+        binding.chargerTitle.setVisibility(View.GONE)
+        binding.chargerValue.setVisibility(View.GONE)
+        binding.chargerPlaceholder.setVisibility(View.VISIBLE)
+        binding.modelExtraLayout.setVisibility(View.GONE)
+        binding.modelExtraText.setVisibility(View.GONE)
         var i = equipmentTypeMy
         if (i == 1) {
             binding.extraInfoLayout.setVisibility(View.GONE)
@@ -1203,8 +1224,8 @@ class DDetailsFragmentCopy : AbstractFragment() {
                 energyLineChart.getAxisLeft().setAxisMaximum(sizef * 2)
             }
             // Percentage always spans 0 to 100 and overrides the data-based range. The check reads
-            // the toggle's checked state at this moment, not the channels passed in.
-            if (binding.percentageToggle.isChecked()) {
+            // the channels passed in, where 15 is the percentage channel.
+            if (iArr.contains(15)) {
                 energyLineChart.getAxisLeft().setAxisMinimum(0.0f)
                 energyLineChart.getAxisLeft().setAxisMaximum(100.0f)
             }
@@ -1508,6 +1529,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
                     // electricTypePosition is the position mapped by getElectricTypePosition, not
                     // the raw spinner index.
                     energyBarDataSet = showBarChart(chartListBean.rows, electricTypePosition)
+                    energyBarChart.setData(energyBarDataSet?.let { BarData(it) })
                     energyBarChart.invalidate()
                 }
             }
@@ -1576,16 +1598,15 @@ class DDetailsFragmentCopy : AbstractFragment() {
                             binding.tipsView.showContent()
                         if (!myInverterBeanRow.isEmpty()) {
                             PlantManage.inverterBeanRow = myInverterBeanRow[position]
-                            // With no equipmentType only the type resets to 0. inverterId,
-                            // inverterName and modelReplaceMy keep the previous selection's
-                            // values, and changeView is not called.
+                            // With no equipmentType the type resets to 0. modelReplaceMy keeps
+                            // the previous selection's value, and changeView is not called.
+                            inverterId = myInverterBeanRow[position].inverterId
+                            inverterName = myInverterBeanRow[position].inverterName
                             if (myInverterBeanRow[position].equipmentType == null) {
                                 equipmentTypeMy = 0
                             } else {
                                 equipmentTypeMy = myInverterBeanRow[position].equipmentType!!.toInt()
                                 modelReplaceMy = myInverterBeanRow[position].modelReplace
-                                inverterId = myInverterBeanRow[position].inverterId
-                                inverterName = myInverterBeanRow[position].inverterName
                                 changeView()
                             }
                         }
@@ -1660,6 +1681,8 @@ class DDetailsFragmentCopy : AbstractFragment() {
                 this.loadBarData()
                 // The watchers are attached only at this point. The initial text written in
                 // initView therefore does not trigger requests.
+                this.energyChartTimeEditText.removeTextChangedListener(this.textWatcher)
+                this.energyChartTimeEditText2.removeTextChangedListener(this.textWatcher2)
                 this.energyChartTimeEditText.addTextChangedListener(this.textWatcher)
                 this.energyChartTimeEditText2.addTextChangedListener(this.textWatcher2)
             } else {
