@@ -723,7 +723,7 @@ class DStatisticsFragment : AbstractFragment() {
                         // The shared PlantManage.inverterBeanRow is replaced, so every later
                         // request uses the newly selected inverterId.
                         PlantManage.inverterBeanRow =  PlantManage.inverterBeanRowList[position]
-                        inverterPosition = Integer.parseInt(PlantManage.inverterBeanRow.equipmentType)
+                        inverterPosition = if (PlantManage.inverterBeanRow.equipmentType==null)  0 else PlantManage.inverterBeanRow.equipmentType.toInt()
                     }
                     // 修改设备栏的数据
                     if (isMenuVisible){
