@@ -184,6 +184,8 @@ class ThreePhaseDataUpdate(
                         fragment.binding.batteryAnim.setBackgroundResource(R.mipmap.anim_charging)
                     } else if (this.batteryPower.toInt() != 0) {
                         fragment.binding.batteryAnim.setBackgroundResource(R.mipmap.anim_disharging)
+                    } else {
+                        fragment.binding.batteryAnim.setBackgroundResource(0)
                     }
                 } else {
                     fragment.binding.batteryAnim.setBackgroundResource(0)
