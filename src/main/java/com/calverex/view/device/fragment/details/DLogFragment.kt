@@ -105,8 +105,8 @@ class DLogFragment : AbstractFragment() {
                 override fun onSuccess(response: Response<LogBean>) {
                     var bean = response.body()
                     code200(bean.code) {
-                        // For null or empty rows, the empty text is shown but the previous adapter
-                        // is left in place.
+                        // For null or empty rows, the empty text is shown and the previous adapter
+                        // is removed.
                         if (bean.rows != null &&  bean.rows.size > 0) {
                             binding.emptyText.visibility = View.GONE
                             binding.listView.adapter = AlarmLogAdapter(
@@ -115,6 +115,7 @@ class DLogFragment : AbstractFragment() {
                                 PlantManage.inverterBeanRow!!.equipmentType?.toInt() ?: 0
                             )
                         } else {
+                            binding.listView.adapter = null
                             binding.emptyText.visibility = View.VISIBLE
                         }
                     }
@@ -126,10 +127,10 @@ class DLogFragment : AbstractFragment() {
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
-        // This clears the flag without loading anything, so a later onResume skips the initial
-        // load.
-        if (isVisibleToUser && isFirstShow) {
+        // Once resumed, becoming visible performs the initial load if it has not happened yet.
+        if (isVisibleToUser && isFirstShow && isResumed) {
             isFirstShow = false
+            refreshLogList()
         }
     }
 
