@@ -110,7 +110,7 @@ class DRootFragment : AbstractFragment() {
         // With six pages, a limit of 6 keeps every page alive. With
         // BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, only the shown page is resumed.
         binding.viewPager.offscreenPageLimit = 6
-        binding.viewPager.adapter = TabAdapter(requireActivity().supportFragmentManager)
+        binding.viewPager.adapter = TabAdapter(childFragmentManager)
 
         // This call creates one tab per adapter page with the "--" titles. It must run before
         // initTabView, which fetches those tabs by index with a non-null assertion and replaces
