@@ -25,6 +25,7 @@ import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.data.LineDataSet
 import com.github.mikephil.charting.components.Description
+import com.github.mikephil.charting.data.BarData
 import com.github.mikephil.charting.data.BarDataSet
 import com.github.mikephil.charting.data.BarEntry
 import language.LanguageManager
@@ -722,6 +723,7 @@ class DStatisticsFragmentN() : AbstractFragment() {
                         // The spinner's raw position picks the field (getBarDateY), the title
                         // (getTitleBar) and the colour (createBarDataSet).
                         energyBarDataSet = showBarChart(data.rows, binding.electricTypeSpinner.selectedItemPosition)
+                        energyBarChart.data = energyBarDataSet?.let { BarData(it) }
                         energyBarChart.invalidate()
                     }
                 }
@@ -851,11 +853,19 @@ class DStatisticsFragmentN() : AbstractFragment() {
             @SuppressLint("SetTextI18n")
             override fun onSuccess(response: Response<ChartListBean>) {
                 val data = response.body()
-                // Rows are only cached here. The line chart is built from them when a voltage,
-                // current, power or percentage button is clicked.
+                // Rows are cached here and redrawn for the selected series. With no series
+                // selected, the line chart is built when a voltage, current, power or percentage
+                // button is clicked.
                 data.code.code200 {
                     isLoadLineData = true
                     oldLineData = data.rows
+                    val fragment = this@DStatisticsFragmentN
+                    when {
+                        binding.tbVoltage.isChecked -> onInitListenersClick3(fragment, binding.tbVoltage)
+                        binding.tbCurrent.isChecked -> onInitListenersClick4(fragment, binding.tbCurrent)
+                        binding.tbPower.isChecked -> onInitListenersClick5(fragment, binding.tbPower)
+                        binding.tbPercentage.isChecked -> onInitListenersClick6(fragment, binding.tbPercentage)
+                    }
                 }
             }
         })
