@@ -123,8 +123,8 @@ class LocalBasicSetActivity: BaseFragmentActivity() {
 
         var registerReg118=Tools.getRegister_60(result, 118)
 
-        // Register 118 is read as a three-bit mask, and only 7, 5 and 3 change the checkboxes. Any
-        // other value leaves them as they were.
+        // Register 118 is read as a three-bit mask, and only 7, 6, 5, 3 and 0 change the checkboxes.
+        // Any other value leaves them as they were.
         if(registerReg118 ==7){
                 binding.firstCheckBox.isChecked = true
                 binding.secondCheckBox.isChecked = true
@@ -136,6 +136,14 @@ class LocalBasicSetActivity: BaseFragmentActivity() {
         }else if(registerReg118 ==3) {
                 binding.firstCheckBox.isChecked = true
                 binding.secondCheckBox.isChecked = true
+                binding.thirdCheckBox.isChecked = false
+        }else if(registerReg118 ==6) {
+                binding.firstCheckBox.isChecked = false
+                binding.secondCheckBox.isChecked = true
+                binding.thirdCheckBox.isChecked = true
+        }else if(registerReg118 ==0) {
+                binding.firstCheckBox.isChecked = false
+                binding.secondCheckBox.isChecked = false
                 binding.thirdCheckBox.isChecked = false
         }
 
@@ -488,7 +496,7 @@ class LocalBasicSetActivity: BaseFragmentActivity() {
         val isHeart= binding.secondCheckBox.isChecked
         val isO=binding.thirdCheckBox.isChecked
         var b =0;
-        // This is the reverse of the mapping in updateViewsFromData60, plus 0x06 for second+third.
+        // This is the reverse of the mapping in updateViewsFromData60.
         // If fewer than two boxes are checked, 0 is sent.
         if(isNone&&isHeart&&isO){
             b=0X07
