@@ -218,7 +218,7 @@ class LocalCharFragment : LocalAbstractFragment(), IFragProtocal {
 
             } catch (e: Exception) {
                 e.printStackTrace()
-                Toast.makeText(fragment.requireActivity().applicationContext, R.string.communication_failed, Toast.LENGTH_LONG).show()
+                fragment.activity?.let { Toast.makeText(it.applicationContext, R.string.communication_failed, Toast.LENGTH_LONG).show() }
             }
 
         }
@@ -246,7 +246,7 @@ class LocalCharFragment : LocalAbstractFragment(), IFragProtocal {
             count = 0
             // Capacity is sent in hundredths: an input of 12.5 becomes 1250, so the accepted range
             // 0..60000 is 0..600 as shown to the user.
-            etElectricity = Math.round(binding.etPresetCapacity.text.toString().toFloat() * 100)
+            etElectricity = Math.round((binding.etPresetCapacity.text.toString().toFloatOrNull() ?: -1f) * 100)
             if (etElectricity in 0..60000) {
                 nextStep = 1
                 // The capacity setup first sets the reservation flag (register 2002 = 1); the
@@ -288,6 +288,11 @@ class LocalCharFragment : LocalAbstractFragment(), IFragProtocal {
             nextStep = 3
             startChargingTime = binding.tvStartTime.text.toString()
             endChargingTime = binding.tvEndTime.text.toString()
+
+            if (startChargingTime.isNullOrEmpty()) {
+                ToastUtils.showLong(getString(R.string.start_time_must))
+                return@with
+            }
 
             // An empty end time is sent as the year-11 value; sendRead04Command shows an end year
             // of 11 as an empty field.
@@ -769,6 +774,7 @@ class LocalCharFragment : LocalAbstractFragment(), IFragProtocal {
                                 nextStep = 0
                                 Toast.makeText(requireActivity(), R.string.setting_failed, Toast.LENGTH_SHORT).show()
                             } else if (nextStep == 6) {
+                                nextStep = 0
                                 Toast.makeText(requireActivity(), R.string.setting_successfull, Toast.LENGTH_SHORT).show()
                             }
 
@@ -799,8 +805,10 @@ class LocalCharFragment : LocalAbstractFragment(), IFragProtocal {
                                 nextStep = 8
                                 runNormalRemoteWrite06(1999, etElectricity.toString(), 0, 60000, false)
                             } else if (nextStep == 4) {
+                                nextStep = 99
                                 sendChargingTime()
                             } else if (nextStep == 6) {
+                                nextStep = 0
                                 Toast.makeText(requireActivity(), R.string.setting_failed, Toast.LENGTH_SHORT).show()
                             }
 
@@ -1037,6 +1045,8 @@ class LocalCharFragment : LocalAbstractFragment(), IFragProtocal {
 
             LogUtils.d("DANENG - sendRead04Command2 key = read_04_2, result = $result2")
 
+            val ctx = context ?: return
+
             val vl: ArrayList<Monitor> = ArrayList()
 
             val chargeVoltage: Float
@@ -1086,20 +1096,20 @@ class LocalCharFragment : LocalAbstractFragment(), IFragProtocal {
 
                 LogUtils.d("DANENG - ", "chargeVoltage=$chargeVoltage")
 
-                vl.add(Monitor(getString(R.string.prompt_charge_voltage), "$chargeVoltage V"))
-                vl.add(Monitor(getString(R.string.prompt_charge_current), "$chargingCurrent A"))
-                vl.add(Monitor(getString(R.string.prompt_charge_capacity), "$chargeCapacity kwh"))
-                vl.add(Monitor(getString(R.string.prompt_charge_power), "${chargingPower.toInt()} W"))
-                vl.add(Monitor(getString(R.string.prompt_charge_time), "$chargeTime min"))
+                vl.add(Monitor(ctx.getString(R.string.prompt_charge_voltage), "$chargeVoltage V"))
+                vl.add(Monitor(ctx.getString(R.string.prompt_charge_current), "$chargingCurrent A"))
+                vl.add(Monitor(ctx.getString(R.string.prompt_charge_capacity), "$chargeCapacity kwh"))
+                vl.add(Monitor(ctx.getString(R.string.prompt_charge_power), "${chargingPower.toInt()} W"))
+                vl.add(Monitor(ctx.getString(R.string.prompt_charge_time), "$chargeTime min"))
 
 
             } else {
 
-                vl.add(Monitor(getString(R.string.prompt_charge_voltage), "$chargeVoltageOld V"))
-                vl.add(Monitor(getString(R.string.prompt_charge_current), "$chargingCurrentOld A"))
-                vl.add(Monitor(getString(R.string.prompt_charge_capacity), "$chargeCapacityOld kwh"))
-                vl.add(Monitor(getString(R.string.prompt_charge_power), "$chargingPowerOld kw"))
-                vl.add(Monitor(getString(R.string.prompt_charge_time), "$chargeTimeOld min"))
+                vl.add(Monitor(ctx.getString(R.string.prompt_charge_voltage), "$chargeVoltageOld V"))
+                vl.add(Monitor(ctx.getString(R.string.prompt_charge_current), "$chargingCurrentOld A"))
+                vl.add(Monitor(ctx.getString(R.string.prompt_charge_capacity), "$chargeCapacityOld kwh"))
+                vl.add(Monitor(ctx.getString(R.string.prompt_charge_power), "$chargingPowerOld kw"))
+                vl.add(Monitor(ctx.getString(R.string.prompt_charge_time), "$chargeTimeOld min"))
             }
 
         }
