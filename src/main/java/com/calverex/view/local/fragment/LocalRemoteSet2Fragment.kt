@@ -170,12 +170,13 @@ class LocalRemoteSet2Fragment : LocalAbstractFragment(), IFragProtocal {
     }
 
     private fun syncDeviceTime(view: View) {
-        val year = DateFormatCache.format(Date(), "yy")
-        val month = DateFormatCache.format(Date(), "MM")
-        val day = DateFormatCache.format(Date(), "dd")
-        val hour = DateFormatCache.format(Date(), "HH")
-        val minute = DateFormatCache.format(Date(), "mm")
-        val second = DateFormatCache.format(Date(), "ss")
+        val now = Date()
+        val year = DateFormatCache.format(now, "yy")
+        val month = DateFormatCache.format(now, "MM")
+        val day = DateFormatCache.format(now, "dd")
+        val hour = DateFormatCache.format(now, "HH")
+        val minute = DateFormatCache.format(now, "mm")
+        val second = DateFormatCache.format(now, "ss")
         LogUtils.d("timeUtils=" + year + "-" + month + "-" + day + " : " + hour + ":" + minute + ":" + second)
         // Each field is sent as its own write, in the order year, month, day, hour, minute,
         // second. AsyncTask.execute queues tasks one after another, so they arrive in that order.
@@ -310,12 +311,12 @@ class LocalRemoteSet2Fragment : LocalAbstractFragment(), IFragProtocal {
                     }
                 } else {
                     if (toast) {
-                        Toast.makeText(fragment.requireActivity().applicationContext, R.string.setting_parameter_send_success_take_effect_instantly, Toast.LENGTH_SHORT).show()
+                        Toast.makeText(fragment.requireActivity().applicationContext, R.string.send_failed, Toast.LENGTH_SHORT).show()
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                Toast.makeText(fragment.requireActivity().applicationContext, R.string.send_failed, Toast.LENGTH_LONG).show()
+                fragment.activity?.let { Toast.makeText(it.applicationContext, R.string.send_failed, Toast.LENGTH_LONG).show() }
             }
         }
     }
@@ -341,7 +342,7 @@ class LocalRemoteSet2Fragment : LocalAbstractFragment(), IFragProtocal {
             if (!StringUtils.isEmpty(result) && result!!.length > 160) {
                 // UI changes must run on the main thread because this method runs on a background
                 // thread.
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
                     inverterSn = result.substring(28, 38)
                     refreshSetBottom(Tools.getRegister(result, 53))
                 }
@@ -349,7 +350,7 @@ class LocalRemoteSet2Fragment : LocalAbstractFragment(), IFragProtocal {
 
             // This block is only logged. The UI is not updated from it.
             if (!StringUtils.isEmpty(result3) && result3!!.length > 155) {
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
                     // 激活电池
                     LogUtils.d("激活电池=" + Tools.getRegister(result3, 55))
                 }
