@@ -336,7 +336,9 @@ class LocalRunningFragment : LocalAbstractFragment() {
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        findData()
+        if (!this.readData) {
+            findData()
+        }
         binding.imageViewFourth.setOnClickListener(ActivityClickRouter(this, 8))
         binding.imageViewSixth.setOnClickListener { v ->
             val intent = Intent(v.context, LocalDetailMonitorActivity::class.java)
@@ -387,7 +389,7 @@ class LocalRunningFragment : LocalAbstractFragment() {
                 val s_unregsn_cc = result.substring(26, 162)
                 val s_hexregsn = StringUtils.checksum(s_unregsn_cc)
                 if (s_hexregsn == checksum || s_hexregsn == checksumSwapped) {
-                    requireActivity().runOnUiThread(LocalRunningArgsRunner(result, this, result4))
+                    activity?.runOnUiThread(LocalRunningArgsRunner(result, this, result4)) ?: return
                     // Set as soon as the UI work is posted, not after it runs, so the loop
                     // switches to read_04 on its next pass. On a checksum mismatch it stays false
                     // and read_03 is retried after up to 16 s.
@@ -401,7 +403,7 @@ class LocalRunningFragment : LocalAbstractFragment() {
             // The count is checked before it is incremented, so the toast appears on the 2nd, 6th,
             // 10th... connection failure.
             if (this.tcpErrorCount % 4 == 1) {
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
                     Toast.makeText(
                         requireActivity().applicationContext,
                         2131821242,
@@ -441,14 +443,14 @@ class LocalRunningFragment : LocalAbstractFragment() {
             protocolFrame2.setFrame(encoder2)
             val result2 = this.tcpManager.sendCommand("read_04_2", protocolFrame2)
             LogUtils.d("KALMOR - ", "result2=$result2")
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
                 dismissLoading()
             }
             // The register parsing below needs at least 162 characters.
             if (!StringUtils.isEmpty(result)
                 && result.length > 161
             ) {
-                requireActivity().runOnUiThread {
+                activity?.runOnUiThread {
                     val machineStatus: Float = Tools.getRegister2(result, 0, 1)
                     binding.textViewSixth.text = getDeviceState(machineStatus)
                     val pv1: Float = Tools.getRegister2(result, 24)
