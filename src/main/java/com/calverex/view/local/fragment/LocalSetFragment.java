@@ -592,6 +592,7 @@ public class LocalSetFragment extends Fragment {
             try {
                 // A null result, from a failed send or a short reply, never equals the sent value,
                 // so it is reported as unchanged.
+                if(owner.getActivity() == null) return;
                 if(String.valueOf(w.value).equals(result))Toast.makeText(owner.getActivity().getApplicationContext(),R.string.local_set_tip_value_changed, Toast.LENGTH_SHORT).show();
                 else Toast.makeText(owner.getActivity().getApplicationContext(),R.string.local_set_tip_value_unchanged, Toast.LENGTH_SHORT).show();
             }catch (Exception e){
