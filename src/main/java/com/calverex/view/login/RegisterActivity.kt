@@ -89,6 +89,9 @@ class RegisterActivity : Activity() {
         regions = options2Items[options1][option2].code
         countrys = options3Items[options1][option2][options3].code
         findViewById<TextView>(R.id.spinner98).text = countryName
+        provinceItem = options1
+        cityItem = option2
+        areaItem = options3
         // Persists the indices so that the next onCreate reopens the picker on this country and
         // pre-fills the form with it.
         sharedPreferences.edit().run {
