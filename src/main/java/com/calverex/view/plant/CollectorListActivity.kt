@@ -124,6 +124,7 @@ class CollectorListActivity : AbstractActivity() {
     override fun onDestroy() {
         super.onDestroy()
         OkGo.getInstance().cancelTag(this)
+        if (instance === this) instance = null
         Log.i("tag", "PlantListActivity onDestroy 销毁界面")
     }
     override fun onResume() {
@@ -153,9 +154,11 @@ class CollectorListActivity : AbstractActivity() {
                     }
                 }
 
+                override fun onFinish() {
+                    super.onFinish()
+                    swipeRefreshLayout.isRefreshing = false
+                }
             })
-
-        swipeRefreshLayout.isRefreshing = false
     }
     private fun deleteCollector(powerId:String,position:Int) {
         OkGo.post<PlantListBean>("https://api.example:8081/dn/power/collector/remove")
