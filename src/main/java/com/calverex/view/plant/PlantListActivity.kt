@@ -135,10 +135,14 @@ class PlantListActivity : AbstractActivity() {
                             AppPrefs.get().remove("powerId", false)
                         }
                     }
+
+                    override fun onFinish() {
+                        super.onFinish()
+                        swipeRefreshLayout.isRefreshing = false
+                    }
                 }
 
             )
-        swipeRefreshLayout.isRefreshing = false
     }
 
     private fun deletePlant(powerId:String,position:Int){
@@ -338,6 +342,7 @@ class PlantListActivity : AbstractActivity() {
     override fun onDestroy() {
         super.onDestroy()
         OkGo.getInstance().cancelTag(this)
+        if (instance === this) instance = null
         Log.i("tag","PlantListActivity onDestroy 销毁界面")
     }
     public override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
