@@ -148,6 +148,9 @@ public class PlantRootActivity extends FragmentActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         Log.i("tag","RootActivity onDestroy 销毁界面");
     }
 
