@@ -271,6 +271,7 @@ class UserSettingsActivity : AbstractActivity() {
             }
         } catch (e: java.lang.Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 `in`?.close()
