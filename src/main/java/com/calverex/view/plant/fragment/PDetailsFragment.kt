@@ -96,6 +96,8 @@ class PDetailsFragment : AbstractFragment() {
                         if (body.rows.isEmpty()) {
                             binding.deviceStateLayout.showNoData()
                             binding.tvShowMore.visibility = View.INVISIBLE
+                            mInverterBean = body.rows
+                            PlantManage.inverterBeanRowList = body.rows
                         } else {
                             binding.deviceStateLayout.showContent()
 
@@ -108,6 +110,8 @@ class PDetailsFragment : AbstractFragment() {
                             // refreshDevices then raises the adapter's maxCount to the full size.
                             if (body.rows.size > 2) {
                                 binding.tvShowMore.visibility = View.VISIBLE
+                            } else {
+                                binding.tvShowMore.visibility = View.INVISIBLE
                             }
                         }
                         isGetDeviceList = true
@@ -505,6 +509,7 @@ class PDetailsFragment : AbstractFragment() {
     }
 
     override fun onDestroyView() {
+        OkGo.getInstance().cancelTag(this)
         super.onDestroyView()
     }
 
@@ -528,7 +533,7 @@ class PDetailsFragment : AbstractFragment() {
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         // This mirrors onResume for pager visibility changes.
-        if (isVisibleToUser) {
+        if (isVisibleToUser && isAdded) {
             if (!isGetPlantList) {
                 getPlantList()
             } else {
