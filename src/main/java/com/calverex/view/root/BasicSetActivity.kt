@@ -149,8 +149,8 @@ class BasicSetActivity : FragmentActivity() {
                             }else{
                                 findViewById<LinearLayout>(R.id.base_gh5k_all).visibility = View.GONE
                             }
-                            // setPvMode works as a bit set with c1=1, c2=2 and c3=4. Only 3, 5 and
-                            // 7 update the boxes here. Any other value, including 6, leaves them
+                            // setPvMode works as a bit set with c1=1, c2=2 and c3=4. Only 3, 5, 6
+                            // and 7 update the boxes here. Any other value leaves them
                             // as they were.
                             when(data.setPvMode?.toInt()){
                                 3 -> {
@@ -161,6 +161,11 @@ class BasicSetActivity : FragmentActivity() {
                                 5 -> {
                                     findViewById<CheckBox>(R.id.c1).isChecked = true
                                     findViewById<CheckBox>(R.id.c2).isChecked = false
+                                    findViewById<CheckBox>(R.id.c3).isChecked = true
+                                }
+                                6 -> {
+                                    findViewById<CheckBox>(R.id.c1).isChecked = false
+                                    findViewById<CheckBox>(R.id.c2).isChecked = true
                                     findViewById<CheckBox>(R.id.c3).isChecked = true
                                 }
                                 7 -> {
@@ -315,7 +320,7 @@ class BasicSetActivity : FragmentActivity() {
             showLoading()
             // The value goes out in hundredths as an Int. toInt truncates, so 53.567 is sent as
             // 5356.
-            sendCmd(97, (findViewById<EditText>(R.id.s5).toDoubleValue() * 100).toInt())
+            sendCmd(97, findViewById<EditText>(R.id.s5).toScaledInt(100))
         }
     }
 
@@ -323,7 +328,7 @@ class BasicSetActivity : FragmentActivity() {
         if (!inputMinMaxIsCorrect(findViewById(R.id.s6), 0, 65.5)) return
         isDeviceOline {
             showLoading()
-            sendCmd(98, (findViewById<EditText>(R.id.s6).toDoubleValue() * 100).toInt())
+            sendCmd(98, findViewById<EditText>(R.id.s6).toScaledInt(100))
         }
     }
 
@@ -331,7 +336,7 @@ class BasicSetActivity : FragmentActivity() {
         if (!inputMinMaxIsCorrect(findViewById(R.id.s7), 0, 65.5)) return
         isDeviceOline {
             showLoading()
-            sendCmd(99, (findViewById<EditText>(R.id.s7).toDoubleValue() * 100).toInt())
+            sendCmd(99, findViewById<EditText>(R.id.s7).toScaledInt(100))
         }
     }
 
@@ -395,7 +400,7 @@ class BasicSetActivity : FragmentActivity() {
         isDeviceOline {
             showLoading()
             // The range 0..2.5 maps to 0..250 on the wire.
-            sendCmd(111, (findViewById<EditText>(R.id.s12).toDoubleValue() * 100).toInt())
+            sendCmd(111, findViewById<EditText>(R.id.s12).toScaledInt(100))
         }
     }
 
@@ -403,7 +408,7 @@ class BasicSetActivity : FragmentActivity() {
         if (!inputMinMaxIsCorrect(findViewById(R.id.s13), 0, 2.5)) return
         isDeviceOline {
             showLoading()
-            sendCmd(112, (findViewById<EditText>(R.id.s13).toDoubleValue() * 100).toInt())
+            sendCmd(112, findViewById<EditText>(R.id.s13).toScaledInt(100))
         }
     }
 
@@ -420,21 +425,21 @@ class BasicSetActivity : FragmentActivity() {
             showLoading()
             // The value goes out in tenths, so 220.5 becomes 2205. The range 180..260 maps to
             // 1800..2600.
-            sendCmd(208, (findViewById<EditText>(R.id.base_gh5k_set2_edit).toDoubleValue() * 10).toInt())
+            sendCmd(208, findViewById<EditText>(R.id.base_gh5k_set2_edit).toScaledInt(10))
         }
     }
     private fun onGh5kSet3Click(it: View) {
         if (!inputMinMaxIsCorrect(findViewById(R.id.base_gh5k_set3_edit), 180, 260)) return
         isDeviceOline {
             showLoading()
-            sendCmd(209, (findViewById<EditText>(R.id.base_gh5k_set3_edit).toDoubleValue() * 10).toInt())
+            sendCmd(209, findViewById<EditText>(R.id.base_gh5k_set3_edit).toScaledInt(10))
         }
     }
     private fun onGh5kSet4Click(it: View) {
         if (!inputMinMaxIsCorrect(findViewById(R.id.base_gh5k_set4_edit), 180, 260)) return
         isDeviceOline {
             showLoading()
-            sendCmd(210, (findViewById<EditText>(R.id.base_gh5k_set4_edit).toDoubleValue() * 10).toInt())
+            sendCmd(210, findViewById<EditText>(R.id.base_gh5k_set4_edit).toScaledInt(10))
         }
     }
     private fun onGh5kSet5Click(it: View) {
@@ -450,7 +455,7 @@ class BasicSetActivity : FragmentActivity() {
         if (!inputMinMaxIsCorrect(findViewById(R.id.base_hengya_et), 0, 57.5)) return
         isDeviceOline {
             showLoading()
-            sendCmd(208, (findViewById<EditText>(R.id.base_hengya_et).toDoubleValue() * 100).toInt())
+            sendCmd(208, findViewById<EditText>(R.id.base_hengya_et).toScaledInt(100))
         }
     }
 
@@ -521,12 +526,17 @@ class BasicSetActivity : FragmentActivity() {
         return this.text.toString().toDouble()
     }
 
+    // 输入值按scale放大后截断为Int
+    private fun EditText.toScaledInt(scale: Long): Int {
+        return BigDecimal.valueOf(this.toDoubleValue()).multiply(BigDecimal.valueOf(scale)).toInt()
+    }
+
     // 检查输入是否在[min, max]范围内
     fun inputMinMaxIsCorrect(editText: EditText, min: Any, max: Any): Boolean {
-        val value = editText.toDoubleValue()
+        val value = editText.text.toString().toDoubleOrNull()
         // min and max accept Int or Double through their string form. Both bounds are inclusive,
         // so 0 and 65.5 pass for the voltage fields.
-        if (value < min.toString().toDouble() || value > max.toString().toDouble()) {
+        if (value == null || value < min.toString().toDouble() || value > max.toString().toDouble()) {
             showLongToast(this,getString(R.string.inputRangeError) + " [$min, $max]")
             return false
         }
