@@ -755,9 +755,9 @@ class MoreSettingsActivity : AbstractActivity() {
         mDefultRunnable?.let { mHandler.removeCallbacks(it) }
         defaultCount = 0//计数
         whichDefaultMode += 1
-        // The success toast fires when the counter becomes 3, after the 202 step is confirmed and
-        // before 203 is sent. The chain then continues without another toast.
-        if (whichDefaultMode == 3) {
+        // The success toast fires when the counter becomes 4, after the 203 step is confirmed.
+        // The chain then ends without another toast.
+        if (whichDefaultMode == 4) {
             showLongToast(this, R.string.send_command_success)
         }
         sendefaultCmd()
@@ -818,6 +818,11 @@ class MoreSettingsActivity : AbstractActivity() {
                         } else {
                             setDefaultFail()
                         }
+                    }
+
+                    override fun onError(response: Response<LogBean>?) {
+                        super.onError(response)
+                        setDefaultFail()
                     }
                 })
     }
