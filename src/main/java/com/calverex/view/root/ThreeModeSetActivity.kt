@@ -85,7 +85,7 @@ class ThreeModeSetActivity : FragmentActivity() {
                             // missing value selects the first item. For example, phase "2" selects
                             // the third item. sendCmd sends the selected position back, so the two
                             // must match.
-                            bean.rows[0]?.run {
+                            bean.rows.getOrNull(0)?.run {
                                 findViewById<ReSpinner>(R.id.s1).setSelection(Integer.parseInt(masterSlaveSetup ?: "0"))
                                 findViewById<ReSpinner>(R.id.s2).setSelection(Integer.parseInt(communicationAdd ?: "0"))
                                 findViewById<ReSpinner>(R.id.s3).setSelection(Integer.parseInt(gridParallelEnable ?: "0"))
@@ -193,6 +193,7 @@ class ThreeModeSetActivity : FragmentActivity() {
         super.onDestroy()
         mHandler.removeCallbacksAndMessages(null)
         OkGo.getInstance().cancelTag(this)
+        dismissLoading()
     }
 
     fun sendCmd (type: Any, msg: Any) {
