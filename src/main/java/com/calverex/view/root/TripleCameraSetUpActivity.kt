@@ -203,7 +203,7 @@ class TripleCameraSetUpActivity : AbstractActivity() {
                     // index as is, except for 283, where index 0 or 1 becomes 50 or 60 to match
                     // the "50Hz" and "60Hz" options. Other types take the typed decimal times
                     // multiple, rounded: "49.95" with 100.0 gives 4995, and "23.5" with 10.0 gives
-                    // 235. Text that does not parse as a number throws.
+                    // 235. Text that does not parse as a number is rejected and nothing is sent.
                     val msg_Code = when (endType) {
                         0 -> if (cmdCode == 283) {
                             // Grid frequency option index to Hz
@@ -218,12 +218,18 @@ class TripleCameraSetUpActivity : AbstractActivity() {
                         1 -> {
                             // Every ':' is stripped and the digits are sent as one number, so
                             // "08:30" becomes 830 and the leading zero is lost. Any other
-                            // non-digit makes toInt throw. Returning here skips the shared loadnet
+                            // non-digit rejects the input. Returning here skips the shared loadnet
                             // call below, so the command is sent only once.
-                            loadnet(cmdCode, msg.replace(":", "").toInt())
+                            loadnet(cmdCode, msg.replace(":", "").toIntOrNull() ?: run {
+                                showLongToast(R.string.设置失败)
+                                return@isDeviceOline
+                            })
                             return@isDeviceOline
                         }
-                        else -> (msg.toDouble() * multiple).roundToInt()
+                        else -> ((msg.toDoubleOrNull() ?: run {
+                            showLongToast(R.string.设置失败)
+                            return@isDeviceOline
+                        }) * multiple).roundToInt()
                     }
                     loadnet(cmdCode, msg_Code)
                 }
@@ -1301,6 +1307,12 @@ class TripleCameraSetUpActivity : AbstractActivity() {
         // ten-run budget.
         if (mRunnable != null) mHandler.removeCallbacks(mRunnable!!)
         count = 0
+    }
+
+    override fun onDestroy() {
+        mRunnable?.let { mHandler.removeCallbacks(it) }
+        OkGo.getInstance().cancelTag(this)
+        super.onDestroy()
     }
 
 }
