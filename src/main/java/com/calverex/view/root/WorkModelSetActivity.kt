@@ -350,7 +350,7 @@ class WorkModelSetActivity : FragmentActivity() {
                         val bean = response.body()
                         // Only the first row is used. Each spinner position is set straight from
                         // the stored numeric field.
-                        if (bean.rows[0] == null) {
+                        if (bean.rows.isEmpty() || bean.rows[0] == null) {
                             ToastUtils.showLong(resources.getString(R.string.dev_no_parms_data))
                         } else {
                             val row = bean.rows[0];
@@ -377,9 +377,9 @@ class WorkModelSetActivity : FragmentActivity() {
                             findViewById<Spinner>(R.id.s1_spinner).setSelection(row.upsSetup.toInt())
 
 
-                    // The second charging window and the s7/s8 selections are filled only for 0006
-                    // and 0007.
-                    if (modelReplace == "0006" || modelReplace == "0007") {
+                    // The second charging window and the s7/s8 selections are filled only for 0006,
+                    // 0007 and 0009.
+                    if (modelReplace == "0006" || modelReplace == "0007" || modelReplace == "0009") {
                         findViewById<ReSpinner>(R.id.s7).setSelection(
                             row.antiBackFlowFunction.toInt()
                         )
