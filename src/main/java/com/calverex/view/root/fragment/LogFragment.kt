@@ -211,9 +211,10 @@ class LogFragment : AbstractFragment(), IFragProtocal {
      */
     fun showCharge() {
         val lifecycleOwner = requireActivity()
-        // Observation is tied to the activity's lifecycle, not the fragment's. An empty result
-        // leaves the current charge list unchanged.
-        logViewModel.findCarCharge(inverterName,lifecycleOwner).observe(lifecycleOwner) { bean ->
+        // Observation is tied to the fragment's view lifecycle, one observer at a time. An empty
+        // result leaves the current charge list unchanged.
+        logViewModel.plantForm.removeObservers(viewLifecycleOwner)
+        logViewModel.findCarCharge(inverterName,lifecycleOwner).observe(viewLifecycleOwner) { bean ->
             bean.rows.takeIf { it.isNotEmpty() }?.get(0)?.let { charge ->
                 LogUtils.d("充电电量(0.001kWh)=63、64outputVoltage=" + charge.startTimeStr)
                 showCharge(bean.rows)
