@@ -206,6 +206,7 @@ class OverviewFragment : AbstractFragment() {
             }
             ENERGY_TYPE_MONTH -> {
                 val currentMonth = currentTime.substring(5, 7)
+                date.set(Calendar.DAY_OF_MONTH, 1)
                 date.set(
                     Calendar.MONTH,
                     currentMonth.toInt() - 1
@@ -260,8 +261,8 @@ class OverviewFragment : AbstractFragment() {
         view!!.findViewById<ToggleButton>(R.id.fragment_overview_energyChart_dayButton)
             .setOnCheckedChangeListener(ChartCheckedRouter(this, 6))
         energyChartTimeEditText = requireView().findViewById(R.id.fragment_overview_energyChart_timeEditText)
-        // Every text change sends a chart request, including programmatic setText calls and each
-        // typed character.
+        // Every text change long enough for the mode sends a chart request, including
+        // programmatic setText calls and each typed character.
         energyChartTimeEditText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(charSequence: CharSequence, start: Int, before: Int, count: Int) {}
@@ -548,7 +549,7 @@ class OverviewFragment : AbstractFragment() {
 
     /**
      * A request for chart data. Total mode (0) sends no date fields. Year mode needs at least 4
-     * characters of period text, month mode 7 and day mode 10, or substring throws. inverterId is
+     * characters of period text, month mode 7 and day mode 10, or no request is sent. inverterId is
      * added only in device mode and only when it is not null. The endpoint is chosen by the same
      * toggle.
      */
@@ -560,6 +561,8 @@ class OverviewFragment : AbstractFragment() {
             map["electricType"] = electricTypePosition.toString()
         }
             .also { if (!plantToggleButton.isChecked && inverterId != null) map["inverterId"] = inverterId }
+        val requiredLength = when (currentEnergyType) { 1 -> 4; 2 -> 7; 3 -> 10; else -> 0 }
+        if (energyChartTimeEditText.text.length < requiredLength) return
         if (currentEnergyType == 1) {
             val substring = energyChartTimeEditText.text.toString().substring(0, 4)
             map["years"] = substring
@@ -612,7 +615,7 @@ class OverviewFragment : AbstractFragment() {
                                 // Live power is shown only when the chosen day is today. Any other
                                 // day shows 0W.
                                 if (isToday(energyChartTimeEditText)) {
-                                    currentPowerText.text = "${lastDevicePlantBean?.currentPower?.toDouble()?.toInt() ?: 0}W"
+                                    currentPowerText.text = "${(if (plantToggleButton.isChecked) PlantManage.plantBean else lastDevicePlantBean)?.currentPower?.toDouble()?.toInt() ?: 0}W"
                                 } else {
                                     currentPowerText.text = "0W"
                                 }
