@@ -441,7 +441,7 @@ class RemoteSet2Fragment : AbstractFragment() {
         if (mDefultRunnable != null)
             mHandler.removeCallbacks(mDefultRunnable!!)
         defaultCount = 0
-        if (++whichDefaultMode == 3) {
+        if (++whichDefaultMode == 4) {
             context?.showLongToast(R.string.text_set_success)
         }
         sendefaultCmd()
