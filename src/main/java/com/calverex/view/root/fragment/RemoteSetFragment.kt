@@ -522,7 +522,7 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
         // Advances to the next step of the default sequence. Steps 0..3 send types "200".."203",
         // and step 4 ends the run.
         whichDefaultMode++
-        if (whichDefaultMode == 3) {
+        if (whichDefaultMode == 4) {
             context?.showLongToast(R.string.setSuccessMsg)
         }
         // Chains the next step. Each step starts only after the previous one reports state 1.
