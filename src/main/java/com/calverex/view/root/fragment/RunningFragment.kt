@@ -124,9 +124,11 @@ class RunningFragment: AbstractFragment(), IFragProtocal {
                             // The loading dialog stays up for a fixed 3 s before the device data
                             // is re-read. Cancelling the scope in onDestroy stops the delay, and
                             // then getInverterDetail is never reached.
-                            delay(3000)
-
-                            dialog.dismiss()
+                            try {
+                                delay(3000)
+                            } finally {
+                                dialog.dismiss()
+                            }
                             getInverterDetail(inverterId)
                         }
                     }
@@ -148,6 +150,7 @@ class RunningFragment: AbstractFragment(), IFragProtocal {
                     val deviceDetail = response.body()
                     deviceDetail.code.code200 {
                         Log.i("tag", "设备运刷新")
+                        if (view == null) return@code200
                         // This clears all four flow animations before redrawing, so a previous
                         // device's animation never carries over. Each branch below sets again only
                         // the animations that apply.
@@ -258,12 +261,12 @@ class RunningFragment: AbstractFragment(), IFragProtocal {
                                 parent.findViewById<TextView>(R.id.tv_ppv3).visibility = View.VISIBLE
                                 // For type "2", this sum is the PV text that stays, because the
                                 // totalPower overwrite below skips type "2".
-                                parent.findViewById<TextView>(R.id.fragment_run_ppvTextView).text = "${(data.pv1Power?.toInt() ?: 0) + (data.pv2Power?.toInt() ?: 0) + (data.pv3Power?.toInt() ?: 0)}" + " W"
+                                parent.findViewById<TextView>(R.id.fragment_run_ppvTextView).text = "${(data.pv1Power?.toDouble()?.toInt() ?: 0) + (data.pv2Power?.toDouble()?.toInt() ?: 0) + (data.pv3Power?.toDouble()?.toInt() ?: 0)}" + " W"
                                 parent.findViewById<TextView>(R.id.tv_ppv).visibility = View.INVISIBLE
                                 parent.findViewById<TextView>(R.id.tv_ppv2).visibility = View.INVISIBLE
                                 parent.findViewById<TextView>(R.id.tv_ppv3).visibility = View.INVISIBLE
                                 //并网电压
-                                parent.findViewById<TextView>(R.id.fragment_run_pacTextView).text = "${data.acPower?.toInt()?:0}" + " W"
+                                parent.findViewById<TextView>(R.id.fragment_run_pacTextView).text = "${data.acPower?.toDouble()?.toInt()?:0}" + " W"
                                 parent.findViewById<TextView>(R.id.tv_acv).visibility = View.INVISIBLE
                                 parent.findViewById<TextView>(R.id.tv_ac_hz).visibility = View.INVISIBLE
                                 parent.findViewById<ImageView>(R.id.inverterImageView).setImageResource(R.drawable.inverter_v2_2)
