@@ -54,7 +54,7 @@ public class LocalDetailMonitorActivity extends Activity {
      * only by the UI thread.
      */
     public String datalogSn;
-    public boolean running;
+    public volatile boolean running;
     public int failedPollCount;
     public String inverterSn;
 
