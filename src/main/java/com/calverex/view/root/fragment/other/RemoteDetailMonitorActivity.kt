@@ -356,6 +356,7 @@ class RemoteDetailMonitorActivity : Activity() {
         ipv2TextView.text = ""
         ppv1TextView.text = ""
         ppv2TextView.text = ""
+        ppvTextView.text = ""
         vacTextView.text = ""
         iacTextView.text = ""
         facTextView.text = ""
