@@ -35,7 +35,7 @@ class SignupRepository {
                     TODO("Not yet implemented")
                 }
                 override fun onNext(t: Response<SignupBean>) {
-                    Log.d("tag", "结果：${this}")
+                    Log.d("tag", "结果：${t.body()}")
                 }
 
             })
