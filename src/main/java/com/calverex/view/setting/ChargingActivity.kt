@@ -606,7 +606,7 @@ class ChargingActivity : AppCompatActivity() {
             }
         }
 
-        if ((information.rows[0] as InformationList).appointmentEndChargingTime.isNullOrEmpty()) {
+        if ((information.rows[0] as InformationList).appointmentStartChargingTime.isNullOrEmpty()) {
             binding.label7.setText("")
         } else {
             binding.label7.setText((information.rows[0] as InformationList).appointmentStartChargingTime)
