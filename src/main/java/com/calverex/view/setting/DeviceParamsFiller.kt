@@ -22,7 +22,7 @@ class DeviceParamsFiller(private val bean: DisChargeBean, private val activity: 
     override fun invoke() {
         // Only the first row is used. A null first row leaves every field as it was and just shows
         // a toast.
-        if (bean.rows[0] == null) {
+        if (bean.rows.getOrNull(0) == null) {
             ToastUtils.showLong(activity.resources.getString(com.calverex.R.string.did_not_find_the_discharge_params))
         } else {
             val disChargeBeanRow = bean.rows[0]
