@@ -183,6 +183,11 @@ class DischargeSetActivity : FragmentActivity() {
                         setFail()
                     }
                 }
+
+                override fun onError(response: Response<LogBean>?) {
+                    super.onError(response)
+                    setFail()
+                }
             })
     }
 
