@@ -110,6 +110,7 @@ class WifiSetActivity : Activity() {
                     arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION),
                     WRITE_COARSE_LOCATION_REQUEST_CODE
                 )
+                return
             }
             if (wifiAdmin!!.wifiManager.isWifiEnabled) {
                 progressBar!!.visibility = View.VISIBLE
@@ -201,11 +202,18 @@ class WifiSetActivity : Activity() {
                     Toast.makeText(this, getString(R.string.network_error_permission), Toast.LENGTH_SHORT).show()
                 }
             }
+            WRITE_COARSE_LOCATION_REQUEST_CODE -> {
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                    clickScanNetSsidButton(null)
+                }
+            }
         }
     }
 
     fun clickSetNetWifiButton(view: View?) {
-        val ssid: String? = ssidList.get(netSsidSpinner!!.getSelectedItemPosition())
+        val position = netSsidSpinner!!.getSelectedItemPosition()
+        if (position < 0 || position >= ssidList.size) return
+        val ssid: String? = ssidList.get(position)
         val wifiPasswordInfo: WifiPasswordInfo? = wifiPasswordInfoMap.get(ssid)
         val password: String = netPasswordEditText!!.getText().toString()
 
