@@ -196,7 +196,7 @@ class WifiSetOtherActivity : AbstractActivity(), ATCommandListener {
                                 if (mac.length == 12 && mac.all { it in '0'..'9' || it in 'A'..'F' || it in 'a'..'f' }) {
                                     val info = ModuleInfo()
                                     info.ip = parts[0]
-                                    info.mac = parts[1]
+                                    info.mac = mac
                                     if (parts.size == 3) {
                                         info.moduleId = parts[2]
                                     }
@@ -226,6 +226,13 @@ class WifiSetOtherActivity : AbstractActivity(), ATCommandListener {
         super.onStop()
         udpBroadcast.close()
 
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        if (::mUdpUnicast.isInitialized) {
+            mUdpUnicast.socket?.close()
+        }
     }
 
     override fun onEnterCMDMode(success: Boolean) {
@@ -279,6 +286,11 @@ class WifiSetOtherActivity : AbstractActivity(), ATCommandListener {
                     Toast.makeText(this, getString(R.string.wifi_permision_tip), Toast.LENGTH_SHORT).show()
                 }
             }
+            WRITE_COARSE_LOCATION_REQUEST_CODE -> {
+                if (grantResults.isNotEmpty() && grantResults.all { it == PackageManager.PERMISSION_GRANTED }) {
+                    clickScanNetSsidButton(null)
+                }
+            }
         }
     }
 
@@ -307,6 +319,7 @@ class WifiSetOtherActivity : AbstractActivity(), ATCommandListener {
             ActivityCompat.requestPermissions(
                 this, arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION), WRITE_COARSE_LOCATION_REQUEST_CODE
             )
+            return
         }
         if (wifiAdmin!!.wifiManager.isWifiEnabled == false) {
             return
