@@ -114,7 +114,14 @@ public abstract class BaseLinkSender implements SmartLinker, LinkController {
             } catch (SocketTimeoutException e) {
                 // no answer yet
             } catch (IOException e) {
-                // the socket was closed by stop()
+                // the receive failed; the link ends without an answer
+                if (linking && session == socket) {
+                    linking = false;
+                    ViewClickListener current = listener;
+                    if (current != null) {
+                        current.onTimeOut();
+                    }
+                }
                 break;
             }
         }
