@@ -60,7 +60,7 @@ public final class MaxiCodeReader implements Reader {
       for (int col = 0; col < 30; col++) {
         // With width 60 each module is 2 pixels. Column 0 of an even row samples x + 1, and of an
         // odd row x + 2.
-        int sampleX = x + ((row & 0x01) * width / 2 + width / 2 + col * width) / 30;
+        int sampleX = x + Math.min(((row & 0x01) * width / 2 + width / 2 + col * width) / 30, width - 1);
 
         if (bits.get(sampleX, sampleY)) {
           codewords.set(col, row);
