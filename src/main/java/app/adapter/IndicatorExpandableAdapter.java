@@ -24,7 +24,7 @@ public class IndicatorExpandableAdapter extends BaseExpandableListAdapter {
 
 
     // 点击监听
-    public static ItemClickListener itemClickListener;
+    public ItemClickListener itemClickListener;
     //数据
     public String[] groups;
     /**
@@ -340,7 +340,7 @@ public class IndicatorExpandableAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * The field is static, so this replaces the listener for every instance of this adapter.
+     * Each adapter holds its own listener.
      */
     public void setOnItemClickListener(ItemClickListener listener) {
         itemClickListener = listener;
