@@ -119,6 +119,12 @@ class DeviceListActivity : AbstractActivity() {
         getDeviceList()
     }
 
+    public override fun onDestroy() {
+        // Every RowAdapter shares one row listener; clearing it lets go of this closed screen.
+        plantAdapter.setOnItemClickListener(null)
+        super.onDestroy()
+    }
+
     /**
      * The id is sent as the "ids" form parameter; on code 200 the row is removed locally without
      * reloading the list.
