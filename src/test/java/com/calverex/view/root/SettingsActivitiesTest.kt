@@ -170,6 +170,30 @@ class SettingsActivitiesTest {
     }
 
     @Test
+    fun threePhaseSetSendsTheChoiceARowShowsAfterAnotherRowsPick() {
+        choose("5", 2, "DN3T000005", "4")
+        fun row(activity: TripleCameraSetUpActivity, code: Int): android.view.View {
+            val list = activity.findViewById<android.widget.ExpandableListView>(R.id.list)
+            val adapter = list.expandableListAdapter
+            val (group, child) = (0 until adapter.groupCount).flatMap { g -> (0 until adapter.getChildrenCount(g)).map { g to it } }
+                .first { (g, c) -> (adapter.getChild(g, c) as com.calverex.view.root.fragment.bean.SingleControlBean).commandCode == code }
+            return adapter.getChildView(group, child, false, null, list)
+        }
+        fun open() = Robolectric.buildActivity(TripleCameraSetUpActivity::class.java).setup().get()
+            .also { activity -> CloudSession.waitFor { runCatching { row(activity, 283) }.isSuccess } }
+        val activity = open()
+        // The on/off row's drop-down: its second option is picked, and that row is not sent.
+        row(activity, 180).findViewById<EditText>(R.id.etItemInput).performClick()
+        (org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<android.view.ViewGroup>(android.R.id.content)
+            .getChildAt(0) as android.widget.ListView).performItemClick(null, 1, 1)
+        // The grid frequency row is sent as it shows, 50Hz.
+        row(activity, 283).findViewById<android.view.View>(R.id.tvItemValue).performClick()
+        assertEquals(activity.getString(R.string.设置成功), latestToast())
+
+        assertEquals("50Hz", row(open(), 283).findViewById<EditText>(R.id.etItemInput).text.toString())
+    }
+
+    @Test
     fun workModelSetSavesTheUpsChoiceWhereItWasPicked() {
         val activity = start(WorkModelSetActivity::class.java)
         CloudSession.waitFor { activity.findViewById<EditText>(R.id.s1).text.toString() == "3000" }
