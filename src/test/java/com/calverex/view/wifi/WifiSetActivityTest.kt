@@ -12,6 +12,7 @@ import com.calverex.R
 import com.calverex.stubs.device.ModuleWebPage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -71,5 +72,12 @@ class WifiSetActivityTest {
         assertEquals("AES", page.staEncryption)
         assertEquals("secret123", page.staKey)
         assertEquals(screen.getString(R.string.network_setting_wifi_success_toast), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun setBeforeAnyScanSendsNothing() {
+        val screen = Robolectric.buildActivity(WifiSetActivity::class.java).setup().get()
+        screen.findViewById<View>(R.id.setNetWifiButton).performClick()
+        assertNull(page.staSsid)
     }
 }
