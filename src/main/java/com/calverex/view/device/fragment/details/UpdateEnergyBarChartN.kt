@@ -33,13 +33,8 @@ internal class UpdateEnergyBarChartN(
             }
             fragment.energyBarChart.setScaleMinima(2f, 1f)
 
-            // With one set or none, the first position is rebuilt directly instead of reusing
-            // barCharts.
-            var barData: BarData = if (barCharts.size >1){
-                 BarData(barCharts)
-            }else{
-                BarData(fragment.showBarChart(bean.rows, inverterPositionTemp[0]))
-            }
+            // The data is built from the collected sets.
+            var barData: BarData = BarData(barCharts)
            
             barData.barWidth = 0.2f
 
