@@ -46,7 +46,7 @@ internal class BarChartDataUpdate(
                     )
 
                     0 -> energyBarChart.groupBars(
-                        2024f,
+                        bean.rows[0].xaxis.toFloat(),
                         0.4f,
                         0f
                     )

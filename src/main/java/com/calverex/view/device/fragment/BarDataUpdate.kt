@@ -33,7 +33,7 @@ class BarDataUpdate(
             if (dataSets.size > 1) {
                 when (fragment.currentEnergyType) {
                     0 -> {
-                        fragment.energyBarChart.groupBars(2024f, 0.4f, 0f)
+                        fragment.energyBarChart.groupBars(bean.rows[0].xaxis.toFloat(), 0.4f, 0f)
                     }
 
                     1, 2 -> {
