@@ -316,7 +316,7 @@ class DDetailsFragment: AbstractFragment() {
             val seriesIndex = when (equipmentTypeMy) {
                 1 -> {
                     if (modelReplaceMy == "0014") {
-                        intArrayOf(7, 13)
+                        intArrayOf(1, 4, 7, 13)
                     } else {
                         intArrayOf(19, 7, 13)
                     }
@@ -631,7 +631,7 @@ class DDetailsFragment: AbstractFragment() {
                         val seriesIndexes = when (equipmentTypeMy) {
                             1 -> {
                                 if (modelReplaceMy == "0014") {
-                                    intArrayOf(7, 13)
+                                    intArrayOf(1, 4, 7, 13)
                                 } else {
                                     intArrayOf(19, 7, 13)
                                 }

@@ -288,7 +288,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
                 iArr = intArrayOf(1, 4, 7, 13)
             }
         } else if (this.modelReplaceMy == "0014") {
-            iArr = intArrayOf(7, 13)
+            iArr = intArrayOf(1, 4, 7, 13)
         } else {
             iArr = intArrayOf(19, 7, 13)
         }
@@ -677,7 +677,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
                         iArr = if (equipmentTypeMy != 1) {
                             if (equipmentTypeMy == 2) intArrayOf(1, 4, 7) else intArrayOf(1, 4, 7, 13)
                         } else {
-                            if (modelReplaceMy != "0014") intArrayOf(19, 7, 13) else intArrayOf(7, 13)
+                            if (modelReplaceMy != "0014") intArrayOf(19, 7, 13) else intArrayOf(1, 4, 7, 13)
                         }
                         binding.lineChartUnitText.text = "A"
                         yaxisArray.clear()

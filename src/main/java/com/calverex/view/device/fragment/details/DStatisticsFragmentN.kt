@@ -224,7 +224,7 @@ class DStatisticsFragmentN() : AbstractFragment() {
             binding.tbPercentage.isChecked = false
             binding.tbCurrent.isChecked = true
             val positions = if (equipmentTypeMy == 1) {
-                if (modelReplaceMy == "0014") intArrayOf(7, 13) else intArrayOf(19, 7, 13)
+                if (modelReplaceMy == "0014") intArrayOf(1, 4, 7, 13) else intArrayOf(19, 7, 13)
             } else if (equipmentTypeMy == 2) {
                 intArrayOf(1, 4, 7)
             } else if (modelReplaceMy == "0007") {
