@@ -383,8 +383,8 @@ class DDetailsFragment: AbstractFragment() {
             binding.tbPower.isChecked = false
             binding.tbSoc.isChecked = true
             binding.tbCurrent.isChecked = false
-            // Index 15 is capacityPercentage. With tbSoc checked, getLineChartData fixes the axis
-            // to 0..100.
+            // Index 15 is capacityPercentage, for which getLineChartData fixes the axis to
+            // 0..100.
             val seriesIndex = intArrayOf(15)
             binding.tvLineUnit.text = "%"  // V I W %
             yaxisArray.clear()
@@ -1565,7 +1565,7 @@ class DDetailsFragment: AbstractFragment() {
                 binding.fraLineChart.axisLeft.setAxisMaximum(hd * 2)
             }
 
-            if (binding.tbSoc.isChecked) {
+            if (listInt.contains(15)) {
                 binding.fraLineChart.axisLeft.setAxisMinimum(0F)
                 binding.fraLineChart.axisLeft.setAxisMaximum(100F)
             }
