@@ -1294,6 +1294,8 @@ class DDetailsFragment: AbstractFragment() {
                         // The watchers are attached only here. Dates set earlier by initView or by
                         // notifyDataChanged do not trigger a request. After this point, every date
                         // change, including the prev/next buttons, reloads its chart.
+                        energyChartTimeEditText.removeTextChangedListener(textWatcher)
+                        energyChartTimeEditText2.removeTextChangedListener(textWatcher2)
                         energyChartTimeEditText.addTextChangedListener(textWatcher)
                         energyChartTimeEditText2.addTextChangedListener(textWatcher2)
                     } else {
