@@ -245,8 +245,8 @@ class WeiNISetActivity : FragmentActivity() {
     }
 
     fun inputMinMaxIsCorrect(editText: EditText, min: Any, max: Any): Boolean {
-        (editText.text.toString().toDouble()).run {
-            if (this < min.toString().toDouble() || this > max.toString().toDouble()) {
+        (editText.text.toString().toDoubleOrNull()).run {
+            if (this == null || this < min.toString().toDouble() || this > max.toString().toDouble()) {
                 showLongToast(this@WeiNISetActivity, getString(R.string.range_from) + " [$min, $max]")
                 return false
             }

@@ -731,8 +731,8 @@ class ChargingActivity : AppCompatActivity() {
         // Bounds are inclusive, and min and max may be any type whose text parses as a number. An
         // empty field returns false with no toast.
         if (editText.text.toString().isNotEmpty()) {
-            val current: Double = editText.text.toString().toDouble()
-            return if (current < min.toString().toDouble() || current > max.toString().toDouble()) {
+            val current: Double? = editText.text.toString().toDoubleOrNull()
+            return if (current == null || current < min.toString().toDouble() || current > max.toString().toDouble()) {
                 ToastUtils.showShort("${getString(R.string.ACError)} [$min, $max]")
                 false
             } else {
