@@ -294,6 +294,7 @@ class ChargingActivity : AppCompatActivity() {
         }
         if (isRefreshSuccess) {
             isRefreshSuccess = false
+            count = 0
             getInverterInformation()
         } else {
             getSetState()
@@ -374,6 +375,7 @@ class ChargingActivity : AppCompatActivity() {
                 showLoading()
                 setAppointmentFlag(1)
             } else {
+                isFullStop = false
                 // The raw label text is compared here, not the dashed form sent to the server. The
                 // appointment is sent only when now < start < end.
                 if (compareDate(
@@ -868,6 +870,7 @@ class ChargingActivity : AppCompatActivity() {
                         ToastUtils.showLong(R.string.SetSuccess)
                     } else {
                         setFail()
+                        getInverterInformation()
                     }
                 }
             })
