@@ -157,6 +157,21 @@ class DeviceRootActivityTest {
     }
 
     @Test
+    fun fullScreenCurrentsOfModel0014ShowItsPvStrings() {
+        val activity = openDevice("1", 1)
+        val details = activity.detailsFragment
+        settle { details.equipmentTypeMy == 1 }
+        details.binding.ivLineFullScreen.performClick()
+        // The same storage inverter as a model 0014, whose voltages and powers show both PV strings.
+        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.putExtra("modelReplaceMy", "0014")
+        val chart = Robolectric.buildActivity(FullScreenChartActivity::class.java, next).setup().get()
+        val lines = chart.binding.fraLineChart
+        settle { lines.data != null && lines.data.dataSets.isNotEmpty() }
+        chart.binding.currentType.performClick()
+        assertEquals(listOf("PV1 current", "PV2 current", "AC current", "Battery current"), lines.data.dataSets.map { it.label })
+    }
+
+    @Test
     fun detailedInformationOfAStorageInverter() {
         val info = detailsOf(openDevice("1", 1), 1, DetailedInformationActivity::class.java)
         settle { info.binding.valueText26.text.toString() == "64%" }
