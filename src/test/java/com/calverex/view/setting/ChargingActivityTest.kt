@@ -145,6 +145,16 @@ class ChargingActivityTest {
     }
 
     @Test
+    fun aCapacityOfOnlyADecimalPointIsRefusedWithTheRange() {
+        val activity = open()
+        activity.control(R.string.local_char_capacity_hint).text = "."
+        val shown = ShadowToast.shownToastCount()
+        activity.control(R.string.local_char_set_capacity).performClick()
+        settle { ShadowToast.shownToastCount() > shown }
+        assertTrue(ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.endsWith("[0.1, 600]"))
+    }
+
+    @Test
     fun recordsOfAPickedMonth() {
         val records = Robolectric.buildActivity(RunRecordActivity::class.java).setup().get()
         val list = records.findViewById<ListView>(R.id.listView)
