@@ -159,8 +159,11 @@ class PListFragment : AbstractFragment() {
                     }
                 }
 
+                override fun onFinish() {
+                    super.onFinish()
+                    binding.refreshLayout.isRefreshing = false
+                }
             })
-        binding.refreshLayout.isRefreshing = false
     }
     private fun refreshDeviceList() {
         val postObject = mapOf("powerId" to powerId.toLong())
@@ -229,8 +232,11 @@ class PListFragment : AbstractFragment() {
 
                 }
 
+                override fun onFinish() {
+                    super.onFinish()
+                    binding.refreshLayout.isRefreshing = false
+                }
             })
-        binding.refreshLayout.isRefreshing = false
     }
 
 
