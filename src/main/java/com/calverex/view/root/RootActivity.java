@@ -160,6 +160,9 @@ public class RootActivity extends FragmentActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
         Log.i("tag", "RootActivity onDestroy 销毁界面");
     }
 
