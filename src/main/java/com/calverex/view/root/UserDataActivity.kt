@@ -234,6 +234,7 @@ class UserDataActivity : AppCompatActivity() {
                     // Throws if the provider's cursor has no DATA column.
                     val idx = cursor.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.DATA)
                     picturePath = cursor.getString(idx)
+                    cursor.close()
                     val file = File(picturePath)
                     uploadPictures(file)
                     Glide.with(this)
@@ -297,6 +298,7 @@ class UserDataActivity : AppCompatActivity() {
                     index = cur.getInt(cur.getColumnIndex(MediaStore.Images.ImageColumns._ID))
                     cur.moveToNext()
                 }
+                cur.close()
                 if (index != 0) {
                     val uri_temp =
                         Uri.parse("content://media/external/images/media/$index")
