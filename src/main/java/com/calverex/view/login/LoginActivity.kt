@@ -129,6 +129,7 @@ class LoginActivity : BaseActivity() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 fileInputStream?.close()

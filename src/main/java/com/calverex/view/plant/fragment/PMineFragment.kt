@@ -281,6 +281,7 @@ class PMineFragment : AbstractFragment() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+            throw e
         } finally {
             try {
                 fis?.close()
