@@ -124,6 +124,22 @@ public class LocalActivityTest {
     }
 
     @Test
+    public void theChargerPageAsksForAMissingCapacityOrStartTime() throws Exception {
+        activity.findViewById(R.id.action_chart).performClick();
+        FragmentChargeDBinding charger = activity.charFragment.getBinding();
+        waitUntil(() -> "0".contentEquals(charger.etPresetCapacity.getText()));
+        charger.etPresetCapacity.setText("");
+        charger.btnSetCapacity.performClick();
+        assertEquals(activity.getString(R.string.invalid_value) + " [0, 600]", ShadowToast.getTextOfLatestToast());
+
+        ShadowToast.reset();
+        charger.btnConfirmAppointment.performClick();
+        TextView shown = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.start_time_must), shown.getText().toString());
+        assertEquals(0, device.holding(2002));
+    }
+
+    @Test
     public void theRunningPageLabelsTheReplyBytesItShows() throws Exception {
         TextView bytes = activity.findViewById(R.id.fra_details_temperature);
         waitUntil(() -> bytes.getText().length() > 0);
