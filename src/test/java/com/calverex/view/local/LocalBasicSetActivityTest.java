@@ -1,6 +1,7 @@
 package com.calverex.view.local;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,22 @@ public class LocalBasicSetActivityTest {
         activity.findViewById(R.id.btn7).performClick();
         waitUntil(() -> device.holding(118) == 5);
         assertEquals(5, device.holding(118));
+    }
+
+    @Test
+    public void boxesTwoAndThreeWrittenAsSixAreShownOnTheNextVisit() throws Exception {
+        activity.binding.firstCheckBox.setChecked(false);
+        activity.findViewById(R.id.btn7).performClick();
+        waitUntil(() -> device.holding(118) == 6);
+        assertEquals(6, device.holding(118));
+
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(LocalBasicSetActivity.class, activity.getIntent()).setup();
+        activity = controller.get();
+        waitUntil(() -> "54".contentEquals(((EditText) activity.findViewById(R.id.s7)).getText()));
+        assertFalse(activity.binding.firstCheckBox.isChecked());
+        assertTrue(activity.binding.secondCheckBox.isChecked());
+        assertTrue(activity.binding.thirdCheckBox.isChecked());
     }
 
     private static void waitUntil(java.util.function.BooleanSupplier condition) throws InterruptedException {
