@@ -283,6 +283,7 @@ class BasicSetActivity : FragmentActivity() {
         // callback runs after destroy.
         mHandler.removeCallbacksAndMessages(null)
         OkGo.getInstance().cancelTag(this)
+        dismissLoading()
     }
 
     private fun onBatteryTypeClick(it: View) {

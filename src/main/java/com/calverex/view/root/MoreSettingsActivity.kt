@@ -677,6 +677,7 @@ class MoreSettingsActivity : AbstractActivity() {
         mHandler.removeCallbacksAndMessages(null)
         coroutineScope?.cancel()
         OkGo.getInstance().cancelTag(this)
+        dismissLoading()
     }
 
 

@@ -224,6 +224,7 @@ class SigleModeSetActivity : FragmentActivity() {
         // activity.
         mHandler.removeCallbacksAndMessages(null)
         OkGo.getInstance().cancelTag(this)
+        dismissLoading()
     }
     private var mRunnable: Runnable? = null
     var count = 0

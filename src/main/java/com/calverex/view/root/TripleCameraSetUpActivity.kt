@@ -1312,6 +1312,7 @@ class TripleCameraSetUpActivity : AbstractActivity() {
     override fun onDestroy() {
         mRunnable?.let { mHandler.removeCallbacks(it) }
         OkGo.getInstance().cancelTag(this)
+        dismissLoading()
         super.onDestroy()
     }
 

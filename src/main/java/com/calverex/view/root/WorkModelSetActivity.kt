@@ -492,6 +492,7 @@ class WorkModelSetActivity : FragmentActivity() {
         // reaches a destroyed screen.
         mHandler.removeCallbacksAndMessages(null)
         OkGo.getInstance().cancelTag(this)
+        dismissLoading()
     }
 
     // 输入值 最小数字 最大数字

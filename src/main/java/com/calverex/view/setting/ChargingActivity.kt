@@ -763,6 +763,7 @@ class ChargingActivity : AppCompatActivity() {
         OkGo.getInstance().cancelTag(this)
         //清理handler message
         mHandler.removeCallbacksAndMessages(null)
+        dismissLoading()
     }
 
     fun sendStartCharging() {

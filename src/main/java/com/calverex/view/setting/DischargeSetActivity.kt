@@ -236,5 +236,6 @@ class DischargeSetActivity : FragmentActivity() {
         super.onDestroy()
         mHandler.removeCallbacksAndMessages(null)
         OkGo.getInstance().cancelTag(this)
+        dismissLoading()
     }
 }
