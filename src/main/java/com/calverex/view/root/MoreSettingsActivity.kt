@@ -724,8 +724,11 @@ class MoreSettingsActivity : AbstractActivity() {
                             // The 3000 ms wait happens after the query request is accepted. Only
                             // then are the values read back.
                             coroutineScope?.launch {
-                                delay(3000)
-                                dialog.dismiss()
+                                try {
+                                    delay(3000)
+                                } finally {
+                                    dialog.dismiss()
+                                }
                                 // Equipment type 2 reads grid limits and the remote switch from
                                 // the parameter list. Other types read only the on/off state.
                                 if (inverterPosition == 2) {

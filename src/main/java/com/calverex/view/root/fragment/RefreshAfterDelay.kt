@@ -9,8 +9,11 @@ class RefreshAfterDelay(
 ) {
     // Closes the dialog after three seconds, then reloads according to the inverter position.
     suspend fun run() {
-        delay(3000)
-        dialog.dismiss()
+        try {
+            delay(3000)
+        } finally {
+            dialog.dismiss()
+        }
         // Position "1" reloads nothing; any value other than "1" or "2" refreshes the switch state
         // instead.
         if ("2" == fragment.inverterPosition) {

@@ -11,8 +11,11 @@ internal class RefreshSuccessAction(private val fragment: RemoteSetFragment) :
         loadingDialog.show()
         fragment.coroutineScope?.launch {
             // Keeps the loading dialog up for 3000 ms, then dismisses it and refreshes.
-            delay(3000)
-            loadingDialog.dismiss()
+            try {
+                delay(3000)
+            } finally {
+                loadingDialog.dismiss()
+            }
             // "2" reloads device params, "1" refreshes nothing, and any other value queries switch
             // state.
             if (fragment.inverterPosition == "2") {
