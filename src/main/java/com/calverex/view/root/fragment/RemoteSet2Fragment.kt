@@ -477,6 +477,11 @@ class RemoteSet2Fragment : AbstractFragment() {
                     setDefaultFail()
                 }
             }
+
+            override fun onError(response: Response<LogBean>?) {
+                super.onError(response)
+                setDefaultFail()
+            }
         })
     }
 

@@ -944,6 +944,11 @@ class RemoteSetFragment : AbstractFragment(), IFragProtocal {
                         setDefaultFail()
                     }
                 }
+
+                override fun onError(response: Response<LogBean>?) {
+                    super.onError(response)
+                    setDefaultFail()
+                }
             })
     }
 
