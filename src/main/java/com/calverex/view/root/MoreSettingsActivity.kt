@@ -109,7 +109,7 @@ class MoreSettingsActivity : AbstractActivity() {
             // The range is checked on the typed value and scaled by 100 afterwards: 49.5 becomes
             // 4950, and the largest value sent is 6500. toInt drops any remainder below one
             // hundredth.
-            self.isDeviceOline { self.loadnet(65, (self.findViewById<EditText>(R.id.s7).textToDouble() * 100).toInt()) }
+            self.isDeviceOline { self.loadnet(65, self.findViewById<EditText>(R.id.s7).textToDouble().toBigDecimal().movePointRight(2).toInt()) }
         }
 
         /** 更新服务器时间 */
@@ -187,7 +187,7 @@ class MoreSettingsActivity : AbstractActivity() {
         fun onGridFreqHighClick(self: MoreSettingsActivity, v: View) {
             val edit = self.findViewById<EditText>(R.id.s8)
             if (!self.inputMinMaxIsCorrect(edit, 0, 65)) return
-            self.isDeviceOline { self.loadnet(66, (self.findViewById<EditText>(R.id.s8).textToDouble() * 100).toInt()) }
+            self.isDeviceOline { self.loadnet(66, self.findViewById<EditText>(R.id.s8).textToDouble().toBigDecimal().movePointRight(2).toInt()) }
         }
 
         /** 工作模式 */

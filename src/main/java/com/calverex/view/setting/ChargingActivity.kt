@@ -309,7 +309,7 @@ class ChargingActivity : AppCompatActivity() {
             showLoading()
             // The server takes hundredths: 12.5 becomes 1250. Input is already limited to [0.1,
             // 600], so the value sent lies between 10 and 60000.
-            val i = (binding.etElectricity.text.toString().toDouble() * 100).toInt()
+            val i = binding.etElectricity.text.toString().toDouble().toBigDecimal().movePointRight(2).toInt()
             setAppointmentPower(i.toString())
         }
     }
@@ -956,7 +956,7 @@ class ChargingActivity : AppCompatActivity() {
             1 -> setEndChargingTime(endChargingTime!!)
             2 -> refreshOptical()
             // Reads the power field again at this point, scaled ×100 as in onPowerConfirmClick.
-            3 -> setAppointmentCharging((binding.etElectricity.text.toString().toDouble() * 100).toInt())
+            3 -> setAppointmentCharging(binding.etElectricity.text.toString().toDouble().toBigDecimal().movePointRight(2).toInt())
             4 -> setStartChargingTime(startChargingTime!!)
             5 -> {
                 dismissLoading()

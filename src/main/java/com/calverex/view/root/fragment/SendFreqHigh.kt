@@ -10,7 +10,7 @@ internal class SendFreqHigh(
         // Hundredths, mirroring the display: "50.5" sends 5050.
         fragment.loadnet(
             66,
-            (fragment.view!!.findViewById<EditText>(R.id.s8).text.toString().toFloat() * 100).toInt()
+            fragment.view!!.findViewById<EditText>(R.id.s8).text.toString().toFloat().toBigDecimal().movePointRight(2).toInt()
         )
     }
 

@@ -10,7 +10,7 @@ internal class SendFreqLow(
         // Hundredths, mirroring the display: "47.5" sends 4750.
         fragment.loadnet(
             65,
-            (fragment.view!!.findViewById<EditText>(R.id.s7).text.toString().toFloat() * 100).toInt()
+            fragment.view!!.findViewById<EditText>(R.id.s7).text.toString().toFloat().toBigDecimal().movePointRight(2).toInt()
         )
     }
 
