@@ -520,6 +520,11 @@ class BasicSetActivity : FragmentActivity() {
                         setFail()
                     }
                 }
+
+                override fun onError(response: Response<LogBean>?) {
+                    super.onError(response)
+                    setFail()
+                }
             })
     }
     // 输入框内容转为Double

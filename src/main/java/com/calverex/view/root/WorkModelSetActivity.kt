@@ -574,6 +574,11 @@ class WorkModelSetActivity : FragmentActivity() {
                         setFail()
                     }
                 }
+
+                override fun onError(response: Response<LogBean>?) {
+                    super.onError(response)
+                    setFail()
+                }
             })
     }
 

@@ -466,6 +466,11 @@ class ChargingActivity : AppCompatActivity() {
                         setFail()
                     }
                 }
+
+                override fun onError(response: Response<SignupBean?>?) {
+                    super.onError(response)
+                    setFail()
+                }
             })
     }
 
@@ -493,6 +498,11 @@ class ChargingActivity : AppCompatActivity() {
                     } else {
                         setFail()
                     }
+                }
+
+                override fun onError(response: Response<SignupBean?>?) {
+                    super.onError(response)
+                    setFail()
                 }
             })
     }
@@ -781,6 +791,11 @@ class ChargingActivity : AppCompatActivity() {
                         setFail()
                     }
                 }
+
+                override fun onError(response: Response<SignupBean?>?) {
+                    super.onError(response)
+                    setFail()
+                }
             })
     }
 
@@ -799,6 +814,11 @@ class ChargingActivity : AppCompatActivity() {
                     } else {
                         setFail()
                     }
+                }
+
+                override fun onError(response: Response<SignupBean?>?) {
+                    super.onError(response)
+                    setFail()
                 }
             })
     }
@@ -825,6 +845,11 @@ class ChargingActivity : AppCompatActivity() {
                         setFail()
                     }
                 }
+
+                override fun onError(response: Response<SignupBean?>?) {
+                    super.onError(response)
+                    setFail()
+                }
             })
     }
 
@@ -846,6 +871,11 @@ class ChargingActivity : AppCompatActivity() {
                     } else {
                         setFail()
                     }
+                }
+
+                override fun onError(response: Response<SignupBean?>?) {
+                    super.onError(response)
+                    setFail()
                 }
             })
     }
@@ -874,6 +904,11 @@ class ChargingActivity : AppCompatActivity() {
                         getInverterInformation()
                     }
                 }
+
+                override fun onError(response: Response<SignupBean?>?) {
+                    super.onError(response)
+                    setFail()
+                }
             })
     }
 
@@ -899,6 +934,11 @@ class ChargingActivity : AppCompatActivity() {
                     } else {
                         setFail()
                     }
+                }
+
+                override fun onError(response: Response<SignupBean?>?) {
+                    super.onError(response)
+                    setFail()
                 }
             })
     }
@@ -940,6 +980,11 @@ class ChargingActivity : AppCompatActivity() {
                     } else {
                         setFail()
                     }
+                }
+
+                override fun onError(response: Response<SignupBean?>?) {
+                    super.onError(response)
+                    setFail()
                 }
             })
     }
