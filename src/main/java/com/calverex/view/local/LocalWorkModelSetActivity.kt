@@ -587,9 +587,9 @@ class LocalWorkModelSetActivity : BaseFragmentActivity() {
                 override fun onSuccess(response: Response<SetParamsBean?>) {
                     val resultBean = response.body()
                     code200(resultBean!!.code) {
-                        // A null first row is reported as a failed load and leaves the fields
-                        // unchanged.
-                        if (resultBean.rows.get(0) == null) {
+                        // A missing or null first row is reported as a failed load and leaves the
+                        // fields unchanged.
+                        if (resultBean.rows.getOrNull(0) == null) {
                             ToastUtils.showLong(resources.getString(com.calverex.R.string.get_data_failed))
                             return@code200
                         }
