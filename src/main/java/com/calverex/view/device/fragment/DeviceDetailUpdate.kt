@@ -352,7 +352,7 @@ internal class DeviceDetailUpdate private constructor(
                     }
 
                     fragment.binding.tvAcPower.text = buildString {
-                        append( row.acPower?.toInt() ?: 0)
+                        append( row.acPower?.toDouble()?.toInt() ?: 0)
                         append('W')
                     }
 

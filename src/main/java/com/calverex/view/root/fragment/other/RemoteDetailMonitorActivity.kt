@@ -157,11 +157,11 @@ class RemoteDetailMonitorActivity : Activity() {
                                 ppv2TextView.text =
                                     "${this.pv2Power} W"
                                 // Total PV power is the sum of pv1, pv2 and pv3, with a missing
-                                // value counted as 0. Each present value must be plain integer
-                                // text for Integer.parseInt, e.g. "300", "250" and null give "550
+                                // value counted as 0. Each present value is cut to whole watts, so
+                                // "300.5", "250" and null give "550
                                 // W".
                                 ppvTextView.text =
-                                    "${(if(this.pv1Power!=null)Integer.parseInt(this.pv1Power)else 0) + (if(this.pv2Power!=null)Integer.parseInt(this.pv2Power)else 0)+ (if(this.pv3Power!=null)Integer.parseInt(this.pv3Power)else 0)} W"
+                                    "${(if(this.pv1Power!=null)this.pv1Power.toDouble().toInt()else 0) + (if(this.pv2Power!=null)this.pv2Power.toDouble().toInt()else 0)+ (if(this.pv3Power!=null)this.pv3Power.toDouble().toInt()else 0)} W"
                                 vacTextView.text =
                                     "${this.acVoltage} V"
                                 iacTextView.text =
