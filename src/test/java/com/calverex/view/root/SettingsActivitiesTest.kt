@@ -247,4 +247,68 @@ class SettingsActivitiesTest {
         activity.findViewById<android.view.View>(R.id.btn4).performClick()
         assertEquals(activity.getString(R.string.setSucc), latestToast())
     }
+
+    @Test
+    fun basicSetSendsWhatWasTypedAndKeepsTheSavedPvBoxes() {
+        val activity = start(BasicSetActivity::class.java)
+        CloudSession.waitFor { activity.findViewById<EditText>(R.id.s9).text.toString() == "50" }
+        // A cleared field is refused, not sent.
+        activity.findViewById<EditText>(R.id.s5).setText("")
+        activity.findViewById<android.view.View>(R.id.btn5).performClick()
+        assertEquals(activity.getString(R.string.inputRangeError) + " [0, 65.5]", latestToast())
+        ShadowToast.reset()
+        activity.findViewById<EditText>(R.id.s13).setText("2.3")
+        activity.findViewById<android.view.View>(R.id.btn13).performClick()
+        assertEquals(activity.getString(R.string.setSuccess), latestToast())
+        ShadowToast.reset()
+        activity.findViewById<android.widget.CheckBox>(R.id.c1).isChecked = false
+        activity.findViewById<android.widget.CheckBox>(R.id.c2).isChecked = true
+        activity.findViewById<android.widget.CheckBox>(R.id.c3).isChecked = true
+        activity.findViewById<android.view.View>(R.id.btn11).performClick()
+        assertEquals(activity.getString(R.string.setSuccess), latestToast())
+
+        val later = start(BasicSetActivity::class.java)
+        CloudSession.waitFor { later.findViewById<EditText>(R.id.s13).text.toString() == "2.3" }
+        assertEquals("2.3", later.findViewById<EditText>(R.id.s13).text.toString())
+        assertEquals(listOf(false, true, true), listOf(R.id.c1, R.id.c2, R.id.c3).map { later.findViewById<android.widget.CheckBox>(it).isChecked })
+    }
+
+    @Test
+    fun settingScreensOpenForADeviceWithNoStoredSetup() {
+        fun <T : Activity> open(screen: Class<T>): T = Robolectric.buildActivity(screen, Intent(RuntimeEnvironment.getApplication(), screen)
+            .putExtra("inverterId", "9").putExtra("inverterName", "DN1S000009").putExtra("modelReplace", "0001")).setup().get()
+        val workModel = open(WorkModelSetActivity::class.java)
+        assertEquals(workModel.getString(R.string.dev_no_parms_data), latestToast())
+        val threeMode = open(ThreeModeSetActivity::class.java)
+        CloudSession.waitFor { !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing }
+        assertEquals(0, threeMode.findViewById<android.widget.Spinner>(R.id.s2).selectedItemPosition)
+    }
+
+    @Test
+    fun workModelSetShowsTheBackflowChoiceOfModel0009() {
+        fun open() = Robolectric.buildActivity(WorkModelSetActivity::class.java, Intent(RuntimeEnvironment.getApplication(), WorkModelSetActivity::class.java)
+            .putExtra("inverterId", "1").putExtra("inverterName", "DN1S000001").putExtra("modelReplace", "0009")).setup().get()
+        val activity = open()
+        CloudSession.waitFor { activity.findViewById<EditText>(R.id.s1).text.toString() == "3000" }
+        activity.findViewById<android.widget.Spinner>(R.id.s7).setSelection(1)
+        activity.findViewById<android.view.View>(R.id.btn7).performClick()
+        assertEquals(activity.getString(R.string.sz_succ), latestToast())
+
+        val backflow = open().findViewById<android.widget.Spinner>(R.id.s7)
+        CloudSession.waitFor { backflow.selectedItemPosition == 1 }
+        assertEquals(1, backflow.selectedItemPosition)
+    }
+
+    @Test
+    fun threePhaseSetRefusesAnEmptyValue() {
+        choose("5", 2, "DN3T000005", "4")
+        val activity = Robolectric.buildActivity(TripleCameraSetUpActivity::class.java).setup().get()
+        val list = activity.findViewById<android.widget.ExpandableListView>(R.id.list)
+        CloudSession.waitFor { runCatching { list.expandableListAdapter.getChildrenCount(1) > 0 }.getOrDefault(false) }
+        val index = (0 until list.expandableListAdapter.getChildrenCount(1)).first { (list.expandableListAdapter.getChild(1, it) as com.calverex.view.root.fragment.bean.SingleControlBean).commandCode == 288 }
+        val row = list.expandableListAdapter.getChildView(1, index, false, null, list)
+        row.findViewById<EditText>(R.id.etItemInput).setText("")
+        row.findViewById<android.view.View>(R.id.tvItemValue).performClick()
+        assertEquals(activity.getString(R.string.设置失败), latestToast())
+    }
 }

@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** The charge/discharge periods: a period picked on the wheels and sent is what the screen shows next time. */
@@ -73,5 +74,16 @@ class DischargeSetActivityTest {
         val later = start()
         assertEquals("18:30", later.findViewById<TextView>(R.id.discharge_start3_tv).text.toString())
         assertEquals("21:05", later.findViewById<TextView>(R.id.discharge_end3_tv).text.toString())
+    }
+
+    @Test
+    fun opensForADeviceWithNoStoredPeriods() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), DischargeSetActivity::class.java)
+            .putExtra("inverterId", "9").putExtra("inverterName", "DN1S000009").putExtra("modelReplace", "0009")
+        val activity = Robolectric.buildActivity(DischargeSetActivity::class.java, intent).setup().get()
+        CloudSession.waitFor { ShadowToast.shownToastCount() > 0 }
+        val toast = ShadowToast.getTextOfLatestToast()
+            ?: ShadowToast.getLatestToast().view!!.findViewById<TextView>(android.R.id.message).text.toString()
+        assertEquals(activity.getString(R.string.did_not_find_the_discharge_params), toast)
     }
 }
