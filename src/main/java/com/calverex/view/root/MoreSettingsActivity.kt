@@ -109,7 +109,7 @@ class MoreSettingsActivity : AbstractActivity() {
             // The range is checked on the typed value and scaled by 100 afterwards: 49.5 becomes
             // 4950, and the largest value sent is 6500. toInt drops any remainder below one
             // hundredth.
-            self.isDeviceOline { self.loadnet(65, (self.findViewById<EditText>(R.id.s7).textToDouble() * 100).toInt()) }
+            self.isDeviceOline { self.loadnet(65, self.findViewById<EditText>(R.id.s7).textToDouble().toBigDecimal().movePointRight(2).toInt()) }
         }
 
         /** 更新服务器时间 */
@@ -187,7 +187,7 @@ class MoreSettingsActivity : AbstractActivity() {
         fun onGridFreqHighClick(self: MoreSettingsActivity, v: View) {
             val edit = self.findViewById<EditText>(R.id.s8)
             if (!self.inputMinMaxIsCorrect(edit, 0, 65)) return
-            self.isDeviceOline { self.loadnet(66, (self.findViewById<EditText>(R.id.s8).textToDouble() * 100).toInt()) }
+            self.isDeviceOline { self.loadnet(66, self.findViewById<EditText>(R.id.s8).textToDouble().toBigDecimal().movePointRight(2).toInt()) }
         }
 
         /** 工作模式 */
@@ -677,6 +677,7 @@ class MoreSettingsActivity : AbstractActivity() {
         mHandler.removeCallbacksAndMessages(null)
         coroutineScope?.cancel()
         OkGo.getInstance().cancelTag(this)
+        dismissLoading()
     }
 
 
@@ -723,8 +724,11 @@ class MoreSettingsActivity : AbstractActivity() {
                             // The 3000 ms wait happens after the query request is accepted. Only
                             // then are the values read back.
                             coroutineScope?.launch {
-                                delay(3000)
-                                dialog.dismiss()
+                                try {
+                                    delay(3000)
+                                } finally {
+                                    dialog.dismiss()
+                                }
                                 // Equipment type 2 reads grid limits and the remote switch from
                                 // the parameter list. Other types read only the on/off state.
                                 if (inverterPosition == 2) {
@@ -755,9 +759,9 @@ class MoreSettingsActivity : AbstractActivity() {
         mDefultRunnable?.let { mHandler.removeCallbacks(it) }
         defaultCount = 0//计数
         whichDefaultMode += 1
-        // The success toast fires when the counter becomes 3, after the 202 step is confirmed and
-        // before 203 is sent. The chain then continues without another toast.
-        if (whichDefaultMode == 3) {
+        // The success toast fires when the counter becomes 4, after the 203 step is confirmed.
+        // The chain then ends without another toast.
+        if (whichDefaultMode == 4) {
             showLongToast(this, R.string.send_command_success)
         }
         sendefaultCmd()
@@ -818,6 +822,11 @@ class MoreSettingsActivity : AbstractActivity() {
                         } else {
                             setDefaultFail()
                         }
+                    }
+
+                    override fun onError(response: Response<LogBean>?) {
+                        super.onError(response)
+                        setDefaultFail()
                     }
                 })
     }

@@ -294,6 +294,7 @@ class ChargingActivity : AppCompatActivity() {
         }
         if (isRefreshSuccess) {
             isRefreshSuccess = false
+            count = 0
             getInverterInformation()
         } else {
             getSetState()
@@ -308,7 +309,7 @@ class ChargingActivity : AppCompatActivity() {
             showLoading()
             // The server takes hundredths: 12.5 becomes 1250. Input is already limited to [0.1,
             // 600], so the value sent lies between 10 and 60000.
-            val i = (binding.etElectricity.text.toString().toDouble() * 100).toInt()
+            val i = binding.etElectricity.text.toString().toDouble().toBigDecimal().movePointRight(2).toInt()
             setAppointmentPower(i.toString())
         }
     }
@@ -374,6 +375,7 @@ class ChargingActivity : AppCompatActivity() {
                 showLoading()
                 setAppointmentFlag(1)
             } else {
+                isFullStop = false
                 // The raw label text is compared here, not the dashed form sent to the server. The
                 // appointment is sent only when now < start < end.
                 if (compareDate(
@@ -464,6 +466,11 @@ class ChargingActivity : AppCompatActivity() {
                         setFail()
                     }
                 }
+
+                override fun onError(response: Response<SignupBean?>?) {
+                    super.onError(response)
+                    setFail()
+                }
             })
     }
 
@@ -491,6 +498,11 @@ class ChargingActivity : AppCompatActivity() {
                     } else {
                         setFail()
                     }
+                }
+
+                override fun onError(response: Response<SignupBean?>?) {
+                    super.onError(response)
+                    setFail()
                 }
             })
     }
@@ -606,7 +618,7 @@ class ChargingActivity : AppCompatActivity() {
             }
         }
 
-        if ((information.rows[0] as InformationList).appointmentEndChargingTime.isNullOrEmpty()) {
+        if ((information.rows[0] as InformationList).appointmentStartChargingTime.isNullOrEmpty()) {
             binding.label7.setText("")
         } else {
             binding.label7.setText((information.rows[0] as InformationList).appointmentStartChargingTime)
@@ -731,8 +743,8 @@ class ChargingActivity : AppCompatActivity() {
         // Bounds are inclusive, and min and max may be any type whose text parses as a number. An
         // empty field returns false with no toast.
         if (editText.text.toString().isNotEmpty()) {
-            val current: Double = editText.text.toString().toDouble()
-            return if (current < min.toString().toDouble() || current > max.toString().toDouble()) {
+            val current: Double? = editText.text.toString().toDoubleOrNull()
+            return if (current == null || current < min.toString().toDouble() || current > max.toString().toDouble()) {
                 ToastUtils.showShort("${getString(R.string.ACError)} [$min, $max]")
                 false
             } else {
@@ -761,6 +773,7 @@ class ChargingActivity : AppCompatActivity() {
         OkGo.getInstance().cancelTag(this)
         //清理handler message
         mHandler.removeCallbacksAndMessages(null)
+        dismissLoading()
     }
 
     fun sendStartCharging() {
@@ -777,6 +790,11 @@ class ChargingActivity : AppCompatActivity() {
                     } else {
                         setFail()
                     }
+                }
+
+                override fun onError(response: Response<SignupBean?>?) {
+                    super.onError(response)
+                    setFail()
                 }
             })
     }
@@ -796,6 +814,11 @@ class ChargingActivity : AppCompatActivity() {
                     } else {
                         setFail()
                     }
+                }
+
+                override fun onError(response: Response<SignupBean?>?) {
+                    super.onError(response)
+                    setFail()
                 }
             })
     }
@@ -822,6 +845,11 @@ class ChargingActivity : AppCompatActivity() {
                         setFail()
                     }
                 }
+
+                override fun onError(response: Response<SignupBean?>?) {
+                    super.onError(response)
+                    setFail()
+                }
             })
     }
 
@@ -843,6 +871,11 @@ class ChargingActivity : AppCompatActivity() {
                     } else {
                         setFail()
                     }
+                }
+
+                override fun onError(response: Response<SignupBean?>?) {
+                    super.onError(response)
+                    setFail()
                 }
             })
     }
@@ -868,7 +901,13 @@ class ChargingActivity : AppCompatActivity() {
                         ToastUtils.showLong(R.string.SetSuccess)
                     } else {
                         setFail()
+                        getInverterInformation()
                     }
+                }
+
+                override fun onError(response: Response<SignupBean?>?) {
+                    super.onError(response)
+                    setFail()
                 }
             })
     }
@@ -895,6 +934,11 @@ class ChargingActivity : AppCompatActivity() {
                     } else {
                         setFail()
                     }
+                }
+
+                override fun onError(response: Response<SignupBean?>?) {
+                    super.onError(response)
+                    setFail()
                 }
             })
     }
@@ -937,6 +981,11 @@ class ChargingActivity : AppCompatActivity() {
                         setFail()
                     }
                 }
+
+                override fun onError(response: Response<SignupBean?>?) {
+                    super.onError(response)
+                    setFail()
+                }
             })
     }
 
@@ -952,7 +1001,7 @@ class ChargingActivity : AppCompatActivity() {
             1 -> setEndChargingTime(endChargingTime!!)
             2 -> refreshOptical()
             // Reads the power field again at this point, scaled ×100 as in onPowerConfirmClick.
-            3 -> setAppointmentCharging((binding.etElectricity.text.toString().toDouble() * 100).toInt())
+            3 -> setAppointmentCharging(binding.etElectricity.text.toString().toDouble().toBigDecimal().movePointRight(2).toInt())
             4 -> setStartChargingTime(startChargingTime!!)
             5 -> {
                 dismissLoading()

@@ -183,6 +183,11 @@ class DischargeSetActivity : FragmentActivity() {
                         setFail()
                     }
                 }
+
+                override fun onError(response: Response<LogBean>?) {
+                    super.onError(response)
+                    setFail()
+                }
             })
     }
 
@@ -231,5 +236,6 @@ class DischargeSetActivity : FragmentActivity() {
         super.onDestroy()
         mHandler.removeCallbacksAndMessages(null)
         OkGo.getInstance().cancelTag(this)
+        dismissLoading()
     }
 }

@@ -316,7 +316,7 @@ class DDetailsFragment: AbstractFragment() {
             val seriesIndex = when (equipmentTypeMy) {
                 1 -> {
                     if (modelReplaceMy == "0014") {
-                        intArrayOf(7, 13)
+                        intArrayOf(1, 4, 7, 13)
                     } else {
                         intArrayOf(19, 7, 13)
                     }
@@ -383,8 +383,8 @@ class DDetailsFragment: AbstractFragment() {
             binding.tbPower.isChecked = false
             binding.tbSoc.isChecked = true
             binding.tbCurrent.isChecked = false
-            // Index 15 is capacityPercentage. With tbSoc checked, getLineChartData fixes the axis
-            // to 0..100.
+            // Index 15 is capacityPercentage, for which getLineChartData fixes the axis to
+            // 0..100.
             val seriesIndex = intArrayOf(15)
             binding.tvLineUnit.text = "%"  // V I W %
             yaxisArray.clear()
@@ -631,7 +631,7 @@ class DDetailsFragment: AbstractFragment() {
                         val seriesIndexes = when (equipmentTypeMy) {
                             1 -> {
                                 if (modelReplaceMy == "0014") {
-                                    intArrayOf(7, 13)
+                                    intArrayOf(1, 4, 7, 13)
                                 } else {
                                     intArrayOf(19, 7, 13)
                                 }
@@ -1001,6 +1001,7 @@ class DDetailsFragment: AbstractFragment() {
         val text = when (currentEnergyType) {
             ENERGY_TYPE_MONTH -> {
                 val month: String = current.substring(5, 7) //月
+                calendar[Calendar.DAY_OF_MONTH] = 1
                 calendar.set(Calendar.MONTH, month.toInt() - 1)
                 calendar.add(Calendar.MONTH, operation)
                 StringUtils.formatDate(calendar.time).substring(0, 7)
@@ -1293,6 +1294,8 @@ class DDetailsFragment: AbstractFragment() {
                         // The watchers are attached only here. Dates set earlier by initView or by
                         // notifyDataChanged do not trigger a request. After this point, every date
                         // change, including the prev/next buttons, reloads its chart.
+                        energyChartTimeEditText.removeTextChangedListener(textWatcher)
+                        energyChartTimeEditText2.removeTextChangedListener(textWatcher2)
                         energyChartTimeEditText.addTextChangedListener(textWatcher)
                         energyChartTimeEditText2.addTextChangedListener(textWatcher2)
                     } else {
@@ -1313,6 +1316,8 @@ class DDetailsFragment: AbstractFragment() {
     }
 
     override fun onDestroyView() {
+        OkGo.getInstance().cancelTag(this)
+        mHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
@@ -1562,7 +1567,7 @@ class DDetailsFragment: AbstractFragment() {
                 binding.fraLineChart.axisLeft.setAxisMaximum(hd * 2)
             }
 
-            if (binding.tbSoc.isChecked) {
+            if (listInt.contains(15)) {
                 binding.fraLineChart.axisLeft.setAxisMinimum(0F)
                 binding.fraLineChart.axisLeft.setAxisMaximum(100F)
             }

@@ -33,13 +33,8 @@ internal class UpdateEnergyBarChartN(
             }
             fragment.energyBarChart.setScaleMinima(2f, 1f)
 
-            // With one set or none, the first position is rebuilt directly instead of reusing
-            // barCharts.
-            var barData: BarData = if (barCharts.size >1){
-                 BarData(barCharts)
-            }else{
-                BarData(fragment.showBarChart(bean.rows, inverterPositionTemp[0]))
-            }
+            // The data is built from the collected sets.
+            var barData: BarData = BarData(barCharts)
            
             barData.barWidth = 0.2f
 
@@ -51,7 +46,7 @@ internal class UpdateEnergyBarChartN(
                 when (fragment.currentEnergyType) {
                     0 -> {
                         fragment.energyBarChart.groupBars(
-                            2024f,
+                            bean.rows[0].xaxis.toFloat(),
                             0.4f,
                             0f
                         )
