@@ -12,7 +12,7 @@ public class DisposableListTest {
 
   @Test
   public void removeDisposesDeleteKeepsAndDisposingTheListDisposesTheRestAndLateItems() {
-    b_2 list = new b_2();
+    ListCompositeDisposable list = new ListCompositeDisposable();
     Disposable removed = Disposables.empty();
     Disposable deleted = Disposables.empty();
     Disposable kept = Disposables.empty();

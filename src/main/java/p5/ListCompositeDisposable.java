@@ -14,24 +14,24 @@ import java.util.Objects;
 /**
  * Thread-safe container of disposables backed by a list; disposing it disposes every item.
  */
-public final class b_2 implements Disposable, DisposableContainer {
+public final class ListCompositeDisposable implements Disposable, DisposableContainer {
 
-  public List<Disposable> a;
+  public List<Disposable> resources;
 
-  public volatile boolean b;
+  public volatile boolean disposed;
 
   // Adds the item, or disposes it right away if the container is already disposed
   @Override
   public boolean add(Disposable d) {
     // The volatile flag lets the fast path skip the lock; it is checked again under the lock.
-    if (!b) {
+    if (!disposed) {
       synchronized (this) {
-        if (!b) {
-          List<Disposable> set = a;
+        if (!disposed) {
+          List<Disposable> set = resources;
           if (set == null) {
             // The list is created only on the first add.
             set = new LinkedList<Disposable>();
-            a = set;
+            resources = set;
           }
           set.add(d);
           return true;
@@ -47,14 +47,14 @@ public final class b_2 implements Disposable, DisposableContainer {
   @Override
   public boolean delete(Disposable d) {
     Objects.requireNonNull(d, "Disposable item is null");
-    if (b) {
+    if (disposed) {
       return false;
     }
     synchronized (this) {
-      if (b) {
+      if (disposed) {
         return false;
       }
-      List<Disposable> set = a;
+      List<Disposable> set = resources;
       if (set == null || !set.remove(d)) {
         return false;
       }
@@ -64,18 +64,18 @@ public final class b_2 implements Disposable, DisposableContainer {
 
   @Override
   public void dispose() {
-    if (b) {
+    if (disposed) {
       return;
     }
     List<Disposable> set;
     synchronized (this) {
-      if (b) {
+      if (disposed) {
         return;
       }
-      b = true;
-      set = a;
+      disposed = true;
+      set = resources;
       // The list is detached under the lock and its items disposed outside it.
-      a = null;
+      resources = null;
     }
 
     if (set != null) {
@@ -115,7 +115,7 @@ public final class b_2 implements Disposable, DisposableContainer {
 
   @Override
   public boolean isDisposed() {
-    return b;
+    return disposed;
   }
 
 }
