@@ -36,7 +36,7 @@ public class AztecReaderTest {
     List<ResultPoint> found = new ArrayList<>();
     ResultPointCallback callback = found::add;
 
-    Result result = new b_2().decode(image,
+    Result result = new AztecReader().decode(image,
         Collections.singletonMap(DecodeHintType.NEED_RESULT_POINT_CALLBACK, callback));
 
     assertEquals("SN 2024-0042 calverex", result.getText());

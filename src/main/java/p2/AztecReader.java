@@ -23,7 +23,7 @@ import com.google.zxing.common.DecoderResult;
  * This implementation can detect and decode Aztec codes in an image.
  *
  */
-public final class b_2 implements Reader {
+public final class AztecReader implements Reader {
 
   /**
    * Locates and decodes an Aztec code in an image.
