@@ -74,12 +74,12 @@ public class ControlClickListener implements View.OnClickListener{
             pickerBuilder.backgroundColor = Color.WHITE;//滚轮背景颜色
 
             // Labels are set for all six wheels even though only two are shown.
-            String labelYear = owner.context.getString(2131821195);
-            String labelMonth = owner.context.getString(2131821189);
-            String labelDay = owner.context.getString(2131821186);
-            String labelHours = owner.context.getString(2131821184);
-            String labelMinutes = owner.context.getString(2131821188);
-            String labelSeconds = owner.context.getString(2131821192);
+            String labelYear = owner.context.getString(R.string.label_year);
+            String labelMonth = owner.context.getString(R.string.label_month);
+            String labelDay = owner.context.getString(R.string.label_day);
+            String labelHours = owner.context.getString(R.string.label_hours);
+            String labelMinutes = owner.context.getString(R.string.label_minutes);
+            String labelSeconds = owner.context.getString(R.string.label_seconds);
             pickerBuilder.yearLabel = labelYear;
             pickerBuilder.monthLabel = labelMonth;
             pickerBuilder.dayLabel = labelDay;

@@ -294,7 +294,7 @@ public class IndicatorExpandableAdapter extends BaseExpandableListAdapter {
             view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.expandable_group_item,viewGroup,false);
             holder = new GroupViewHolder();
             holder.titleView = view.findViewById(R.id.tvGroupTitle);
-            TextView descView = view.findViewById(2131297692);
+            TextView descView = view.findViewById(R.id.tv_all_tips);
             holder.arrowView = view.findViewById(R.id.ivIndicator);
             holder.hintView = view.findViewById(R.id.tvIndicatorDescription);
             view.setTag(holder);

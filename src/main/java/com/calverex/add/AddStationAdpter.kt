@@ -20,7 +20,7 @@ class AddStationAdpter(activity: Activity, resourceId: Int, data: List<AddStatio
         val view: View
         val viewHolder: ViewHolder
         if (convertView == null) {
-            view = LayoutInflater.from(context).inflate(2131492894, parent, false)
+            view = LayoutInflater.from(context).inflate(R.layout.activity_addplant_list_item, parent, false)
             viewHolder = ViewHolder(
                 view.findViewById(R.id.plantImage),
                 view.findViewById(R.id.plantName),

@@ -240,7 +240,7 @@ public final class FragmentChargeDBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflating with attach set to false lets parent supply layout params while still
         // returning the inflated root itself. Attaching is then done by hand just below.
-        View rootView = inflater.inflate(2131492975, parent, false);
+        View rootView = inflater.inflate(R.layout.fragment_charge_d, parent, false);
         if (attachToParent) {
             parent.addView(rootView);
         }
@@ -364,7 +364,7 @@ public final class FragmentChargeDBinding implements ViewBinding {
 
             // Same required-view check for the label, looked up by a numeric id instead of an R
             // constant.
-            id = 2131297533;
+            id = R.id.set_c;
             TextView textLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textLabel == null) {
                 break missingId;

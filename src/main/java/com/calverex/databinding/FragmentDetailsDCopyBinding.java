@@ -121,7 +121,7 @@ public final class FragmentDetailsDCopyBinding implements ViewBinding {
 
   /**
    * Numbering of these fields starts at 1. This one holds the second RelativeLayout lookup (id
-   * 2131296823). The first, relativeLayout0, has no field.
+   * R.id.fra_details_item1). The first, relativeLayout0, has no field.
    */
   @NonNull
   public final RelativeLayout relativeLayout1;
@@ -394,7 +394,7 @@ public final class FragmentDetailsDCopyBinding implements ViewBinding {
     missingId: {
       // Each literal must match an id that fragment_details_d_copy gives to a view of the local's
       // type. A literal that no view carries makes every inflate of this layout throw.
-      id = 2131296691;
+      id = R.id.electricType;
       // findChildViewById searches below root, not root itself, and returns null when no view
       // carries the id. The null test after each call is what makes every view required. The
       // result type comes from the local it is assigned to. A view of another class under this id
@@ -404,163 +404,163 @@ public final class FragmentDetailsDCopyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296692;
+      id = R.id.electricType2;
       Spinner spinnerSecond = ViewBindings.findChildViewById(root, id);
       if (spinnerSecond == null) {
         break missingId;
       }
 
-      id = 2131296723;
+      id = R.id.fra_bar_chart;
       BarChart barChart = ViewBindings.findChildViewById(root, id);
       if (barChart == null) {
         break missingId;
       }
 
-      id = 2131296744;
+      id = R.id.fra_detail_full_screen_iv1;
       ImageView imageViewFirst = ViewBindings.findChildViewById(root, id);
       if (imageViewFirst == null) {
         break missingId;
       }
 
-      id = 2131296745;
+      id = R.id.fra_detail_full_screen_iv2;
       ImageView imageViewSecond = ViewBindings.findChildViewById(root, id);
       if (imageViewSecond == null) {
         break missingId;
       }
 
-      id = 2131296746;
+      id = R.id.fra_detail_img_show;
       ImageView imageViewThird = ViewBindings.findChildViewById(root, id);
       if (imageViewThird == null) {
         break missingId;
       }
 
-      id = 2131296747;
+      id = R.id.fra_detail_line;
       LinearLayoutCompat linearLayoutFirst = ViewBindings.findChildViewById(root, id);
       if (linearLayoutFirst == null) {
         break missingId;
       }
 
-      id = 2131296797;
+      id = R.id.fra_details_back;
       ImageView imageViewFourth = ViewBindings.findChildViewById(root, id);
       if (imageViewFourth == null) {
         break missingId;
       }
 
-      id = 2131296798;
+      id = R.id.fra_details_battery_capacity;
       AppCompatTextView textViewFirst = ViewBindings.findChildViewById(root, id);
       if (textViewFirst == null) {
         break missingId;
       }
 
-      id = 2131296799;
+      id = R.id.fra_details_battery_gif;
       GifImageView gifImageFirst = ViewBindings.findChildViewById(root, id);
       if (gifImageFirst == null) {
         break missingId;
       }
 
-      id = 2131296801;
+      id = R.id.fra_details_battery_iv;
       AppCompatImageView appImageViewFirst = ViewBindings.findChildViewById(root, id);
       if (appImageViewFirst == null) {
         break missingId;
       }
 
-      id = 2131296803;
+      id = R.id.fra_details_battery_tv;
       AppCompatTextView textViewSecond = ViewBindings.findChildViewById(root, id);
       if (textViewSecond == null) {
         break missingId;
       }
 
-      id = 2131296804;
+      id = R.id.fra_details_battery_tv_bg;
       AppCompatImageView appImageViewSecond = ViewBindings.findChildViewById(root, id);
       if (appImageViewSecond == null) {
         break missingId;
       }
 
-      id = 2131296806;
+      id = R.id.fra_details_battery_type;
       AppCompatTextView textViewThird = ViewBindings.findChildViewById(root, id);
       if (textViewThird == null) {
         break missingId;
       }
 
-      id = 2131296807;
+      id = R.id.fra_details_char_imaginary;
       AppCompatImageView appImageViewThird = ViewBindings.findChildViewById(root, id);
       if (appImageViewThird == null) {
         break missingId;
       }
 
-      id = 2131296808;
+      id = R.id.fra_details_char_ll;
       LinearLayoutCompat linearLayoutSecond = ViewBindings.findChildViewById(root, id);
       if (linearLayoutSecond == null) {
         break missingId;
       }
 
-      id = 2131296809;
+      id = R.id.fra_details_char_priority;
       AppCompatTextView textViewFourth = ViewBindings.findChildViewById(root, id);
       if (textViewFourth == null) {
         break missingId;
       }
 
-      id = 2131296810;
+      id = R.id.fra_details_char_tv;
       AppCompatTextView textViewFifth = ViewBindings.findChildViewById(root, id);
       if (textViewFifth == null) {
         break missingId;
       }
 
-      id = 2131296811;
+      id = R.id.fra_details_device_status;
       AppCompatTextView textViewSixth = ViewBindings.findChildViewById(root, id);
       if (textViewSixth == null) {
         break missingId;
       }
 
-      id = 2131296812;
+      id = R.id.fra_details_equipment_type;
       AppCompatTextView textViewSeventh = ViewBindings.findChildViewById(root, id);
       if (textViewSeventh == null) {
         break missingId;
       }
 
-      id = 2131296813;
+      id = R.id.fra_details_firmware_version;
       AppCompatTextView textViewEighth = ViewBindings.findChildViewById(root, id);
       if (textViewEighth == null) {
         break missingId;
       }
 
-      id = 2131296814;
+      id = R.id.fra_details_grid_imaginary;
       AppCompatImageView appImageViewFourth = ViewBindings.findChildViewById(root, id);
       if (appImageViewFourth == null) {
         break missingId;
       }
 
-      id = 2131296815;
+      id = R.id.fra_details_grid_ll;
       LinearLayoutCompat linearLayoutThird = ViewBindings.findChildViewById(root, id);
       if (linearLayoutThird == null) {
         break missingId;
       }
 
-      id = 2131296816;
+      id = R.id.fra_details_grid_tv;
       AppCompatTextView textViewNinth = ViewBindings.findChildViewById(root, id);
       if (textViewNinth == null) {
         break missingId;
       }
 
-      id = 2131296818;
+      id = R.id.fra_details_heating_iv;
       ImageView imageViewFifth = ViewBindings.findChildViewById(root, id);
       if (imageViewFifth == null) {
         break missingId;
       }
 
-      id = 2131296820;
+      id = R.id.fra_details_heating_state;
       AppCompatTextView textViewTenth = ViewBindings.findChildViewById(root, id);
       if (textViewTenth == null) {
         break missingId;
       }
 
-      id = 2131296821;
+      id = R.id.fra_details_information;
       ImageView imageViewSixth = ViewBindings.findChildViewById(root, id);
       if (imageViewSixth == null) {
         break missingId;
       }
 
-      id = 2131296822;
+      id = R.id.fra_details_item0;
       // relativeLayout0 is checked, so its absence still fails inflate, but the constructor keeps
       // no field for it. The relativeLayout1 field holds the view from the next lookup, id
       // 2131296823.
@@ -569,91 +569,91 @@ public final class FragmentDetailsDCopyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296823;
+      id = R.id.fra_details_item1;
       RelativeLayout relativeLayout1 = ViewBindings.findChildViewById(root, id);
       if (relativeLayout1 == null) {
         break missingId;
       }
 
-      id = 2131296824;
+      id = R.id.fra_details_item10;
       RelativeLayout relativeLayout2 = ViewBindings.findChildViewById(root, id);
       if (relativeLayout2 == null) {
         break missingId;
       }
 
-      id = 2131296825;
+      id = R.id.fra_details_item11;
       RelativeLayout relativeLayout3 = ViewBindings.findChildViewById(root, id);
       if (relativeLayout3 == null) {
         break missingId;
       }
 
-      id = 2131296826;
+      id = R.id.fra_details_item12;
       RelativeLayout relativeLayout4 = ViewBindings.findChildViewById(root, id);
       if (relativeLayout4 == null) {
         break missingId;
       }
 
-      id = 2131296827;
+      id = R.id.fra_details_item13;
       RelativeLayout relativeLayout5 = ViewBindings.findChildViewById(root, id);
       if (relativeLayout5 == null) {
         break missingId;
       }
 
-      id = 2131296828;
+      id = R.id.fra_details_item14;
       RelativeLayout relativeLayout6 = ViewBindings.findChildViewById(root, id);
       if (relativeLayout6 == null) {
         break missingId;
       }
 
-      id = 2131296830;
+      id = R.id.fra_details_item2;
       RelativeLayout relativeLayout7 = ViewBindings.findChildViewById(root, id);
       if (relativeLayout7 == null) {
         break missingId;
       }
 
-      id = 2131296832;
+      id = R.id.fra_details_item3;
       RelativeLayout relativeLayout8 = ViewBindings.findChildViewById(root, id);
       if (relativeLayout8 == null) {
         break missingId;
       }
 
-      id = 2131296834;
+      id = R.id.fra_details_item4;
       RelativeLayout relativeLayout9 = ViewBindings.findChildViewById(root, id);
       if (relativeLayout9 == null) {
         break missingId;
       }
 
-      id = 2131296836;
+      id = R.id.fra_details_item5;
       RelativeLayout relativeLayout10 = ViewBindings.findChildViewById(root, id);
       if (relativeLayout10 == null) {
         break missingId;
       }
 
-      id = 2131296838;
+      id = R.id.fra_details_item6;
       RelativeLayout relativeLayout11 = ViewBindings.findChildViewById(root, id);
       if (relativeLayout11 == null) {
         break missingId;
       }
 
-      id = 2131296840;
+      id = R.id.fra_details_item7;
       RelativeLayout relativeLayout12 = ViewBindings.findChildViewById(root, id);
       if (relativeLayout12 == null) {
         break missingId;
       }
 
-      id = 2131296842;
+      id = R.id.fra_details_item8;
       RelativeLayout relativeLayout13 = ViewBindings.findChildViewById(root, id);
       if (relativeLayout13 == null) {
         break missingId;
       }
 
-      id = 2131296844;
+      id = R.id.fra_details_item9;
       RelativeLayout relativeLayout14 = ViewBindings.findChildViewById(root, id);
       if (relativeLayout14 == null) {
         break missingId;
       }
 
-      id = 2131296845;
+      id = R.id.fra_details_item_all;
       // linearLayoutFourth must exist for inflate to succeed, yet no field keeps it. As a result,
       // linearLayoutFifth is the field that follows linearLayoutThird.
       LinearLayoutCompat linearLayoutFourth = ViewBindings.findChildViewById(root, id);
@@ -661,175 +661,175 @@ public final class FragmentDetailsDCopyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296846;
+      id = R.id.fra_details_last_time;
       AppCompatTextView textViewEleventh = ViewBindings.findChildViewById(root, id);
       if (textViewEleventh == null) {
         break missingId;
       }
 
-      id = 2131296847;
+      id = R.id.fra_details_last_time2;
       AppCompatTextView textViewTwelfth = ViewBindings.findChildViewById(root, id);
       if (textViewTwelfth == null) {
         break missingId;
       }
 
-      id = 2131296869;
+      id = R.id.fra_details_load_imaginary;
       AppCompatImageView appImageViewFifth = ViewBindings.findChildViewById(root, id);
       if (appImageViewFifth == null) {
         break missingId;
       }
 
-      id = 2131296870;
+      id = R.id.fra_details_load_ll;
       LinearLayoutCompat linearLayoutFifth = ViewBindings.findChildViewById(root, id);
       if (linearLayoutFifth == null) {
         break missingId;
       }
 
-      id = 2131296871;
+      id = R.id.fra_details_load_tv;
       AppCompatTextView textViewThirteenth = ViewBindings.findChildViewById(root, id);
       if (textViewThirteenth == null) {
         break missingId;
       }
 
-      id = 2131296872;
+      id = R.id.fra_details_my_scroll;
       MyScrollView scrollView = ViewBindings.findChildViewById(root, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = 2131296873;
+      id = R.id.fra_details_output_priority;
       AppCompatTextView textViewFourteenth = ViewBindings.findChildViewById(root, id);
       if (textViewFourteenth == null) {
         break missingId;
       }
 
-      id = 2131296882;
+      id = R.id.fra_details_pv1_gif;
       GifImageView gifImageSecond = ViewBindings.findChildViewById(root, id);
       if (gifImageSecond == null) {
         break missingId;
       }
 
-      id = 2131296884;
+      id = R.id.fra_details_pv1_imaginary;
       AppCompatImageView appImageViewSixth = ViewBindings.findChildViewById(root, id);
       if (appImageViewSixth == null) {
         break missingId;
       }
 
-      id = 2131296886;
+      id = R.id.fra_details_pv1_ll;
       LinearLayoutCompat linearLayoutSixth = ViewBindings.findChildViewById(root, id);
       if (linearLayoutSixth == null) {
         break missingId;
       }
 
-      id = 2131296887;
+      id = R.id.fra_details_pv1_title;
       AppCompatTextView textViewFifteenth = ViewBindings.findChildViewById(root, id);
       if (textViewFifteenth == null) {
         break missingId;
       }
 
-      id = 2131296888;
+      id = R.id.fra_details_pv1_tv;
       AppCompatTextView textViewSixteenth = ViewBindings.findChildViewById(root, id);
       if (textViewSixteenth == null) {
         break missingId;
       }
 
-      id = 2131296898;
+      id = R.id.fra_details_pv2_gif;
       GifImageView gifImageThird = ViewBindings.findChildViewById(root, id);
       if (gifImageThird == null) {
         break missingId;
       }
 
-      id = 2131296900;
+      id = R.id.fra_details_pv2_imaginary;
       AppCompatImageView appImageViewSeventh = ViewBindings.findChildViewById(root, id);
       if (appImageViewSeventh == null) {
         break missingId;
       }
 
-      id = 2131296902;
+      id = R.id.fra_details_pv2_ll;
       LinearLayoutCompat linearLayoutSeventh = ViewBindings.findChildViewById(root, id);
       if (linearLayoutSeventh == null) {
         break missingId;
       }
 
-      id = 2131296903;
+      id = R.id.fra_details_pv2_tv;
       AppCompatTextView textViewSeventeenth = ViewBindings.findChildViewById(root, id);
       if (textViewSeventeenth == null) {
         break missingId;
       }
 
-      id = 2131296906;
+      id = R.id.fra_details_pv3_imaginary;
       AppCompatImageView appImageViewEighth = ViewBindings.findChildViewById(root, id);
       if (appImageViewEighth == null) {
         break missingId;
       }
 
-      id = 2131296907;
+      id = R.id.fra_details_pv3_ll;
       LinearLayoutCompat linearLayoutEighth = ViewBindings.findChildViewById(root, id);
       if (linearLayoutEighth == null) {
         break missingId;
       }
 
-      id = 2131296908;
+      id = R.id.fra_details_pv3_tv;
       AppCompatTextView textViewEighteenth = ViewBindings.findChildViewById(root, id);
       if (textViewEighteenth == null) {
         break missingId;
       }
 
-      id = 2131296910;
+      id = R.id.fra_details_residual_capacity;
       AppCompatTextView textViewNineteenth = ViewBindings.findChildViewById(root, id);
       if (textViewNineteenth == null) {
         break missingId;
       }
 
-      id = 2131296911;
+      id = R.id.fra_details_run_log;
       ImageView imageViewSeventh = ViewBindings.findChildViewById(root, id);
       if (imageViewSeventh == null) {
         break missingId;
       }
 
-      id = 2131296912;
+      id = R.id.fra_details_serial_number;
       AppCompatTextView textViewTwentieth = ViewBindings.findChildViewById(root, id);
       if (textViewTwentieth == null) {
         break missingId;
       }
 
-      id = 2131296922;
+      id = R.id.fra_details_spinner;
       Spinner spinnerThird = ViewBindings.findChildViewById(root, id);
       if (spinnerThird == null) {
         break missingId;
       }
 
-      id = 2131296923;
+      id = R.id.fra_details_swipe_refresh;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(root, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = 2131296924;
+      id = R.id.fra_details_system_type;
       AppCompatTextView textViewTwentyFirst = ViewBindings.findChildViewById(root, id);
       if (textViewTwentyFirst == null) {
         break missingId;
       }
 
-      id = 2131296925;
+      id = R.id.fra_details_temperature;
       AppCompatTextView textViewTwentySecond = ViewBindings.findChildViewById(root, id);
       if (textViewTwentySecond == null) {
         break missingId;
       }
 
-      id = 2131296926;
+      id = R.id.fra_details_title;
       TextView plainTextView0 = ViewBindings.findChildViewById(root, id);
       if (plainTextView0 == null) {
         break missingId;
       }
 
-      id = 2131296928;
+      id = R.id.fra_details_wifi_version;
       AppCompatTextView textViewTwentyThird = ViewBindings.findChildViewById(root, id);
       if (textViewTwentyThird == null) {
         break missingId;
       }
 
-      id = 2131296929;
+      id = R.id.fra_details_work_mode;
       // textViewTwentyFourth is likewise required and passed to the constructor, but kept in no
       // field.
       AppCompatTextView textViewTwentyFourth = ViewBindings.findChildViewById(root, id);
@@ -837,25 +837,25 @@ public final class FragmentDetailsDCopyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296933;
+      id = R.id.fra_img_last;
       AppCompatImageView appImageViewNinth = ViewBindings.findChildViewById(root, id);
       if (appImageViewNinth == null) {
         break missingId;
       }
 
-      id = 2131296934;
+      id = R.id.fra_img_next;
       AppCompatImageView appImageViewTenth = ViewBindings.findChildViewById(root, id);
       if (appImageViewTenth == null) {
         break missingId;
       }
 
-      id = 2131296939;
+      id = R.id.fra_line_chart;
       LineChart lineChart = ViewBindings.findChildViewById(root, id);
       if (lineChart == null) {
         break missingId;
       }
 
-      id = 2131296940;
+      id = R.id.fra_ll_date;
       // linearLayoutNinth is required but kept in no field. The next stored layout is
       // linearLayoutTenth.
       LinearLayoutCompat linearLayoutNinth = ViewBindings.findChildViewById(root, id);
@@ -863,25 +863,25 @@ public final class FragmentDetailsDCopyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296942;
+      id = R.id.fra_logo_car;
       AppCompatImageView appImageViewEleventh = ViewBindings.findChildViewById(root, id);
       if (appImageViewEleventh == null) {
         break missingId;
       }
 
-      id = 2131296943;
+      id = R.id.fra_logo_car_gif;
       GifImageView gifImageFourth = ViewBindings.findChildViewById(root, id);
       if (gifImageFourth == null) {
         break missingId;
       }
 
-      id = 2131296946;
+      id = R.id.fra_logo_car_ll;
       LinearLayoutCompat linearLayoutTenth = ViewBindings.findChildViewById(root, id);
       if (linearLayoutTenth == null) {
         break missingId;
       }
 
-      id = 2131296948;
+      id = R.id.fra_logo_grid;
       // appImageViewTwelfth is required but kept in no field. appImageViewEleventh is followed by
       // appImageViewThirteenth among the fields.
       AppCompatImageView appImageViewTwelfth = ViewBindings.findChildViewById(root, id);
@@ -889,181 +889,181 @@ public final class FragmentDetailsDCopyBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296952;
+      id = R.id.fra_logo_grid_gif;
       GifImageView gifImageFifth = ViewBindings.findChildViewById(root, id);
       if (gifImageFifth == null) {
         break missingId;
       }
 
-      id = 2131296956;
+      id = R.id.fra_logo_home;
       AppCompatImageView appImageViewThirteenth = ViewBindings.findChildViewById(root, id);
       if (appImageViewThirteenth == null) {
         break missingId;
       }
 
-      id = 2131296957;
+      id = R.id.fra_logo_inverter;
       AppCompatImageView appImageViewFourteenth = ViewBindings.findChildViewById(root, id);
       if (appImageViewFourteenth == null) {
         break missingId;
       }
 
-      id = 2131296959;
+      id = R.id.fra_logo_load;
       AppCompatImageView appImageViewFifteenth = ViewBindings.findChildViewById(root, id);
       if (appImageViewFifteenth == null) {
         break missingId;
       }
 
-      id = 2131296960;
+      id = R.id.fra_logo_load_gif;
       GifImageView gifImageSixth = ViewBindings.findChildViewById(root, id);
       if (gifImageSixth == null) {
         break missingId;
       }
 
-      id = 2131296988;
+      id = R.id.fra_power_other;
       ImageView imageViewEighth = ViewBindings.findChildViewById(root, id);
       if (imageViewEighth == null) {
         break missingId;
       }
 
-      id = 2131296991;
+      id = R.id.fra_power_root_view;
       CustomStateLayout stateLayout = ViewBindings.findChildViewById(root, id);
       if (stateLayout == null) {
         break missingId;
       }
 
-      id = 2131297000;
+      id = R.id.fra_stat_power_earnings_day;
       TextView plainTextView1 = ViewBindings.findChildViewById(root, id);
       if (plainTextView1 == null) {
         break missingId;
       }
 
-      id = 2131297001;
+      id = R.id.fra_stat_power_earnings_month;
       TextView plainTextView2 = ViewBindings.findChildViewById(root, id);
       if (plainTextView2 == null) {
         break missingId;
       }
 
-      id = 2131297002;
+      id = R.id.fra_stat_power_earnings_title;
       TextView plainTextView3 = ViewBindings.findChildViewById(root, id);
       if (plainTextView3 == null) {
         break missingId;
       }
 
-      id = 2131297003;
+      id = R.id.fra_stat_power_earnings_year;
       TextView plainTextView4 = ViewBindings.findChildViewById(root, id);
       if (plainTextView4 == null) {
         break missingId;
       }
 
-      id = 2131297004;
+      id = R.id.fra_stat_power_generation_day;
       TextView plainTextView5 = ViewBindings.findChildViewById(root, id);
       if (plainTextView5 == null) {
         break missingId;
       }
 
-      id = 2131297005;
+      id = R.id.fra_stat_power_generation_month;
       TextView plainTextView6 = ViewBindings.findChildViewById(root, id);
       if (plainTextView6 == null) {
         break missingId;
       }
 
-      id = 2131297006;
+      id = R.id.fra_stat_power_generation_title;
       TextView plainTextView7 = ViewBindings.findChildViewById(root, id);
       if (plainTextView7 == null) {
         break missingId;
       }
 
-      id = 2131297007;
+      id = R.id.fra_stat_power_generation_year;
       TextView plainTextView8 = ViewBindings.findChildViewById(root, id);
       if (plainTextView8 == null) {
         break missingId;
       }
 
-      id = 2131297014;
+      id = R.id.fra_tv_date;
       AppCompatTextView textViewTwentyFifth = ViewBindings.findChildViewById(root, id);
       if (textViewTwentyFifth == null) {
         break missingId;
       }
 
-      id = 2131297023;
+      id = R.id.fra_y_axis_tv;
       TextView plainTextView9 = ViewBindings.findChildViewById(root, id);
       if (plainTextView9 == null) {
         break missingId;
       }
 
-      id = 2131297025;
+      id = R.id.fragment_details_time_unit;
       TextView plainTextView10 = ViewBindings.findChildViewById(root, id);
       if (plainTextView10 == null) {
         break missingId;
       }
 
-      id = 2131297039;
+      id = R.id.fragment_overview_current;
       ToggleButton toggleButton1 = ViewBindings.findChildViewById(root, id);
       if (toggleButton1 == null) {
         break missingId;
       }
 
-      id = 2131297042;
+      id = R.id.fragment_overview_energyChart_dayButton;
       ToggleButton toggleButton2 = ViewBindings.findChildViewById(root, id);
       if (toggleButton2 == null) {
         break missingId;
       }
 
-      id = 2131297043;
+      id = R.id.fragment_overview_energyChart_monthButton;
       ToggleButton toggleButton3 = ViewBindings.findChildViewById(root, id);
       if (toggleButton3 == null) {
         break missingId;
       }
 
-      id = 2131297044;
+      id = R.id.fragment_overview_energyChart_nextButtonLayout;
       AppCompatImageView appImageViewSixteenth = ViewBindings.findChildViewById(root, id);
       if (appImageViewSixteenth == null) {
         break missingId;
       }
 
-      id = 2131297045;
+      id = R.id.fragment_overview_energyChart_previousButtonLayout;
       AppCompatImageView appImageViewSeventeenth = ViewBindings.findChildViewById(root, id);
       if (appImageViewSeventeenth == null) {
         break missingId;
       }
 
-      id = 2131297046;
+      id = R.id.fragment_overview_energyChart_timeEditText;
       AppCompatTextView textViewTwentySixth = ViewBindings.findChildViewById(root, id);
       if (textViewTwentySixth == null) {
         break missingId;
       }
 
-      id = 2131297048;
+      id = R.id.fragment_overview_energyChart_totalButton;
       ToggleButton toggleButton4 = ViewBindings.findChildViewById(root, id);
       if (toggleButton4 == null) {
         break missingId;
       }
 
-      id = 2131297049;
+      id = R.id.fragment_overview_energyChart_yearButton;
       ToggleButton toggleButton5 = ViewBindings.findChildViewById(root, id);
       if (toggleButton5 == null) {
         break missingId;
       }
 
-      id = 2131297053;
+      id = R.id.fragment_overview_power;
       ToggleButton toggleButton6 = ViewBindings.findChildViewById(root, id);
       if (toggleButton6 == null) {
         break missingId;
       }
 
-      id = 2131297054;
+      id = R.id.fragment_overview_soc;
       ToggleButton toggleButton7 = ViewBindings.findChildViewById(root, id);
       if (toggleButton7 == null) {
         break missingId;
       }
 
-      id = 2131297056;
+      id = R.id.fragment_overview_time;
       LinearLayoutCompat linearLayoutEleventh = ViewBindings.findChildViewById(root, id);
       if (linearLayoutEleventh == null) {
         break missingId;
       }
 
-      id = 2131297058;
+      id = R.id.fragment_overview_voltage;
       ToggleButton toggleButton8 = ViewBindings.findChildViewById(root, id);
       if (toggleButton8 == null) {
         break missingId;
@@ -1071,7 +1071,7 @@ public final class FragmentDetailsDCopyBinding implements ViewBinding {
 
       // This is the last lookup. The binding is built only once all of the checks above have
       // passed.
-      id = 2131297724;
+      id = R.id.tv_unit;
       TextView plainTextView11 = ViewBindings.findChildViewById(root, id);
       if (plainTextView11 == null) {
         break missingId;
@@ -1260,7 +1260,7 @@ public final class FragmentDetailsDCopyBinding implements ViewBinding {
     // getResourceName throws Resources.NotFoundException and the message below is never built.
     String missingId = root.getResources().getResourceName(id);
     // Callers see a NullPointerException rather than an inflation error when the layout lacks any
-    // one of the required views. For example, if the lookup for 2131296692 fails, id is 2131296692
+    // one of the required views. For example, if the lookup for R.id.electricType2 fails, id is R.id.electricType2
     // here, and the text is the fixed prefix joined to that id's resource name. A partially filled
     // binding is never returned.
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

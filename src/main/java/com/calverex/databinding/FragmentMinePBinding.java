@@ -1,5 +1,6 @@
 package com.calverex.databinding;
 
+import com.calverex.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -92,7 +93,7 @@ public final class FragmentMinePBinding implements ViewBinding {
    */
   @NonNull
   public static FragmentMinePBinding inflate(@NonNull LayoutInflater layoutInflater) {
-    @NonNull View root = layoutInflater.inflate(2131492989, null, false);
+    @NonNull View root = layoutInflater.inflate(R.layout.fragment_mine_p, null, false);
     int id;
     // Any failed lookup breaks out of this labelled block straight to the error path. Reaching the
     // return means all twelve views were found.
@@ -100,74 +101,74 @@ public final class FragmentMinePBinding implements ViewBinding {
       // id is set before each lookup, so on failure it still holds the ID that was not found.
       // Lookups run in field order, so only the first missing view is reported. Each ID literal
       // appears twice, and changing one copy without the other reports the wrong ID.
-      id = 2131296722;
-      @Nullable RelativeLayout boxFirst = ViewBindings.findChildViewById(root, 2131296722);
+      id = R.id.fra_about_us;
+      @Nullable RelativeLayout boxFirst = ViewBindings.findChildViewById(root, R.id.fra_about_us);
       if (boxFirst == null) {
         break missingId;
       }
 
-      id = 2131296741;
-      @Nullable RelativeLayout boxSecond = ViewBindings.findChildViewById(root, 2131296741);
+      id = R.id.fra_clear_cache;
+      @Nullable RelativeLayout boxSecond = ViewBindings.findChildViewById(root, R.id.fra_clear_cache);
       if (boxSecond == null) {
         break missingId;
       }
 
-      id = 2131296932;
-      @Nullable CircleView home = ViewBindings.findChildViewById(root, 2131296932);
+      id = R.id.fra_img_head;
+      @Nullable CircleView home = ViewBindings.findChildViewById(root, R.id.fra_img_head);
       if (home == null) {
         break missingId;
       }
 
-      id = 2131296935;
-      @Nullable AppCompatTextView dateTitle = ViewBindings.findChildViewById(root, 2131296935);
+      id = R.id.fra_language_tv;
+      @Nullable AppCompatTextView dateTitle = ViewBindings.findChildViewById(root, R.id.fra_language_tv);
       if (dateTitle == null) {
         break missingId;
       }
 
-      id = 2131296941;
-      @Nullable Button btnSignOut = ViewBindings.findChildViewById(root, 2131296941);
+      id = R.id.fra_log_out;
+      @Nullable Button btnSignOut = ViewBindings.findChildViewById(root, R.id.fra_log_out);
       if (btnSignOut == null) {
         break missingId;
       }
 
-      id = 2131296967;
-      @Nullable RelativeLayout boxThird = ViewBindings.findChildViewById(root, 2131296967);
+      id = R.id.fra_multi_language;
+      @Nullable RelativeLayout boxThird = ViewBindings.findChildViewById(root, R.id.fra_multi_language);
       if (boxThird == null) {
         break missingId;
       }
 
-      id = 2131297017;
-      @Nullable AppCompatTextView numTitle = ViewBindings.findChildViewById(root, 2131297017);
+      id = R.id.fra_tv_user;
+      @Nullable AppCompatTextView numTitle = ViewBindings.findChildViewById(root, R.id.fra_tv_user);
       if (numTitle == null) {
         break missingId;
       }
 
-      id = 2131297018;
-      @Nullable ImageView ivFirst = ViewBindings.findChildViewById(root, 2131297018);
+      id = R.id.fra_user_back;
+      @Nullable ImageView ivFirst = ViewBindings.findChildViewById(root, R.id.fra_user_back);
       if (ivFirst == null) {
         break missingId;
       }
 
-      id = 2131297019;
-      @Nullable RelativeLayout boxFourth = ViewBindings.findChildViewById(root, 2131297019);
+      id = R.id.fra_user_data;
+      @Nullable RelativeLayout boxFourth = ViewBindings.findChildViewById(root, R.id.fra_user_data);
       if (boxFourth == null) {
         break missingId;
       }
 
-      id = 2131297020;
-      @Nullable RelativeLayout boxFifth = ViewBindings.findChildViewById(root, 2131297020);
+      id = R.id.fra_version_check;
+      @Nullable RelativeLayout boxFifth = ViewBindings.findChildViewById(root, R.id.fra_version_check);
       if (boxFifth == null) {
         break missingId;
       }
 
-      id = 2131297021;
-      @Nullable AppCompatTextView thirdTitle = ViewBindings.findChildViewById(root, 2131297021);
+      id = R.id.fra_version_tip;
+      @Nullable AppCompatTextView thirdTitle = ViewBindings.findChildViewById(root, R.id.fra_version_tip);
       if (thirdTitle == null) {
         break missingId;
       }
 
-      id = 2131297022;
-      @Nullable RelativeLayout boxSixth = ViewBindings.findChildViewById(root, 2131297022);
+      id = R.id.fra_wifi_set;
+      @Nullable RelativeLayout boxSixth = ViewBindings.findChildViewById(root, R.id.fra_wifi_set);
       if (boxSixth == null) {
         break missingId;
       }

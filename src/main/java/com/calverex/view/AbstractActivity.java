@@ -50,8 +50,8 @@ public abstract class AbstractActivity extends Activity {
 
     private void showLogoutDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.setTitle(getString(2131820749)).setIcon(android.R.drawable.ic_dialog_info).setNegativeButton(getString(2131821185), null);
-        builder.setPositiveButton(getString(2131821191), new DialogInterface.OnClickListener() {
+        builder.setTitle(getString(com.calverex.R.string.logout_question)).setIcon(android.R.drawable.ic_dialog_info).setNegativeButton(getString(com.calverex.R.string.label_cancel), null);
+        builder.setPositiveButton(getString(com.calverex.R.string.label_ok), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // 清除SharedPreferences中的token
@@ -90,7 +90,7 @@ public abstract class AbstractActivity extends Activity {
      * NullPointerException.
      */
     public void initExitImageComponent() {
-        exitImageView = findViewById(2131296704);
+        exitImageView = findViewById(com.calverex.R.id.exitImageView);
         exitImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

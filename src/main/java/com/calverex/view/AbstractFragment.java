@@ -85,18 +85,18 @@ public abstract class AbstractFragment extends Fragment {
      */
     private void showLogoutDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-        View view = View.inflate(getActivity(), 2131492940, null);
+        View view = View.inflate(getActivity(), com.calverex.R.layout.alertdialog_custom, null);
         builder.setView(view);
         builder.setCancelable(true);
         final android.app.AlertDialog dialog = builder.create();
 
-        Button cancel = view.findViewById(2131296461);
-        Button confirm = view.findViewById(2131296473);
-        EditText et_keepMoney = view.findViewById(2131296687);
-        TextView contentTitleView = view.findViewById(2131297723);
-        TextView contentTextView = view.findViewById(2131297722);
+        Button cancel = view.findViewById(com.calverex.R.id.btn_cancel);
+        Button confirm = view.findViewById(com.calverex.R.id.btn_save);
+        EditText et_keepMoney = view.findViewById(com.calverex.R.id.edit_password);
+        TextView contentTitleView = view.findViewById(com.calverex.R.id.tv_title);
+        TextView contentTextView = view.findViewById(com.calverex.R.id.tv_tips);
 
-        contentTitleView.setText(getString(2131820749));
+        contentTitleView.setText(getString(com.calverex.R.string.logout_question));
         contentTextView.setVisibility(View.GONE);
         et_keepMoney.setVisibility(View.GONE);
 
@@ -143,7 +143,7 @@ public abstract class AbstractFragment extends Fragment {
      * NullPointerException.
      */
     public void initTopImageComponent(View rootView) {
-        ImageView imageView = rootView.findViewById(2131296398);
+        ImageView imageView = rootView.findViewById(com.calverex.R.id.backImageView);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -156,7 +156,7 @@ public abstract class AbstractFragment extends Fragment {
                 RootActivity.instance.finish();
             }
         });
-        exitImageView = rootView.findViewById(2131296704);
+        exitImageView = rootView.findViewById(com.calverex.R.id.exitImageView);
         exitImageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -48,7 +48,7 @@ public abstract class LocalAbstractFragment extends Fragment {
     }
 
     /**
-     * The home (2131296398) and exit (2131296704) icons in rootView both leave LAN mode: they
+     * The home (com.calverex.R.id.backImageView) and exit (com.calverex.R.id.exitImageView) icons in rootView both leave LAN mode: they
      * open the login screen (the app's launcher) and finish the hosting LocalActivity.
      */
     public void initTopImageComponent(View rootView) {
@@ -58,7 +58,7 @@ public abstract class LocalAbstractFragment extends Fragment {
             startActivity(intent);
             requireActivity().finish();
         };
-        rootView.findViewById(2131296398).setOnClickListener(toLogin);
-        rootView.findViewById(2131296704).setOnClickListener(toLogin);
+        rootView.findViewById(com.calverex.R.id.backImageView).setOnClickListener(toLogin);
+        rootView.findViewById(com.calverex.R.id.exitImageView).setOnClickListener(toLogin);
     }
 }

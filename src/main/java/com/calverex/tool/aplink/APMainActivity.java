@@ -73,8 +73,8 @@ public class APMainActivity extends Activity implements OnLinkListener {
             if (!gpsEnabled) {
                 Log.w(TAG, String.format("The android version sdk is %s and its location provider is disabled!", sdkVersion));
                 new AlertDialog.Builder(this)
-                        .setTitle(2131820593)
-                        .setMessage(2131820586)
+                        .setTitle(R.string.aplink_title)
+                        .setMessage(R.string.aplink_location_disabled)
                         .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
@@ -191,7 +191,7 @@ public class APMainActivity extends Activity implements OnLinkListener {
         // through the dismiss listener.
         mCancelingDialog = new ProgressDialog(this);
 
-        mCancelingDialog.setMessage(getString(2131820582));
+        mCancelingDialog.setMessage(getString(R.string.aplink_canceling));
         mCancelingDialog.setCanceledOnTouchOutside(false);
         mCancelingDialog.setCancelable(false);
 
@@ -217,7 +217,7 @@ public class APMainActivity extends Activity implements OnLinkListener {
     private void showAlertDialog(String message) {
         if (mAlertDialog == null) {
             mAlertDialog = new AlertDialog.Builder(APMainActivity.this)
-                    .setTitle(2131820593)
+                    .setTitle(R.string.aplink_title)
                     .setPositiveButton(android.R.string.ok, null)
                     .create();
         }
@@ -229,10 +229,10 @@ public class APMainActivity extends Activity implements OnLinkListener {
     private void showConnectMessage(){
         // A new dialog is built on each call and replaces the previous connectMsg reference.
         connectMsg = new AlertDialog.Builder(this)
-                .setTitle(getString(2131820585))
-                .setMessage(getString(2131820583))
-                .setNeutralButton(getString(2131820584), null)
-                .setNegativeButton(getString(2131820592), new DialogInterface.OnClickListener() {
+                .setTitle(getString(R.string.aplink_connect_ap_title))
+                .setMessage(getString(R.string.aplink_connect_ap_message))
+                .setNeutralButton(getString(R.string.aplink_go_wifi_settings), null)
+                .setNegativeButton(getString(R.string.aplink_cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         Log.i("Setup","canceled!!");
@@ -264,7 +264,7 @@ public class APMainActivity extends Activity implements OnLinkListener {
         if (mProgressDialog == null) {
             mProgressDialog = new ProgressDialog(this);
 
-            mProgressDialog.setTitle(2131820593);
+            mProgressDialog.setTitle(R.string.aplink_title);
 
             mProgressDialog.setCanceledOnTouchOutside(false);
             mProgressDialog.setCancelable(false);
@@ -291,11 +291,11 @@ public class APMainActivity extends Activity implements OnLinkListener {
     }
 
     public void onAvailable(){
-        Toast.makeText(this, getString(2131821287), Toast.LENGTH_LONG).show();
+        Toast.makeText(this, getString(R.string.aplink_device_available), Toast.LENGTH_LONG).show();
     }
 
     public void unAvailable(){
-        Toast.makeText(this, getString(2131820731), Toast.LENGTH_LONG).show();
+        Toast.makeText(this, getString(R.string.connect_failed), Toast.LENGTH_LONG).show();
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -307,7 +307,7 @@ public class APMainActivity extends Activity implements OnLinkListener {
         // The preferences file is named after TAG.
         mSharedPreferences = getSharedPreferences(TAG, Context.MODE_PRIVATE);
 
-        setContentView(2131492920);
+        setContentView(R.layout.activity_ap_main);
 
         // setupViews must run before mApLinker is assigned below. Its text watchers call
         // mApLinker, so no field text may change until then.
@@ -333,7 +333,7 @@ public class APMainActivity extends Activity implements OnLinkListener {
             // Showing and then dismissing the progress dialog ensures it exists for later
             // dismissProgressDialog calls. The user must join the AP manually from the connect
             // prompt.
-            showProgressDialog(getString(2131820583));
+            showProgressDialog(getString(R.string.aplink_connect_ap_message));
             if (mProgressDialog != null && mProgressDialog.isShowing())
                 mProgressDialog.dismiss();
             showConnectMessage();
@@ -405,7 +405,7 @@ public class APMainActivity extends Activity implements OnLinkListener {
 
             // Clear the message only if it is the disconnected text, so an existing linking log is
             // kept.
-            if (mMessageTextView.getText().toString().equals(getString(2131820587)))
+            if (mMessageTextView.getText().toString().equals(getString(R.string.aplink_wifi_disconnected)))
                 mMessageTextView.setText(null);
         } else {
             mSsidEditText.setText(null);
@@ -414,7 +414,7 @@ public class APMainActivity extends Activity implements OnLinkListener {
             mPasswordEditText.setEnabled(false);
             mApSsidEditText.setEnabled(false);
             mLinkButton.setEnabled(false);
-            mMessageTextView.setText(2131820587);
+            mMessageTextView.setText(R.string.aplink_wifi_disconnected);
         }
     }
 
@@ -437,7 +437,7 @@ public class APMainActivity extends Activity implements OnLinkListener {
     }
 
     public void showPermissionDenied(){
-        showAlertDialog(getString(2131820589));
+        showAlertDialog(getString(R.string.aplink_permission_denied));
 
     }
 

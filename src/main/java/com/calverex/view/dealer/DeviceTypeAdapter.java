@@ -1,5 +1,6 @@
 package com.calverex.view.dealer;
 
+import com.calverex.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,14 +53,14 @@ public class DeviceTypeAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A new view is inflated for every item, and the recycled view is ignored.
-        view = inflater.inflate(2131492914, null);
+        view = inflater.inflate(R.layout.activity_device_type_list_item, null);
         final Row row = rows.get(i);
 
-        TextView deviceTypeStr = view.findViewById(2131297421);
+        TextView deviceTypeStr = view.findViewById(R.id.plant_list_item_plantTitle);
 
         // Only the exact resource value "Chinese" selects the Chinese type name. Any other locale
         // value, including a different spelling, falls back to English.
-        String language = context.getString(2131820720);
+        String language = context.getString(R.string.dealer_language);
         String langStr = "";
         if (Objects.equals(language, "Chinese")){
             langStr = row.getDeviceTypeStr() ;

@@ -1,5 +1,6 @@
 package com.calverex.view.dealer;
 
+import com.calverex.R;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,33 +60,33 @@ public class RowAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         final int position = i;
         // A fresh row is inflated on every call, and the recycled view is not reused.
-        view = inflater.inflate(2131492911, null);
+        view = inflater.inflate(R.layout.activity_device_list_item, null);
 
         final Row row = rows.get(i);
-        TextView serialNumberStr = view.findViewById(2131297413);
+        TextView serialNumberStr = view.findViewById(R.id.plant_list_item_create_time);
         serialNumberStr.setText(row.getId());
-        TextView deviceTypeStr = view.findViewById(2131297421);
+        TextView deviceTypeStr = view.findViewById(R.id.plant_list_item_plantTitle);
         deviceTypeStr.setText(row.getInverterName());
-        TextView receiveTime = view.findViewById(2131297418);
+        TextView receiveTime = view.findViewById(R.id.plant_list_item_energy_today);
         receiveTime.setText(row.getStorageTime());
-        TextView entryStatus = view.findViewById(2131297419);
+        TextView entryStatus = view.findViewById(R.id.plant_list_item_energy_total);
         String entryStatusStr = "" ;
         // getEntryStatus must not be null. "0" and "1" map to localized labels, and any other
         // value is shown as it is.
         if (row.getEntryStatus().equals("0")) {
-            entryStatusStr = ResourceHelper.getString(2131821126) ;
+            entryStatusStr = ResourceHelper.getString(R.string.dealer_entry_status_no) ;
         }else if(row.getEntryStatus().equals("1")){
-            entryStatusStr = ResourceHelper.getString(2131821137) ;
+            entryStatusStr = ResourceHelper.getString(R.string.dealer_entry_status_yes) ;
         }else{
             entryStatusStr = row.getEntryStatus() ;
         }
         entryStatus.setText(entryStatusStr);
-        TextView outTime = view.findViewById(2131297415);
+        TextView outTime = view.findViewById(R.id.plant_list_item_day_income);
         outTime.setText(row.getOutBoundTime());
-        TextView owner = view.findViewById(2131297424);
+        TextView owner = view.findViewById(R.id.plant_list_item_total_income);
         owner.setText(row.getUserName());
 
-        TextView operation = view.findViewById(2131297195);
+        TextView operation = view.findViewById(R.id.item_collector_delete);
         operation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

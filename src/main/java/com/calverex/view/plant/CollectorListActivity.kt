@@ -79,7 +79,7 @@ class CollectorListActivity : AbstractActivity() {
             if (passwordMatches) {
                 showDeleteDialog()
             } else {
-                ToastUtils.showLong(2131821313)
+                ToastUtils.showLong(R.string.passwordErrorIncorrectPassword)
             }
         }
 

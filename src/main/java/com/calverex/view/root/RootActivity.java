@@ -1,5 +1,6 @@
 package com.calverex.view.root;
 
+import com.calverex.R;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.util.Log;
@@ -64,7 +65,7 @@ public class RootActivity extends FragmentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492930);
+        setContentView(R.layout.activity_root);
         instance = this;
 
         // 锁定竖屏方向
@@ -82,11 +83,11 @@ public class RootActivity extends FragmentActivity {
         fragmentList.add(logFragment);
         fragmentList.add(remoteSetFragment);
 
-        viewPager = findViewById(2131297748);
+        viewPager = findViewById(R.id.viewpager);
         // With the limit of 4, every one of the four pages stays attached while the user
         // switches pages.
         viewPager.setOffscreenPageLimit(4);
-        bottomNavigation = findViewById(2131297350);
+        bottomNavigation = findViewById(R.id.navigation);
         // A null tint list shows the menu icons in their own colours instead of a shared tint.
         bottomNavigation.setItemIconTintList(null);
         bottomNavigation.setOnNavigationItemSelectedListener(navigationListener);
@@ -102,14 +103,14 @@ public class RootActivity extends FragmentActivity {
         MenuItem bottomNavAdd;
         MenuItem bottomNavStation;
         if (show) {
-            bottomNavAdd = bottomNavigation.getMenu().findItem(2131297370);
+            bottomNavAdd = bottomNavigation.getMenu().findItem(R.id.navigation_running);
             bottomNavAdd.setVisible(true);
-            bottomNavStation = bottomNavigation.getMenu().findItem(2131297371);
+            bottomNavStation = bottomNavigation.getMenu().findItem(R.id.navigation_set);
             bottomNavStation.setVisible(true);
         } else {
-            bottomNavAdd = bottomNavigation.getMenu().findItem(2131297370);
+            bottomNavAdd = bottomNavigation.getMenu().findItem(R.id.navigation_running);
             bottomNavAdd.setVisible(false);
-            bottomNavStation = bottomNavigation.getMenu().findItem(2131297371);
+            bottomNavStation = bottomNavigation.getMenu().findItem(R.id.navigation_set);
             bottomNavStation.setVisible(false);
         }
     }
@@ -122,17 +123,17 @@ public class RootActivity extends FragmentActivity {
             // Returning true marks the item as selected. Any other id returns false and leaves the
             // current selection unchanged.
             switch (item.getItemId()){
-                case 2131297365:
+                case R.id.navigation_overview:
                     Log.i("tag", "点导航id2131297365");
                     viewPager.setCurrentItem(0);
                     return true;
-                case 2131297370:
+                case R.id.navigation_running:
                     viewPager.setCurrentItem(1);
                     return true;
-                case 2131297364:
+                case R.id.navigation_log:
                     viewPager.setCurrentItem(2);
                     return true;
-                case 2131297371:
+                case R.id.navigation_set:
                     viewPager.setCurrentItem(3);
                     return true;
             }
@@ -173,7 +174,7 @@ public class RootActivity extends FragmentActivity {
         if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
             super.onBackPressed();
         } else {
-            Toast.makeText(this, getString(2131821410), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, getString(R.string.press_back_to_exit), Toast.LENGTH_SHORT).show();
             lastBackPressTime = System.currentTimeMillis();
         }
 

@@ -134,12 +134,12 @@ class ChargingActivity : AppCompatActivity() {
             textColorCenter = Color.BLACK
             titleBackgroundColor = Color.WHITE
             backgroundColor = Color.WHITE
-            yearLabel = getString(2131821195)
-            monthLabel = getString(2131821189)
-            dayLabel = getString(2131821186)
-            hourLabel = getString(2131821184)
-            minuteLabel = getString(2131821188)
-            secondLabel = getString(2131821192)
+            yearLabel = getString(R.string.label_year)
+            monthLabel = getString(R.string.label_month)
+            dayLabel = getString(R.string.label_day)
+            hourLabel = getString(R.string.label_hours)
+            minuteLabel = getString(R.string.label_minutes)
+            secondLabel = getString(R.string.label_seconds)
         }
 
         TimePickerView(pvTime).show()

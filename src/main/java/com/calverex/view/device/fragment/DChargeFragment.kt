@@ -652,7 +652,7 @@ class DChargeFragment : AbstractFragment() {
         if (onlineStatusD == "0") {
             online.invoke()
         } else if (onlineStatusD == "2") {
-            ToastUtils.showLong(resources.getString(2131820683))
+            ToastUtils.showLong(resources.getString(R.string.s_plant_offline))
         }
     }
 
@@ -663,7 +663,7 @@ class DChargeFragment : AbstractFragment() {
             if (value != null && !(value < min.toString().toDouble()) && !(value > max.toString().toDouble())) {
                 return true
             }
-            ToastUtils.showShort(getString(2131821297) + " [" + min + ", " + max + "]")
+            ToastUtils.showShort(getString(R.string.value_range_prefix) + " [" + min + ", " + max + "]")
         }
         return false
     }

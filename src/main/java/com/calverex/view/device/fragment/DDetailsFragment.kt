@@ -713,7 +713,7 @@ class DDetailsFragment: AbstractFragment() {
 
         binding.ivLineFullScreen.setOnClickListener(DDetailsClickRouterI(this, 1))
 
-        val contentView = LayoutInflater.from(activity).inflate(2131493000, null)
+        val contentView = LayoutInflater.from(activity).inflate(R.layout.item_plant_head_more, null)
         popupWindow = PopupWindow(activity)
         popupWindow.contentView = contentView
         popupWindow.width = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -1174,7 +1174,7 @@ class DDetailsFragment: AbstractFragment() {
 
         when (equipmentTypeMy) {
             1 -> {
-                binding.ivDevice.setImageResource(2131624022)
+                binding.ivDevice.setImageResource(R.mipmap.device_type1_picture)
                 if (modelReplaceMy == "0014") {
                     binding.directionExtra.visibility = View.INVISIBLE
                     binding.ivExtra.visibility = View.INVISIBLE
@@ -1663,14 +1663,14 @@ class DDetailsFragment: AbstractFragment() {
                     // otherwise the previous figures stay.
                     if (body.code == 200 && body.rows.isNotEmpty()) {
                         val row = body.rows[0]
-                        binding.tvEnergyTitle.text = getString(2131820852) + "(kWh)"
+                        binding.tvEnergyTitle.text = getString(R.string.energy_generation) + "(kWh)"
                         binding.tvEnergyToday.text = row.dailyPowerGeneration.toString()
                         binding.tvEnergyMonth.text = row.monthlyElectricityGeneration.toString()
                         binding.tvEnergyTotal.text = row.totalPowerGeneration.toString()
                         // A null monetaryUnit becomes "0", which falls to the default index 6, the
                         // same as code "1".
                         val companys = getCompanys(row.monetaryUnit ?: "0")
-                        binding.tvIncomeTitle.text = getString(2131820853) + "(" + companys + ")"
+                        binding.tvIncomeTitle.text = getString(R.string.energy_income) + "(" + companys + ")"
                         binding.tvIncomeToday.text = row.incomeOfTheDay.toString()
                         binding.tvIncomeMonth.text = row.currentMonthsIncome.toString()
                         binding.tvIncomeTotal.text = row.cumulativeIncome.toString()
@@ -1863,7 +1863,7 @@ class DDetailsFragment: AbstractFragment() {
         // else opens WifiSetNewActivity with version 7.
         val alertDialog = AlertDialog.Builder(activity).create()
         val inflater = LayoutInflater.from(activity)
-        val v: View = inflater.inflate(2131492940, null)
+        val v: View = inflater.inflate(R.layout.alertdialog_custom, null)
 
         // 透明背景
         alertDialog.window?.setBackgroundDrawable(ColorDrawable(0))

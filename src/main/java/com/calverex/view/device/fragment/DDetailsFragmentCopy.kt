@@ -486,12 +486,12 @@ class DDetailsFragmentCopy : AbstractFragment() {
     private fun toggleLineChartPanel(view: View) {
         // 8 is View.GONE. Data is requested on every expand and is not kept between toggles.
         if (this.binding.lineChartLayout.getVisibility() == 8) {
-            this.binding.lineChartExpandImage.setImageResource(2131623978)
+            this.binding.lineChartExpandImage.setImageResource(R.mipmap.chart_expand)
             this.binding.lineChartLayout.visibility = View.VISIBLE
             this.loadLineData()
             return
         }
-        this.binding.lineChartExpandImage.setImageResource(2131623977)
+        this.binding.lineChartExpandImage.setImageResource(R.mipmap.chart_collapse)
         this.binding.lineChartLayout.visibility = View.GONE
     }
 
@@ -509,7 +509,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
             11 -> Color.rgb(255, 165, 0)
             12, 13, 14, 15 -> Color.rgb(160, 231, 124)
             16 -> Color.rgb(238, 232, 170)
-            else -> ColorResolver.getColor(2131100121)
+            else -> ColorResolver.getColor(R.color.chart_data_tit)
         }
         lineDataSet.setColor(rgb)
         lineDataSet.setDrawValues(false)
@@ -634,7 +634,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
                     // The unit follows the raw spinner index, not the mapped position. Index 8
                     // shows minutes and index 9 a text resource.
                     8 -> binding.plainTextView11.text = "min"
-                    9 -> binding.plainTextView11.text = getString(2131821367)
+                    9 -> binding.plainTextView11.text = getString(R.string.bar_unit_charge_count)
                     else -> binding.plainTextView11.text = "kwh"
                 }
                 if (isLoadBarData) {
@@ -718,12 +718,12 @@ class DDetailsFragmentCopy : AbstractFragment() {
         binding.barChartFullScreenButton.setOnClickListener(DCopyClickRouterQ(this, 2))
         binding.lineChartFullScreenButton.setOnClickListener(DCopyClickRouterP(this, 1))
         popupWindow = PopupWindow(activity)
-        val inflate = LayoutInflater.from(activity).inflate(2131493000, null)
+        val inflate = LayoutInflater.from(activity).inflate(R.layout.item_plant_head_more, null)
         popupWindow?.setContentView(inflate)
         // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the window sizes to its content.
         popupWindow?.setWidth(-2)
         popupWindow?.setHeight(-2)
-        popupWindow?.setAnimationStyle(2131886391)
+        popupWindow?.setAnimationStyle(R.style.AnimationPreview)
         popupWindow?.setTouchable(true) /*设置可触摸弹出框*/
         // Together with setOutsideTouchable, a background drawable lets touches outside the window
         // dismiss it.
@@ -743,7 +743,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
         clickListener.onClickListener = View.OnClickListener { onGuideClick(it) }
         val guidePage = com.app.hubert.guide.model.GuidePage()
         guidePage.addHighLightWithOptions(this.binding.moreButton, clickListener)
-        guidePage.layoutResId = 2131493094
+        guidePage.layoutResId = R.layout.view_guide_details_copy
         guidePage.clickToDismissIds = IntArray(0)
         guidePage.everywhereCancelable = false
         val builder = com.app.hubert.guide.core.Builder(this.activity)
@@ -878,7 +878,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
         binding.gridFlowLine.setVisibility(View.VISIBLE)
         binding.outputFlowLayout.setVisibility(View.GONE)
         binding.outputFlowLine.setVisibility(View.GONE)
-        binding.loadFlowImage.setImageResource(2131624094)
+        binding.loadFlowImage.setImageResource(R.mipmap.device_flow_load_b)
         binding.percentageToggle.setVisibility(View.VISIBLE)
         binding.batteryInfoLayout.setVisibility(View.VISIBLE)
         binding.batteryInfoLine.setVisibility(View.VISIBLE)
@@ -914,8 +914,8 @@ class DDetailsFragmentCopy : AbstractFragment() {
             binding.outputFlowLine.setVisibility(View.VISIBLE)
             binding.gridFlowLayout.setVisibility(View.GONE)
             binding.gridFlowLine.setVisibility(View.GONE)
-            binding.sourceFlowImage.setImageResource(2131623955)
-            binding.loadFlowImage.setImageResource(2131623960)
+            binding.sourceFlowImage.setImageResource(R.mipmap.device_flow_source_a)
+            binding.loadFlowImage.setImageResource(R.mipmap.device_flow_load_a)
             // Models "0024", "0025" and "0026" show the extra model row. "0014" restores the
             // battery flow of the default layout. Any other model hides the extra row.
             if (modelReplaceMy == "0024" || modelReplaceMy == "0025" || modelReplaceMy == "0026") {
@@ -923,7 +923,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
                 binding.modelExtraText.setVisibility(View.VISIBLE)
                 return
             } else if (modelReplaceMy == "0014") {
-                binding.loadFlowImage.setImageResource(2131624094)
+                binding.loadFlowImage.setImageResource(R.mipmap.device_flow_load_b)
                 binding.batteryFlowLayout.setVisibility(View.VISIBLE)
                 binding.batteryFlowLine.setVisibility(View.VISIBLE)
                 binding.batteryDataLayout.setVisibility(View.VISIBLE)
@@ -949,8 +949,8 @@ class DDetailsFragmentCopy : AbstractFragment() {
             binding.outputFlowLine.setVisibility(View.VISIBLE)
             binding.gridFlowLayout.setVisibility(View.VISIBLE)
             binding.gridFlowLine.setVisibility(View.VISIBLE)
-            binding.sourceFlowImage.setImageResource(2131623974)
-            binding.loadFlowImage.setImageResource(2131623960)
+            binding.sourceFlowImage.setImageResource(R.mipmap.device_flow_source_b)
+            binding.loadFlowImage.setImageResource(R.mipmap.device_flow_load_a)
             return
         } else if (i == 2) {
             binding.batteryInfoLayout.setVisibility(View.GONE)
@@ -968,16 +968,16 @@ class DDetailsFragmentCopy : AbstractFragment() {
             binding.batteryPowerLabel.setVisibility(View.INVISIBLE)
             binding.batteryPowerText.setVisibility(View.INVISIBLE)
             binding.batteryFlowImage.setImageResource(0)
-            binding.sourceFlowImage.setImageResource(2131623951)
+            binding.sourceFlowImage.setImageResource(R.mipmap.device_flow_pv_only)
             return
         } else {
             binding.extraInfoRowMiddle.setVisibility(View.GONE)
             binding.batteryTypeLayout.setVisibility(View.GONE)
             binding.batteryTypeLine.setVisibility(View.GONE)
             if (modelReplaceMy == "0006") {
-                binding.sourceFlowImage.setImageResource(2131623963)
+                binding.sourceFlowImage.setImageResource(R.mipmap.device_flow_source_c)
             } else {
-                binding.sourceFlowImage.setImageResource(2131624092)
+                binding.sourceFlowImage.setImageResource(R.mipmap.device_flow_source_d)
             }
             i = equipmentTypeMy
             // Type 3 also shows the charger row in place of the bottom extra row.
@@ -1016,7 +1016,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
                 Color.rgb(0, 255, 255)
             }
             else -> {
-                ColorResolver.getColor(2131100121)
+                ColorResolver.getColor(R.color.chart_data_tit)
             }
         }
         barData.setColor(_color)
@@ -1112,13 +1112,13 @@ class DDetailsFragmentCopy : AbstractFragment() {
                 if (overviewAppBean.code != 200 || overviewAppBean.rows.isEmpty()) {
                     return
                 }
-                binding.generationTitleText.setText(getString(2131820852) + "(kWh)")
+                binding.generationTitleText.setText(getString(R.string.energy_generation) + "(kWh)")
                 binding.dailyGenerationText.setText(overviewAppBean.rows[0].dailyPowerGeneration.toString())
                 binding.monthlyGenerationText.setText(overviewAppBean.rows[0].monthlyElectricityGeneration.toString())
                 binding.totalGenerationText.setText(overviewAppBean.rows[0].totalPowerGeneration.toString())
                 // A missing monetaryUnit becomes "0", which getCompanys sends to its default slot
                 // 6.
-                binding.incomeTitleText.setText(getString(2131820853) + "(" + getCompanys(if (overviewAppBean.rows[0].monetaryUnit == null) "0" else overviewAppBean.rows[0].monetaryUnit) + ")")
+                binding.incomeTitleText.setText(getString(R.string.energy_income) + "(" + getCompanys(if (overviewAppBean.rows[0].monetaryUnit == null) "0" else overviewAppBean.rows[0].monetaryUnit) + ")")
                 binding.dailyIncomeText.setText(overviewAppBean.rows[0].incomeOfTheDay.toString())
                 binding.monthlyIncomeText.setText(overviewAppBean.rows[0].currentMonthsIncome.toString())
                 binding.cumulativeIncomeText.setText(overviewAppBean.rows[0].cumulativeIncome.toString())
@@ -1395,7 +1395,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
 
     private fun showCustomizeDialog() {
         val create = AlertDialog.Builder(this.activity).create()
-        val inflate = LayoutInflater.from(this.activity).inflate(2131492940, null)
+        val inflate = LayoutInflater.from(this.activity).inflate(R.layout.alertdialog_custom, null)
         val window = create.window
         if (window != null) {
             window.setBackgroundDrawable(ColorDrawable(0))
@@ -1408,7 +1408,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
         val dialogTitle = inflate.findViewById<TextView>(R.id.tv_title)
         val dialogContent = inflate.findViewById<TextView>(R.id.tv_tips)
         dialogTitle.text=("")
-        dialogContent.text=getString(2131821423)
+        dialogContent.text=getString(R.string.WARNING23)
         dialogDescribe.visibility = View.GONE
         dialogButtonConfirm.setOnClickListener(DialogListClickRouter(create, 0))
         // dialog_button_confirm only closes the dialog. dialog_button_cancel closes it and starts
@@ -1621,7 +1621,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
                             getDeviceDataOther()
                             // The line chart panel is collapsed on every switch, so line data is
                             // fetched again only when it is expanded.
-                            binding.lineChartExpandImage.setImageResource(2131623977)
+                            binding.lineChartExpandImage.setImageResource(R.mipmap.chart_collapse)
                             binding.lineChartLayout.setVisibility(View.GONE)
                         }
                     }
@@ -1634,7 +1634,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
             // setUserVisibleHint from showing the offline dialog.
             binding.fraDetailsSpinner.setVisibility(View.INVISIBLE)
             networkStatus = 2
-            binding.tipsView.showEmpty(false, getString(2131821422))
+            binding.tipsView.showEmpty(false, getString(R.string.WARNING5))
         }
     }
 
@@ -1646,7 +1646,7 @@ class DDetailsFragmentCopy : AbstractFragment() {
         val i = equipmentTypeMy
         // The chosen array must keep the index order that getElectricTypePosition and getBarDateY
         // expect for this equipmentTypeMy.
-        val adapter = ArrayAdapter<String>(requireActivity(), android.R.layout.simple_spinner_item, getResources().getStringArray(if (i != 1) (if (i == 2) 2130903048 else if (i == 3) R.array.electricType_light else if (i == 4) 2130903047 else R.array.electricType)
+        val adapter = ArrayAdapter<String>(requireActivity(), android.R.layout.simple_spinner_item, getResources().getStringArray(if (i != 1) (if (i == 2) R.array.device_data_electrictype_miro else if (i == 3) R.array.electricType_light else if (i == 4) R.array.device_data_electrictype_3p else R.array.electricType)
         else R.array.electricType_off_grid))
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
         binding.electricTypeSpinner.setAdapter(adapter)
@@ -1656,9 +1656,9 @@ class DDetailsFragmentCopy : AbstractFragment() {
         // Type 2 gets no fourth, percentage entry, matching changeView hiding percentageToggle for
         // that type.
         val electricTypeArray: Array<String> = if (this.equipmentTypeMy == 2) {
-            arrayOf(getString(2131821133), getString(2131821134), getString(2131821132))
+            arrayOf(getString(R.string.line_type_power), getString(R.string.line_type_voltage), getString(R.string.line_type_current))
         } else {
-            arrayOf(getString(2131821133), getString(2131821134), getString(2131821132), getString(2131821180))
+            arrayOf(getString(R.string.line_type_power), getString(R.string.line_type_voltage), getString(R.string.line_type_current), getString(R.string.line_type_soc))
         }
         val adapter = ArrayAdapter<String>(requireActivity(), android.R.layout.simple_spinner_item, electricTypeArray)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)

@@ -760,10 +760,10 @@ class DStatisticsFragment : AbstractFragment() {
         // Spinner entries depend on equipment type, so the same electricTypePosition can mean
         // different entries for different devices.
         val electricTypeArray = when (inverterPosition) {
-                 1 -> resources.getStringArray(2130903046)
-                 3 -> resources.getStringArray(2130903045)
-                 2 -> resources.getStringArray(2130903048)
-                 else -> resources.getStringArray(2130903040)
+                 1 -> resources.getStringArray(R.array.bar_options_type1)
+                 3 -> resources.getStringArray(R.array.bar_options_type3)
+                 2 -> resources.getStringArray(R.array.device_data_electrictype_miro)
+                 else -> resources.getStringArray(R.array.bar_options_default)
         }
         val spinnerArrayAdapter : ArrayAdapter<String> = ArrayAdapter<String>(
             requireActivity(), android.R.layout.simple_spinner_item, electricTypeArray)
@@ -774,8 +774,8 @@ class DStatisticsFragment : AbstractFragment() {
     fun setElectricTypeLine() {
         val electricTypeArray =
             when (inverterPosition) {
-                1 -> resources.getStringArray(2130903042)
-                2 -> resources.getStringArray(2130903043)
+                1 -> resources.getStringArray(R.array.line_options_type1)
+                2 -> resources.getStringArray(R.array.line_options_type2)
                 else -> resources.getStringArray(R.array.electricTypeLine)
             }
 

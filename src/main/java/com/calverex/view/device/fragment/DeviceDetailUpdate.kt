@@ -824,7 +824,7 @@ internal class DeviceDetailUpdate private constructor(
                 fragment.binding.ivLoad.setImageResource(0)
                 fragment.binding.ivLoadFlow.setBackgroundResource(0)
                 fragment.binding.ivBatteryFlow.setBackgroundResource(0)
-                fragment.binding.ivDevice.setImageResource(2131623951)
+                fragment.binding.ivDevice.setImageResource(R.mipmap.device_flow_pv_only)
 
                 fragment.binding.tvPv1Power.text =
                     "" + (row.pv1TotalPower?.toDouble()

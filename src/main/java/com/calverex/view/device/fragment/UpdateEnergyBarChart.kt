@@ -44,7 +44,7 @@ internal class UpdateEnergyBarChart(
             fragment.energyBarDataSet = fragment.createBarDataSet(
                 xAxisValues,
                 fragment.getString(R.string.page_home_energy_axis_y),
-                ColorResolver.getColor(2131100121)
+                ColorResolver.getColor(R.color.chart_data_tit)
             )
             fragment.energyBarDataSet!!.valueTypeface = LanguageManager.instance.typeface
 

@@ -406,7 +406,7 @@ class LocalRunningFragment : LocalAbstractFragment() {
                 activity?.runOnUiThread {
                     Toast.makeText(
                         requireActivity().applicationContext,
-                        2131821242,
+                        R.string.local_connect_device_failed,
                         Toast.LENGTH_LONG
                     ).show()
                 }

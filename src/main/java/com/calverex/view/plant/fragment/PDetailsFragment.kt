@@ -238,29 +238,29 @@ class PDetailsFragment : AbstractFragment() {
         // This gives the lateinit adapter a value before the first device list replaces it.
         mDeviceListAdapter = InverterAdapter()
         //没有连接设备的弹窗
-        bottomSheetDialog = BottomSheetDialog(requireActivity(), 2131886357)
+        bottomSheetDialog = BottomSheetDialog(requireActivity(), R.style.PlantBottomSheetDialog)
         val bottomSheet =
-            LayoutInflater.from(requireActivity()).inflate(2131492941, null)
+            LayoutInflater.from(requireActivity()).inflate(R.layout.bottom_sheet_layout, null)
         bottomSheetDialog.setContentView(bottomSheet)
         //点空白处是否取消
         bottomSheetDialog.setCanceledOnTouchOutside(true)
-        bottomSheet.findViewById<TextView>(2131296483).setOnClickListener(PDetailsClickHandler1(this, 0))
-        bottomSheet.findViewById<TextView>(2131296612).setOnClickListener(PDetailsClickHandler2(this, 2))
-        bottomSheet.findViewById<TextView>(2131296613).setOnClickListener(PDetailsClickHandler1(this, 2))
+        bottomSheet.findViewById<TextView>(R.id.cancel).setOnClickListener(PDetailsClickHandler1(this, 0))
+        bottomSheet.findViewById<TextView>(R.id.device_type1).setOnClickListener(PDetailsClickHandler2(this, 2))
+        bottomSheet.findViewById<TextView>(R.id.device_type2).setOnClickListener(PDetailsClickHandler1(this, 2))
 
-        bottomSheet.findViewById<TextView>(2131296614).setOnClickListener(PDetailsClickHandler3(this, 3))
+        bottomSheet.findViewById<TextView>(R.id.device_type3).setOnClickListener(PDetailsClickHandler3(this, 3))
 
-        bottomSheet.findViewById<TextView>(2131296615).setOnClickListener(PDetailsClickHandler4(this, 2))
+        bottomSheet.findViewById<TextView>(R.id.device_type4).setOnClickListener(PDetailsClickHandler4(this, 2))
 
-        bottomSheet.findViewById<TextView>(2131296616).setOnClickListener(PDetailsClickHandler4(this, 0))
+        bottomSheet.findViewById<TextView>(R.id.device_type5).setOnClickListener(PDetailsClickHandler4(this, 0))
 
         popupWindow = PopupWindow(activity)
         val popupView = LayoutInflater.from(activity)
-            .inflate(2131493000, null)
+            .inflate(R.layout.item_plant_head_more, null)
         popupWindow.contentView = popupView
         popupWindow.width = WindowManager.LayoutParams.WRAP_CONTENT
         popupWindow.height = WindowManager.LayoutParams.WRAP_CONTENT
-        popupWindow.animationStyle = 2131886391
+        popupWindow.animationStyle = R.style.AnimationPreview
         popupWindow.isTouchable = true
         // A background drawable is set so that outside touches dismiss the popup. It stays
         // unfocusable so the fragment keeps input focus.
@@ -268,25 +268,25 @@ class PDetailsFragment : AbstractFragment() {
         popupWindow.isOutsideTouchable = true
         popupWindow.isFocusable = false
         popupWindow.setOnDismissListener(PageDismissListener.detailsInstance)
-        popupWindow.contentView.findViewById<LinearLayoutCompat>(2131297193).setOnClickListener(PDetailsClickHandler3(this, 0))
-        popupWindow.contentView.findViewById<LinearLayoutCompat>(2131297210)
+        popupWindow.contentView.findViewById<LinearLayoutCompat>(R.id.item_add_collector).setOnClickListener(PDetailsClickHandler3(this, 0))
+        popupWindow.contentView.findViewById<LinearLayoutCompat>(R.id.item_edit_collector)
             .setOnClickListener(PDetailsClickHandler2(this, 3))
         popupWindowOther = PopupWindow(activity)
         val popupViewOther = LayoutInflater.from(activity)
-            .inflate(2131492999, null)
+            .inflate(R.layout.item_plant_more, null)
         popupWindowOther.contentView = popupViewOther
         popupWindowOther.width = WindowManager.LayoutParams.WRAP_CONTENT
         popupWindowOther.height = WindowManager.LayoutParams.WRAP_CONTENT
-        popupWindowOther.animationStyle = 2131886391
+        popupWindowOther.animationStyle = R.style.AnimationPreview
         popupWindowOther.isTouchable = true
         // Same setup as popupWindow, so outside touches dismiss this menu too.
         popupWindowOther.setBackgroundDrawable(ColorDrawable(0x0000000))
         popupWindowOther.isOutsideTouchable = true
         popupWindowOther.isFocusable = false
         popupWindowOther.setOnDismissListener(DismissRouter.statisticsDismiss)
-        popupWindowOther.contentView.findViewById<LinearLayoutCompat>(2131297194)
+        popupWindowOther.contentView.findViewById<LinearLayoutCompat>(R.id.item_add_plant)
             .setOnClickListener(PDetailsClickHandler3(this, 1))
-        popupWindowOther.contentView.findViewById<LinearLayoutCompat>(2131297216)
+        popupWindowOther.contentView.findViewById<LinearLayoutCompat>(R.id.item_plant_list)
             .setOnClickListener(PDetailsClickHandler2(this, 0))
         binding.plantMenu.setOnClickListener(PDetailsClickHandler4(this, 3))
         binding.scrollView.setScrollViewListener { v: MyScrollView, x: Int, y: Int, oldx: Int, oldy: Int ->
@@ -322,7 +322,7 @@ class PDetailsFragment : AbstractFragment() {
                     PlantManage.inverterBeanRowList[position].equipmentType
                 )
             ) {
-                ToastUtils.showShort(getString(2131820846))
+                ToastUtils.showShort(getString(R.string.barend_ai))
             } else {
                 PlantManage.inverterBeanRow = mInverterBean?.get(position)!!
                 // These prefs are written before DeviceRootActivity starts so it can read the

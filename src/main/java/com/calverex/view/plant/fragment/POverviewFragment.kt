@@ -197,7 +197,7 @@ class POverviewFragment : AbstractFragment() {
         })
         popupWindowOther = PopupWindow(activity)
         val inflaters =LayoutInflater.from(activity)
-        val view = inflaters.inflate(2131492999, null)
+        val view = inflaters.inflate(R.layout.item_plant_more, null)
         popupWindowOther.contentView = view
         popupWindowOther.width = ViewGroup.LayoutParams.WRAP_CONTENT
         popupWindowOther.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -208,9 +208,9 @@ class POverviewFragment : AbstractFragment() {
         popupWindowOther.isFocusable = false
         popupWindowOther.setOnDismissListener(PageDismissListener.overviewInstance)
 
-        view.findViewById<LinearLayoutCompat>(2131297194).setOnClickListener(POverviewClickHandler3(this, 0))
+        view.findViewById<LinearLayoutCompat>(R.id.item_add_plant).setOnClickListener(POverviewClickHandler3(this, 0))
 
-        view.findViewById<LinearLayoutCompat>(2131297216).setOnClickListener(POverviewClickHandler1(this, 0))
+        view.findViewById<LinearLayoutCompat>(R.id.item_plant_list).setOnClickListener(POverviewClickHandler1(this, 0))
 
         binding.moreButton.setOnClickListener { onMoreClicked(it) }
 
@@ -689,18 +689,18 @@ class POverviewFragment : AbstractFragment() {
 
             myDialog.show()
 
-            val tVDismiss: Button = view.findViewById(2131296461)
+            val tVDismiss: Button = view.findViewById(R.id.btn_cancel)
 
-            val tVNext: Button = view.findViewById(2131296473)
-            val tVUpdateContent: EditText = view.findViewById(2131296687)
+            val tVNext: Button = view.findViewById(R.id.btn_save)
+            val tVUpdateContent: EditText = view.findViewById(R.id.edit_password)
             val tVTitle: TextView = view
                 .findViewById(R.id.tv_title)
             tVUpdateContent.visibility = View.GONE
             val lastVersio: TextView = view.findViewById(R.id.tv_tips)
             tVTitle.visibility = View.GONE
-            tVDismiss.text=getString(2131821370)
-            tVNext.text=getString(2131821369)
-            lastVersio.setText(getString(2131821368))
+            tVDismiss.text=getString(R.string.plant_update_later)
+            tVNext.text=getString(R.string.plant_update_now)
+            lastVersio.setText(getString(R.string.plant_update_available))
             tVDismiss.setOnClickListener(PListDialogClickHandler(myDialog, 3))
 
             tVNext.setOnClickListener { onNextButtonClicked(myDialog, context) }

@@ -1,5 +1,6 @@
 package com.calverex.view.root.fragment
 
+import com.calverex.R
 import android.view.View
 
 internal class ForceToggleAction(
@@ -14,10 +15,10 @@ internal class ForceToggleAction(
         } else {
             if (fragment.isForce) {
                 fragment.loadnet(175, 1)
-                clickedView.setBackgroundResource(2131230863)
+                clickedView.setBackgroundResource(R.drawable.btn_is_or_not_off)
             } else {
                 fragment.loadnet(175, 0)
-                clickedView.setBackgroundResource(2131230864)
+                clickedView.setBackgroundResource(R.drawable.btn_is_or_not_on)
             }
             // Flipped after sending, so the next tap sends the opposite value.
             fragment.isForce = !fragment.isForce

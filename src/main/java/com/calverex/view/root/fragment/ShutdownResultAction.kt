@@ -1,5 +1,6 @@
 package com.calverex.view.root.fragment
 
+import com.calverex.R
 import com.blankj.utilcode.util.LogUtils
 import com.calverex.App
 import com.calverex.dialog.UpdateBean
@@ -13,7 +14,7 @@ internal class ShutdownResultAction(
     override fun invoke() {
         // Empty rows or a null first row show one toast and stop.
         if (bean.rows.isEmpty() || bean.rows[0] == null) {
-            App.context.showLongToast(2131821295)
+            App.context.showLongToast(R.string.send_command_fail)
             return
         }
 
@@ -23,6 +24,6 @@ internal class ShutdownResultAction(
             return
 		}
 
-        App.context.showLongToast(2131821296)
+        App.context.showLongToast(R.string.send_command_success)
     }
 }

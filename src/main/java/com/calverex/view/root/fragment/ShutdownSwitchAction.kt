@@ -14,12 +14,12 @@ internal class ShutdownSwitchAction(private val fragment: RemoteSetFragment) : (
             // 53 as Button10ToggleAction.
             if (fragment.switch_.isChecked) {
                 fragment.requireView().findViewById<TextView>(R.id.set_shutdown)
-                    .setText(fragment.getString(2131821320))
+                    .setText(fragment.getString(R.string.set_deviceoff))
                 fragment.loadnet(53, "0")
                 fragment.switch_.isChecked = false
             } else {
                 fragment.requireView().findViewById<TextView>(R.id.set_shutdown)
-                    .setText(fragment.getString(2131821314))
+                    .setText(fragment.getString(R.string.set_deviceOn))
                 fragment.loadnet(53, "1")
                 fragment.switch_.isChecked = true
             }

@@ -17,7 +17,7 @@ internal class SwitchStateAction(
     override fun invoke() {
         // The toast comes before the row check, so it shows even when there is no usable row.
         if (showToast) {
-            App.context.showLongToast(2131821315)
+            App.context.showLongToast(R.string.set_device_params_read)
         }
         if (!bean.rows.isEmpty() && bean.rows[0] != null) {
             Log.d("tag", "开关:" + bean.rows[0])

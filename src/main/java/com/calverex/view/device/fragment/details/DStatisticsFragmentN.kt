@@ -100,11 +100,11 @@ class DStatisticsFragmentN() : AbstractFragment() {
         fun onInitListenersClick0(fragment: DStatisticsFragmentN, view: View) = with(fragment) {
             // Data is requested whenever the chart is expanded, so view reflects the current date.
             if (binding.lineChartLayout.visibility == View.GONE) {
-                binding.ivLineExpand.setImageResource(2131623978)
+                binding.ivLineExpand.setImageResource(R.mipmap.chart_expand)
                 binding.lineChartLayout.visibility = View.VISIBLE
                 loadLineData()
             } else {
-                binding.ivLineExpand.setImageResource(2131623977)
+                binding.ivLineExpand.setImageResource(R.mipmap.chart_collapse)
                 binding.lineChartLayout.visibility = View.GONE
             }
         }
@@ -382,7 +382,7 @@ class DStatisticsFragmentN() : AbstractFragment() {
                     // Positions 8 and 9 are not energy amounts, so they get their own unit; all
                     // others show kwh.
                     8 -> binding.tvBarUnit.text = "min"
-                    9 -> binding.tvBarUnit.text = getString(2131821367)
+                    9 -> binding.tvBarUnit.text = getString(R.string.bar_unit_charge_count)
                     else -> binding.tvBarUnit.text = "kwh"
                 }
                 // isLoadBarData stays false until the first bar response arrives. Selections made
@@ -422,13 +422,13 @@ class DStatisticsFragmentN() : AbstractFragment() {
                 R.array.electricType_off_grid
             }
             2 -> {
-                2130903048
+                R.array.device_data_electrictype_miro
             }
             3 -> {
                 R.array.electricType_light
             }
             4 -> {
-                2130903047
+                R.array.device_data_electrictype_3p
             }
             else -> {
                 R.array.electricType
@@ -445,10 +445,10 @@ class DStatisticsFragmentN() : AbstractFragment() {
         // Equipment type 2 gets three entries; all other types get a fourth.
         val electricTypeArray: Array<String> =
                 if (equipmentTypeMy == 2) {
-                    arrayOf(getString(2131821134), getString(2131821132), getString(2131821133))
+                    arrayOf(getString(R.string.line_type_voltage), getString(R.string.line_type_current), getString(R.string.line_type_power))
                 } else {
-                    val vv = getString(2131821180)
-                    arrayOf(getString(2131821134), getString(2131821132), getString(2131821133), vv)
+                    val vv = getString(R.string.line_type_soc)
+                    arrayOf(getString(R.string.line_type_voltage), getString(R.string.line_type_current), getString(R.string.line_type_power), vv)
                 }
         val adapter = ArrayAdapter(requireActivity(), android.R.layout.simple_spinner_item, electricTypeArray)
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item)
@@ -463,7 +463,7 @@ class DStatisticsFragmentN() : AbstractFragment() {
             1 -> Color.rgb(247, 247, 156)
             2, 3 -> Color.rgb(165, 231, 255)
             4, 5, 6 -> Color.rgb(0, 255, 255)
-            else -> ColorResolver.getColor(2131100121)
+            else -> ColorResolver.getColor(R.color.chart_data_tit)
         }
         set.setColor(red)
         return set
@@ -484,7 +484,7 @@ class DStatisticsFragmentN() : AbstractFragment() {
             11 -> Color.rgb(255, 165, 0)
             12, 13, 14, 15 -> Color.rgb(160, 231, 124)
             16 -> Color.rgb(238, 232, 170)
-            else -> ColorResolver.getColor(2131100121)
+            else -> ColorResolver.getColor(R.color.chart_data_tit)
         }
         set.setColor(red)
         set.setDrawValues(false)
@@ -961,19 +961,19 @@ class DStatisticsFragmentN() : AbstractFragment() {
 
     private fun showCustomizeDialog() {
         val dialog = AlertDialog.Builder(activity).create()
-        val view = LayoutInflater.from(activity).inflate(2131492940, null)
+        val view = LayoutInflater.from(activity).inflate(R.layout.alertdialog_custom, null)
         val window = dialog.window
         // A colour of 0 is fully transparent, so only the inflated layout's own background shows.
         window?.setBackgroundDrawable(ColorDrawable(0))
         dialog.setView(view)
         dialog.show()
-        val cancelButton = view.findViewById<Button>(2131296461)
-        val confirmButton = view.findViewById<Button>(2131296473)
-        val inputText = view.findViewById<EditText>(2131296687)
-        val titleText = view.findViewById<TextView>(2131297723)
-        val messageText = view.findViewById<TextView>(2131297722)
+        val cancelButton = view.findViewById<Button>(R.id.btn_cancel)
+        val confirmButton = view.findViewById<Button>(R.id.btn_save)
+        val inputText = view.findViewById<EditText>(R.id.edit_password)
+        val titleText = view.findViewById<TextView>(R.id.tv_title)
+        val messageText = view.findViewById<TextView>(R.id.tv_tips)
         titleText.text = ""
-        messageText.text = getString(2131821423)
+        messageText.text = getString(R.string.WARNING23)
         inputText.visibility = View.GONE
         cancelButton.setOnClickListener(DialogClickRouter(dialog, 2))
         confirmButton.setOnClickListener(DialogPairClickRouter(dialog, this, 2))

@@ -1,5 +1,6 @@
 package com.calverex.view.root.fragment.other;
 
+import com.calverex.R;
 import android.widget.Toast;
 
 /**
@@ -14,6 +15,6 @@ public class ConnectFailureToast implements Runnable {
 
     @Override
     public void run() {
-        Toast.makeText(this.activity, 2131820731, Toast.LENGTH_LONG).show();
+        Toast.makeText(this.activity, R.string.connect_failed, Toast.LENGTH_LONG).show();
     }
 }

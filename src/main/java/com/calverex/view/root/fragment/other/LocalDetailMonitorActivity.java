@@ -1,5 +1,6 @@
 package com.calverex.view.root.fragment.other;
 
+import com.calverex.R;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -63,19 +64,19 @@ public class LocalDetailMonitorActivity extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131492928);
+        setContentView(R.layout.activity_remote_detail_monitor);
         // Finishing the screen leads to onDestroy, which clears running and so ends the poll loop.
-        findViewById(2131296398).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.backImageView).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        final ToggleButton b1 = (ToggleButton) findViewById(2131297379);
-        final ToggleButton b2 = (ToggleButton) findViewById(2131296690);
-        final View c1 = findViewById(2131297555);
-        final View c2 = findViewById(2131296710);
+        final ToggleButton b1 = (ToggleButton) findViewById(R.id.nowToggleButton);
+        final ToggleButton b2 = (ToggleButton) findViewById(R.id.electricToggleButton);
+        final View c1 = findViewById(R.id.shishishuju);
+        final View c2 = findViewById(R.id.fadianliang);
         // The two click handlers keep the panels exclusive: this one shows c1 and hides c2, the
         // one below does the reverse.
         b1.setOnClickListener(new View.OnClickListener() {
@@ -103,44 +104,44 @@ public class LocalDetailMonitorActivity extends Activity {
         this.inverterSn = intent.getStringExtra("inverterSn");
         // Despite its name, this view shows the inverter serial; a null or empty value shows
         // blank.
-        TextView datalogSnText = (TextView)this.findViewById(2131296595);
+        TextView datalogSnText = (TextView)this.findViewById(R.id.detail_inverterSnTextView);
         datalogSnText.setText(!StringUtils.isEmpty(inverterSn) ? inverterSn : "");
 
-        monitorTime = (TextView)this.findViewById(2131296603);
-        workStatus = (TextView)this.findViewById(2131296602);
+        monitorTime = (TextView)this.findViewById(R.id.detail_timeTextView);
+        workStatus = (TextView)this.findViewById(R.id.detail_statusTextView);
 
-        phaseAVoltage = (TextView)this.findViewById(2131296606);
-        phaseBVoltage = (TextView)this.findViewById(2131296607);
+        phaseAVoltage = (TextView)this.findViewById(R.id.detail_vpv1TextView);
+        phaseBVoltage = (TextView)this.findViewById(R.id.detail_vpv2TextView);
 
-        phaseATotalCurrent = (TextView)this.findViewById(2131296596);
-        phaseBTotalCurrent = (TextView)this.findViewById(2131296597);
+        phaseATotalCurrent = (TextView)this.findViewById(R.id.detail_ipv1TextView);
+        phaseBTotalCurrent = (TextView)this.findViewById(R.id.detail_ipv2TextView);
 
-        phaseAPower = (TextView)this.findViewById(2131296599);
-        phaseBPower = (TextView)this.findViewById(2131296600);
-        phaseATotalPower = (TextView)this.findViewById(2131296601);
-        phaseCTotalVoltage = (TextView)this.findViewById(2131296605);
-        phaseCTotalCurrent = (TextView)this.findViewById(2131296594);
-        FrequentValue = (TextView)this.findViewById(2131296593);
-        cumulativePower = (TextView)this.findViewById(2131296598);
+        phaseAPower = (TextView)this.findViewById(R.id.detail_ppv1TextView);
+        phaseBPower = (TextView)this.findViewById(R.id.detail_ppv2TextView);
+        phaseATotalPower = (TextView)this.findViewById(R.id.detail_ppvTextView);
+        phaseCTotalVoltage = (TextView)this.findViewById(R.id.detail_vacTextView);
+        phaseCTotalCurrent = (TextView)this.findViewById(R.id.detail_iacTextView);
+        FrequentValue = (TextView)this.findViewById(R.id.detail_facTextView);
+        cumulativePower = (TextView)this.findViewById(R.id.detail_pacTextView);
 
-        phaseAEnergyValue = (TextView)this.findViewById(2131296561);
-        phaseBEnergyValue = (TextView)this.findViewById(2131296559);
-        cumulativeZeroEnergyValue = (TextView)this.findViewById(2131296560);
-        phaseCEnergyValue = (TextView)this.findViewById(2131296577);
-        peakTimeEnergyValue = (TextView)this.findViewById(2131296576);
-        valleyTimeEnergyValue = (TextView)this.findViewById(2131296575);
-        energyDailyAnticlockwise = (TextView)this.findViewById(2131296574);
-        energyDailyClockwise = (TextView)this.findViewById(2131296579);
-        energyMonthlyClockwise = (TextView)this.findViewById(2131296578);
-        energyMonthlyAnticlockwise = (TextView)this.findViewById(2131296581);
-        energyYearlyClockwise = (TextView)this.findViewById(2131296580);
-        energyYearlyAnticlockwise = (TextView)this.findViewById(2131296557);
-        energyTotalValue = (TextView)this.findViewById(2131296558);
-        energyDailyValue = (TextView)this.findViewById(2131296592);
-        gridVoltageValue = (TextView)this.findViewById(2131296590);
-        gridCurrentValue = (TextView)this.findViewById(2131296591);
-        efficiencyValue = (TextView)this.findViewById(2131296582);
-        loadVoltageValue = (TextView)this.findViewById(2131296604);
+        phaseAEnergyValue = (TextView)this.findViewById(R.id.detail_Epv_TotalTextView);
+        phaseBEnergyValue = (TextView)this.findViewById(R.id.detail_Epv1_todayTextView);
+        cumulativeZeroEnergyValue = (TextView)this.findViewById(R.id.detail_Epv2_todayTextView);
+        phaseCEnergyValue = (TextView)this.findViewById(R.id.detail_Grid_Energy_Out_totalTextView);
+        peakTimeEnergyValue = (TextView)this.findViewById(R.id.detail_Grid_Energy_Out_DayTextView);
+        valleyTimeEnergyValue = (TextView)this.findViewById(R.id.detail_Grid_Energy_IN_totalTextView);
+        energyDailyAnticlockwise = (TextView)this.findViewById(R.id.detail_Grid_Energy_IN_DayTextView);
+        energyDailyClockwise = (TextView)this.findViewById(R.id.detail_INV_Energy_IN_totalTextView);
+        energyMonthlyClockwise = (TextView)this.findViewById(R.id.detail_INV_Energy_IN_todayTextView);
+        energyMonthlyAnticlockwise = (TextView)this.findViewById(R.id.detail_INV_Energy_Out_totalTextView);
+        energyYearlyClockwise = (TextView)this.findViewById(R.id.detail_INV_Energy_Out_todayTextView);
+        energyYearlyAnticlockwise = (TextView)this.findViewById(R.id.detail_Charger_Energy_DayTextView);
+        energyTotalValue = (TextView)this.findViewById(R.id.detail_Discharger_Energy_DayTextView);
+        energyDailyValue = (TextView)this.findViewById(R.id.detail_batVTextView);
+        gridVoltageValue = (TextView)this.findViewById(R.id.detail_batATextView);
+        gridCurrentValue = (TextView)this.findViewById(R.id.detail_batPTextView);
+        efficiencyValue = (TextView)this.findViewById(R.id.detail_SOCTextView);
+        loadVoltageValue = (TextView)this.findViewById(R.id.detail_vLoadTextView);
 
         // Set before the thread starts, because the loop exits at once if running is false. The
         // counter starts at zero so the every-fourth-failure toast rule below begins from a known

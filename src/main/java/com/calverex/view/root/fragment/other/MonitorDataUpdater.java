@@ -1,5 +1,6 @@
 package com.calverex.view.root.fragment.other;
 
+import com.calverex.R;
 import java.util.Date;
 import java.util.Objects;
 
@@ -26,7 +27,7 @@ public class MonitorDataUpdater implements Runnable {
 
         // Codes 0 to 3 pick their own label; any other value uses the last string.
         char statusCode = (char)this.data.charAt(43);
-        String monitorTimeText = this.activity.getString(statusCode == 0?2131821205:(statusCode == 1?2131821203:(statusCode == 2?2131821206:(statusCode == 3?2131821201:2131821204))));
+        String monitorTimeText = this.activity.getString(statusCode == 0?R.string.local_status_waiting:(statusCode == 1?R.string.local_status_normal:(statusCode == 2?R.string.local_status_warning:(statusCode == 3?R.string.local_status_fault:R.string.local_status_unknown))));
         if(statusCode == 3) {
             // Status 3 appends two 16-bit values from chars 120–123; status 2 appends one from
             // chars 156–157.
