@@ -152,6 +152,7 @@ class WeiNISetActivity : FragmentActivity() {
         // Cancels in-flight requests tagged with this activity, so their callbacks do not touch
         // destroyed views.
         OkGo.getInstance().cancelTag(this)
+        dismissLoading()
     }
 
     // 发送设置命令
@@ -308,7 +309,7 @@ class WeiNISetActivity : FragmentActivity() {
         activity.isDeviceOline {
             // Converts back to hundredths before sending, e.g. "50" becomes 5000. The range check
             // applies to the typed value, before scaling.
-            activity.sendCmd(65, (input.text.toString().toFloat() * 100).toInt())
+            activity.sendCmd(65, input.text.toString().toFloat().toBigDecimal().movePointRight(2).toInt())
         }
     }
 
@@ -318,7 +319,7 @@ class WeiNISetActivity : FragmentActivity() {
         if (!activity.inputMinMaxIsCorrect(input, 0, 65)) return
         activity.isDeviceOline {
             // Same hundredths conversion as the low limit, e.g. "60" becomes 6000.
-            activity.sendCmd(66, (input.text.toString().toFloat() * 100).toInt())
+            activity.sendCmd(66, input.text.toString().toFloat().toBigDecimal().movePointRight(2).toInt())
         }
     }
 

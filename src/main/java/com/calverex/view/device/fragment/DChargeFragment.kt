@@ -281,6 +281,11 @@ class DChargeFragment : AbstractFragment() {
                         setFail()
                     }
                 }
+
+                override fun onError(response: Response<SignupBean>?) {
+                    super.onError(response)
+                    setFail()
+                }
             })
     }
 
@@ -303,6 +308,11 @@ class DChargeFragment : AbstractFragment() {
                     } else {
                         setFail()
                     }
+                }
+
+                override fun onError(response: Response<SignupBean>?) {
+                    super.onError(response)
+                    setFail()
                 }
             })
     }
@@ -332,6 +342,11 @@ class DChargeFragment : AbstractFragment() {
                         getInverterInformation()
                     }
                 }
+
+                override fun onError(response: Response<SignupBean>?) {
+                    super.onError(response)
+                    setFail()
+                }
             })
     }
 
@@ -357,6 +372,11 @@ class DChargeFragment : AbstractFragment() {
                         setFail()
                     }
                 }
+
+                override fun onError(response: Response<SignupBean>?) {
+                    super.onError(response)
+                    setFail()
+                }
             })
     }
 
@@ -378,6 +398,11 @@ class DChargeFragment : AbstractFragment() {
                     } else {
                         setFail()
                     }
+                }
+
+                override fun onError(response: Response<SignupBean>?) {
+                    super.onError(response)
+                    setFail()
                 }
             })
     }
@@ -405,6 +430,11 @@ class DChargeFragment : AbstractFragment() {
                         setFail()
                     }
                 }
+
+                override fun onError(response: Response<SignupBean>?) {
+                    super.onError(response)
+                    setFail()
+                }
             })
     }
 
@@ -431,6 +461,11 @@ class DChargeFragment : AbstractFragment() {
                         setFail()
                     }
                 }
+
+                override fun onError(response: Response<SignupBean>?) {
+                    super.onError(response)
+                    setFail()
+                }
             })
     }
 
@@ -455,6 +490,11 @@ class DChargeFragment : AbstractFragment() {
                         setFail()
                     }
                 }
+
+                override fun onError(response: Response<SignupBean>?) {
+                    super.onError(response)
+                    setFail()
+                }
             })
     }
 
@@ -476,6 +516,11 @@ class DChargeFragment : AbstractFragment() {
                     } else {
                         setFail()
                     }
+                }
+
+                override fun onError(response: Response<SignupBean>?) {
+                    super.onError(response)
+                    setFail()
                 }
             })
     }
@@ -571,7 +616,7 @@ class DChargeFragment : AbstractFragment() {
 
             3 -> {
                 val inputValue = binding.etElectricity.text.toString().toDouble()
-                val soc = (inputValue * 100).toInt()
+                val soc = inputValue.toBigDecimal().movePointRight(2).toInt()
                 setAppointmentCharging(soc)
             }
 
@@ -700,6 +745,7 @@ class DChargeFragment : AbstractFragment() {
         OkGo.getInstance().cancelTag(this)
         // Drops pending poll ticks so none run after the fragment is destroyed.
         mHandler.removeCallbacksAndMessages(null)
+        dismissLoading()
     }
 
     fun time(view: View) {
@@ -941,9 +987,8 @@ class DChargeFragment : AbstractFragment() {
             }
         }
 
-        // The start time is shown only when an end time exists. With no end time, both labels are
-        // cleared.
-        if (information.rows[0].appointmentEndChargingTime.isNullOrEmpty()) {
+        // Each label shows its own stored time, blank when there is none.
+        if (information.rows[0].appointmentStartChargingTime.isNullOrEmpty()) {
             binding.label7.text = ""
         } else {
             binding.label7.text = information.rows[0].appointmentStartChargingTime
@@ -1006,7 +1051,7 @@ class DChargeFragment : AbstractFragment() {
                 // Power is sent in hundredths, so 7.5 becomes "750". The 0.1 to 600 range checked
                 // above gives 10 to 60000. toInt truncates any third decimal, so 7.555 gives 755.
                 val value = binding.etElectricity.text.toString().toDouble()
-                setAppointmentPower((value * 100).toInt().toString())
+                setAppointmentPower(value.toBigDecimal().movePointRight(2).toInt().toString())
             }
         }
 

@@ -411,6 +411,11 @@ class DSetFragment : AbstractFragment() {
                         setDefaultFail()
                     }
                 }
+
+                override fun onError(response: Response<LogBean>?) {
+                    super.onError(response)
+                    setDefaultFail()
+                }
             })
     }
 
@@ -421,7 +426,7 @@ class DSetFragment : AbstractFragment() {
         }
         defaultCount = 0
         whichDefaultMode++
-        if (whichDefaultMode == 3) {
+        if (whichDefaultMode == 4) {
             context?.showLongToast(R.string.loading_success)
         }
         sendefaultCmd()
