@@ -142,7 +142,7 @@ internal class DeviceDetailUpdate private constructor(
                             fragment.binding.flowGrid.visibility = View.INVISIBLE
                         }
                         fragment.binding.tvGridPower.text = buildString {
-                            append(row.acPower?.toInt() ?: 0)
+                            append(row.acPower?.toDouble()?.toInt() ?: 0)
                             append('W')
                         }
 
@@ -266,10 +266,10 @@ internal class DeviceDetailUpdate private constructor(
                         if (v > 0) {
                             fragment.binding.flowGrid.visibility = View.VISIBLE
                             fragment.binding.flowGrid.setFlowDirection(0)
-                            fragment.binding.tvGridPower.text = ""+(row.acPower?.toInt() ?: 0)+'W'
+                            fragment.binding.tvGridPower.text = ""+(row.acPower?.toDouble()?.toInt() ?: 0)+'W'
                         } else {
                             fragment.binding.flowGrid.visibility = View.INVISIBLE
-                            fragment.binding.tvGridPower.text = ""+(row.acPower?.toInt() ?: 0)+'W'
+                            fragment.binding.tvGridPower.text = ""+(row.acPower?.toDouble()?.toInt() ?: 0)+'W'
                         }
                     }else {
                         // 交流电压
@@ -373,7 +373,7 @@ internal class DeviceDetailUpdate private constructor(
                         }
                     }
                     fragment.binding.tvGridPower.text = buildString {
-                        append(row.acPower?.toInt() ?: 0)
+                        append(row.acPower?.toDouble()?.toInt() ?: 0)
                         append('W')
                     }
 
@@ -469,7 +469,7 @@ internal class DeviceDetailUpdate private constructor(
                         }
                     }
                     fragment.binding.tvGridPower.text = buildString {
-                        append(row.acPower?.toInt() ?: 0)
+                        append(row.acPower?.toDouble()?.toInt() ?: 0)
                         append('W')
                     }
 
@@ -753,7 +753,7 @@ internal class DeviceDetailUpdate private constructor(
                 fragment.binding.ivPv2Flow.setBackgroundResource(0)
             }
             fragment.binding.tvAcPower.text =
-                (row.acPower?.toInt() ?: 0).toString() + " W"
+                (row.acPower?.toDouble()?.toInt() ?: 0).toString() + " W"
             row.connectionStatus?.toInt()
 
             if (!StringUtils.isEmpty(row.chargePower)) {
@@ -835,7 +835,7 @@ internal class DeviceDetailUpdate private constructor(
                 fragment.binding.tvPvTotalPower.text =
                     "" + (row.pv1TotalPower?.toDouble()
                         ?: 0.0) + 'W'
-                fragment.binding.tvAcPower.text = (row.acPower?.toInt() ?: 0).toString() + " W"
+                fragment.binding.tvAcPower.text = (row.acPower?.toDouble()?.toInt() ?: 0).toString() + " W"
 
                 if ((row.acVoltage?.toDouble()?.toInt() ?: 0) > 0) {
                     fragment.binding.ivGridFlow.setBackgroundResource(R.drawable.cs_util)
