@@ -912,6 +912,11 @@ class MoreSettingsActivity : AbstractActivity() {
                             setFail()
                         }
                     }
+
+                    override fun onError(response: Response<LogBean>?) {
+                        super.onError(response)
+                        setFail()
+                    }
                 })
     }
 

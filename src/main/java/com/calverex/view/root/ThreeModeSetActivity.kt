@@ -217,6 +217,11 @@ class ThreeModeSetActivity : FragmentActivity() {
                         setFail()
                     }
                 }
+
+                override fun onError(response: Response<LogBean>?) {
+                    super.onError(response)
+                    setFail()
+                }
             })
     }
 

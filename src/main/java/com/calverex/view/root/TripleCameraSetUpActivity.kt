@@ -1257,6 +1257,11 @@ class TripleCameraSetUpActivity : AbstractActivity() {
                         setFail()
                     }
                 }
+
+                override fun onError(response: Response<LogBean>?) {
+                    super.onError(response)
+                    setFail()
+                }
             })
     }
 
@@ -1282,6 +1287,11 @@ class TripleCameraSetUpActivity : AbstractActivity() {
                     } else {
                         setFail()
                     }
+                }
+
+                override fun onError(response: Response<LogBean>?) {
+                    super.onError(response)
+                    setFail()
                 }
             })
     }
