@@ -41,9 +41,9 @@ class SettingsActivitiesTest {
     @After
     fun tearDown() = CloudServer.stop()
 
-    private fun <T : Activity> start(screen: Class<T>): T {
+    private fun <T : Activity> start(screen: Class<T>, inverterId: String = "1", inverterName: String = "DN1S000001", modelReplace: String = "0001"): T {
         val intent = Intent(RuntimeEnvironment.getApplication(), screen)
-            .putExtra("inverterId", "1").putExtra("inverterName", "DN1S000001").putExtra("modelReplace", "0001")
+            .putExtra("inverterId", inverterId).putExtra("inverterName", inverterName).putExtra("modelReplace", modelReplace)
         return Robolectric.buildActivity(screen, intent).setup().get()
     }
 
@@ -275,8 +275,7 @@ class SettingsActivitiesTest {
 
     @Test
     fun settingScreensOpenForADeviceWithNoStoredSetup() {
-        fun <T : Activity> open(screen: Class<T>): T = Robolectric.buildActivity(screen, Intent(RuntimeEnvironment.getApplication(), screen)
-            .putExtra("inverterId", "9").putExtra("inverterName", "DN1S000009").putExtra("modelReplace", "0001")).setup().get()
+        fun <T : Activity> open(screen: Class<T>): T = start(screen, "9", "DN1S000009")
         val workModel = open(WorkModelSetActivity::class.java)
         assertEquals(workModel.getString(R.string.dev_no_parms_data), latestToast())
         val threeMode = open(ThreeModeSetActivity::class.java)
@@ -286,8 +285,7 @@ class SettingsActivitiesTest {
 
     @Test
     fun workModelSetShowsTheBackflowChoiceOfModel0009() {
-        fun open() = Robolectric.buildActivity(WorkModelSetActivity::class.java, Intent(RuntimeEnvironment.getApplication(), WorkModelSetActivity::class.java)
-            .putExtra("inverterId", "1").putExtra("inverterName", "DN1S000001").putExtra("modelReplace", "0009")).setup().get()
+        fun open() = start(WorkModelSetActivity::class.java, modelReplace = "0009")
         val activity = open()
         CloudSession.waitFor { activity.findViewById<EditText>(R.id.s1).text.toString() == "3000" }
         activity.findViewById<android.widget.Spinner>(R.id.s7).setSelection(1)
