@@ -73,10 +73,8 @@ class PlantRootActivityTest {
         val plants = activity.findViewById<ListView>(R.id.fragment_list_plant_list)
         CloudSession.waitFor { plants.adapter != null }
         assertEquals(2, plants.adapter.count)
-        // the plant spinner reports its first plant, whose devices load, before the user taps
+        // the tap shows the plant spinner, which then reports its first plant, whose devices load
         val devices = activity.findViewById<ListView>(R.id.fragment_list_device_list)
-        CloudSession.waitFor { devices.adapter != null && devices.adapter.count > 0 }
-
         activity.findViewById<android.view.View>(R.id.fragment_list_device_btn).performClick()
         CloudSession.waitFor { devices.adapter != null && devices.adapter.count > 0 }
         assertEquals(2, devices.adapter.count)

@@ -150,6 +150,8 @@ class PListFragment : AbstractFragment() {
             .execute(object : JsonCallback<InverterBean>() {
                 override fun onSuccess(response: Response<InverterBean>) {
                     dismissLoading()
+                    // The first tap asks before the spinner reports its plant; a reply for a plant no longer chosen is dropped.
+                    if (postObject["powerId"] != powerId.toLong()) return
                     val data: InverterBean = response.body()
                     code200(data.code) {
                         mInverterBean = data.rows
