@@ -4,6 +4,7 @@ import android.os.Looper
 import com.calverex.stubs.server.CloudServer
 import com.calverex.view.plant.PlantListBean
 import com.google.gson.Gson
+import com.lzy.okgo.OkGo
 import org.json.JSONObject
 import org.robolectric.Shadows.shadowOf
 import prefs.AppPrefs
@@ -52,5 +53,11 @@ object CloudSession {
             Thread.sleep(10)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Runs the main looper until each request sent so far has been answered and its reply handled. */
+    fun waitForReplies() {
+        val http = OkGo.getInstance().okHttpClient.dispatcher
+        waitFor { http.runningCallsCount() + http.queuedCallsCount() == 0 }
     }
 }

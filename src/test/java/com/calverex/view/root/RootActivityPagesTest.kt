@@ -98,6 +98,7 @@ class RootActivityPagesTest {
         assertTrue(switch.isChecked)
         // Both reads of the switch (device chosen, page shown) have answered.
         repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        CloudSession.waitForReplies()
         switch.performClick()
         settle { ShadowToast.shownToastCount() > 0 }
         assertFalse(switch.isChecked)

@@ -130,6 +130,7 @@ class SettingsActivitiesTest {
         val parallel = activity.findViewById<android.widget.Spinner>(R.id.s3)
         // The device's stored choice is shown first.
         repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(20) }
+        CloudSession.waitForReplies()
         assertEquals(0, parallel.selectedItemPosition)
         parallel.setSelection(1)
         activity.findViewById<android.view.View>(R.id.btn3).performClick()

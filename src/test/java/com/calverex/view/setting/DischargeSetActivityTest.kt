@@ -70,6 +70,7 @@ class DischargeSetActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             Thread.sleep(50)
         }
+        CloudSession.waitForReplies()
 
         val later = start()
         assertEquals("18:30", later.findViewById<TextView>(R.id.discharge_start3_tv).text.toString())
