@@ -456,7 +456,7 @@ class ChargingActivity : AppCompatActivity() {
 
         OkGo.post<SignupBean?>("https://server.example:8081/dn/send/instructions/appointmentChargingNew").tag(this)
             .upJson(jsonMap)
-            .execute(object : JsonCallback<SignupBean?>() {
+            .execute(object : SendCallback<SignupBean?>() {
                 override fun onSuccess(response: Response<SignupBean?>) {
                     val body = response.body()
                     if (body?.code?.toInt() == 200) {
@@ -465,11 +465,6 @@ class ChargingActivity : AppCompatActivity() {
                     } else {
                         setFail()
                     }
-                }
-
-                override fun onError(response: Response<SignupBean?>?) {
-                    super.onError(response)
-                    setFail()
                 }
             })
     }
@@ -489,7 +484,7 @@ class ChargingActivity : AppCompatActivity() {
 
         OkGo.post<SignupBean?>("https://server.example:8081/dn/send/instructions/startAndEndChargingTime").tag(this)
             .upJson(jsonMap)
-            .execute(object : JsonCallback<SignupBean?>() {
+            .execute(object : SendCallback<SignupBean?>() {
                 override fun onSuccess(response: Response<SignupBean?>) {
                     val body = response.body()
                     if (body?.code?.toInt() == 200) {
@@ -498,11 +493,6 @@ class ChargingActivity : AppCompatActivity() {
                     } else {
                         setFail()
                     }
-                }
-
-                override fun onError(response: Response<SignupBean?>?) {
-                    super.onError(response)
-                    setFail()
                 }
             })
     }
@@ -781,7 +771,7 @@ class ChargingActivity : AppCompatActivity() {
 
         OkGo.post<SignupBean?>("https://server.example:8081/dn/send/instructions/startCharging").tag(this@ChargingActivity)
             .upJson(jsonMap)
-            .execute(object : JsonCallback<SignupBean?>() {
+            .execute(object : SendCallback<SignupBean?>() {
                 override fun onSuccess(response: Response<SignupBean?>) {
                     val body = response.body()
                     if (body?.code?.toInt() == 200) {
@@ -790,11 +780,6 @@ class ChargingActivity : AppCompatActivity() {
                     } else {
                         setFail()
                     }
-                }
-
-                override fun onError(response: Response<SignupBean?>?) {
-                    super.onError(response)
-                    setFail()
                 }
             })
     }
@@ -805,7 +790,7 @@ class ChargingActivity : AppCompatActivity() {
 
         OkGo.post<SignupBean?>("https://server.example:8081/dn/send/instructions/stopCharging").tag(this@ChargingActivity)
             .upJson(jsonMap)
-            .execute(object : JsonCallback<SignupBean?>() {
+            .execute(object : SendCallback<SignupBean?>() {
                 override fun onSuccess(response: Response<SignupBean?>) {
                     val body = response.body()
                     if (body?.code?.toInt() == 200) {
@@ -814,11 +799,6 @@ class ChargingActivity : AppCompatActivity() {
                     } else {
                         setFail()
                     }
-                }
-
-                override fun onError(response: Response<SignupBean?>?) {
-                    super.onError(response)
-                    setFail()
                 }
             })
     }
@@ -834,7 +814,7 @@ class ChargingActivity : AppCompatActivity() {
 
         OkGo.post<SignupBean?>("https://server.example:8081/dn/send/instructions/appointmentCharging").tag(this@ChargingActivity)
             .upJson(jsonMap)
-            .execute(object : JsonCallback<SignupBean?>() {
+            .execute(object : SendCallback<SignupBean?>() {
                 override fun onSuccess(response: Response<SignupBean?>) {
                     val body = response.body()
                     if (body?.code?.toInt() == 200) {
@@ -844,11 +824,6 @@ class ChargingActivity : AppCompatActivity() {
                     } else {
                         setFail()
                     }
-                }
-
-                override fun onError(response: Response<SignupBean?>?) {
-                    super.onError(response)
-                    setFail()
                 }
             })
     }
@@ -862,7 +837,7 @@ class ChargingActivity : AppCompatActivity() {
 
         OkGo.post<SignupBean?>("https://server.example:8081/dn/send/instructions/setAppointmentFlag").tag(this@ChargingActivity)
             .upJson(jsonMap)
-            .execute(object : JsonCallback<SignupBean?>() {
+            .execute(object : SendCallback<SignupBean?>() {
                 override fun onSuccess(response: Response<SignupBean?>) {
                     val body = response.body()
                     if (body?.code?.toInt() == 200) {
@@ -871,11 +846,6 @@ class ChargingActivity : AppCompatActivity() {
                     } else {
                         setFail()
                     }
-                }
-
-                override fun onError(response: Response<SignupBean?>?) {
-                    super.onError(response)
-                    setFail()
                 }
             })
     }
@@ -891,7 +861,7 @@ class ChargingActivity : AppCompatActivity() {
 
         OkGo.post<SignupBean?>("https://server.example:8081/dn/send/instructions/setChargeMode").tag(this@ChargingActivity)
             .upJson(jsonMap)
-            .execute(object : JsonCallback<SignupBean?>() {
+            .execute(object : SendCallback<SignupBean?>() {
                 // This command is not polled. A 200 reply counts as success at once.
                 override fun onSuccess(response: Response<SignupBean?>) {
                     val body = response.body()
@@ -903,11 +873,6 @@ class ChargingActivity : AppCompatActivity() {
                         setFail()
                         getInverterInformation()
                     }
-                }
-
-                override fun onError(response: Response<SignupBean?>?) {
-                    super.onError(response)
-                    setFail()
                 }
             })
     }
@@ -922,7 +887,7 @@ class ChargingActivity : AppCompatActivity() {
 
         OkGo.post<SignupBean?>("https://server.example:8081/dn/send/instructions/endChargingTime").tag(this@ChargingActivity)
             .upJson(jsonMap)
-            .execute(object : JsonCallback<SignupBean?>() {
+            .execute(object : SendCallback<SignupBean?>() {
                 override fun onSuccess(response: Response<SignupBean?>) {
                     val body = response.body()
                     if (body?.code?.toInt() == 200) {
@@ -935,12 +900,15 @@ class ChargingActivity : AppCompatActivity() {
                         setFail()
                     }
                 }
-
-                override fun onError(response: Response<SignupBean?>?) {
-                    super.onError(response)
-                    setFail()
-                }
             })
+    }
+
+    /** A command send whose network failure ends the wait as a failed setting. */
+    private abstract inner class SendCallback<T> : JsonCallback<T>() {
+        override fun onError(response: Response<T>?) {
+            super.onError(response)
+            setFail()
+        }
     }
 
     /**
@@ -969,7 +937,7 @@ class ChargingActivity : AppCompatActivity() {
 
         OkGo.post<SignupBean?>("https://server.example:8081/dn/send/instructions/startChargingTime").tag(this@ChargingActivity)
             .upJson(jsonMap)
-            .execute(object : JsonCallback<SignupBean?>() {
+            .execute(object : SendCallback<SignupBean?>() {
                 override fun onSuccess(response: Response<SignupBean?>) {
                     val body = response.body()
                     if (body?.code?.toInt() == 200) {
@@ -980,11 +948,6 @@ class ChargingActivity : AppCompatActivity() {
                     } else {
                         setFail()
                     }
-                }
-
-                override fun onError(response: Response<SignupBean?>?) {
-                    super.onError(response)
-                    setFail()
                 }
             })
     }

@@ -269,7 +269,7 @@ class DChargeFragment : AbstractFragment() {
         OkGo.post<SignupBean>("https://server.example:8081/dn/send/instructions/startCharging")
             .tag(this)
             .upJson(jsonObject)
-            .execute(object : JsonCallback<SignupBean>() {
+            .execute(object : SendCallback<SignupBean>() {
                 override fun onSuccess(response: Response<SignupBean>) {
                     val body = response.body()
                     if (body.code == 200) {
@@ -280,11 +280,6 @@ class DChargeFragment : AbstractFragment() {
                     } else {
                         setFail()
                     }
-                }
-
-                override fun onError(response: Response<SignupBean>?) {
-                    super.onError(response)
-                    setFail()
                 }
             })
     }
@@ -299,7 +294,7 @@ class DChargeFragment : AbstractFragment() {
         OkGo.post<SignupBean>("https://server.example:8081/dn/send/instructions/stopCharging")
             .tag(this)
             .upJson(jsonObject)
-            .execute(object : JsonCallback<SignupBean>() {
+            .execute(object : SendCallback<SignupBean>() {
                 override fun onSuccess(response: Response<SignupBean>) {
                     val body = response.body()
                     if (body.code == 200) {
@@ -308,11 +303,6 @@ class DChargeFragment : AbstractFragment() {
                     } else {
                         setFail()
                     }
-                }
-
-                override fun onError(response: Response<SignupBean>?) {
-                    super.onError(response)
-                    setFail()
                 }
             })
     }
@@ -328,7 +318,7 @@ class DChargeFragment : AbstractFragment() {
         OkGo.post<SignupBean>("https://server.example:8081/dn/send/instructions/setChargeMode")
             .tag(this)
             .upJson(jsonObject)
-            .execute(object : JsonCallback<SignupBean>() {
+            .execute(object : SendCallback<SignupBean>() {
                 // Success here is taken from the reply code alone; no state polling follows,
                 // unlike the other commands.
                 override fun onSuccess(response: Response<SignupBean>) {
@@ -341,11 +331,6 @@ class DChargeFragment : AbstractFragment() {
                         setFail()
                         getInverterInformation()
                     }
-                }
-
-                override fun onError(response: Response<SignupBean>?) {
-                    super.onError(response)
-                    setFail()
                 }
             })
     }
@@ -362,7 +347,7 @@ class DChargeFragment : AbstractFragment() {
         OkGo.post<SignupBean>("https://server.example:8081/dn/send/instructions/appointmentChargingNew")
             .tag(this)
             .upJson(jsonObject)
-            .execute(object : JsonCallback<SignupBean>() {
+            .execute(object : SendCallback<SignupBean>() {
                 override fun onSuccess(response: Response<SignupBean>) {
                     val body = response.body()
                     if (body.code == 200) {
@@ -371,11 +356,6 @@ class DChargeFragment : AbstractFragment() {
                     } else {
                         setFail()
                     }
-                }
-
-                override fun onError(response: Response<SignupBean>?) {
-                    super.onError(response)
-                    setFail()
                 }
             })
     }
@@ -388,7 +368,7 @@ class DChargeFragment : AbstractFragment() {
         OkGo.post<SignupBean>("https://server.example:8081/dn/send/instructions/appointmentCharging")
             .tag(this)
             .upJson(jsonObject)
-            .execute(object : JsonCallback<SignupBean>() {
+            .execute(object : SendCallback<SignupBean>() {
                 override fun onSuccess(response: Response<SignupBean>) {
                     val body = response.body()
                     if (body.code == 200) {
@@ -398,11 +378,6 @@ class DChargeFragment : AbstractFragment() {
                     } else {
                         setFail()
                     }
-                }
-
-                override fun onError(response: Response<SignupBean>?) {
-                    super.onError(response)
-                    setFail()
                 }
             })
     }
@@ -419,7 +394,7 @@ class DChargeFragment : AbstractFragment() {
         OkGo.post<SignupBean>("https://server.example:8081/dn/send/instructions/endChargingTime")
             .tag(this)
             .upJson(jsonObject)
-            .execute(object : JsonCallback<SignupBean>() {
+            .execute(object : SendCallback<SignupBean>() {
                 override fun onSuccess(response: Response<SignupBean>) {
                     val body = response.body()
                     if (body.code == 200) {
@@ -429,11 +404,6 @@ class DChargeFragment : AbstractFragment() {
                     } else {
                         setFail()
                     }
-                }
-
-                override fun onError(response: Response<SignupBean>?) {
-                    super.onError(response)
-                    setFail()
                 }
             })
     }
@@ -450,7 +420,7 @@ class DChargeFragment : AbstractFragment() {
         OkGo.post<SignupBean>("https://server.example:8081/dn/send/instructions/startChargingTime")
             .tag(this)
             .upJson(jsonObject)
-            .execute(object : JsonCallback<SignupBean>() {
+            .execute(object : SendCallback<SignupBean>() {
                 override fun onSuccess(response: Response<SignupBean>) {
                     val body = response.body()
                     if (body.code == 200) {
@@ -460,11 +430,6 @@ class DChargeFragment : AbstractFragment() {
                     } else {
                         setFail()
                     }
-                }
-
-                override fun onError(response: Response<SignupBean>?) {
-                    super.onError(response)
-                    setFail()
                 }
             })
     }
@@ -480,7 +445,7 @@ class DChargeFragment : AbstractFragment() {
         OkGo.post<SignupBean>("https://server.example:8081/dn/send/instructions/setAppointmentFlag")
             .tag(this)
             .upJson(jsonObject)
-            .execute(object : JsonCallback<SignupBean>() {
+            .execute(object : SendCallback<SignupBean>() {
                 override fun onSuccess(response: Response<SignupBean>) {
                     val body = response.body()
                     if (body.code == 200) {
@@ -489,11 +454,6 @@ class DChargeFragment : AbstractFragment() {
                     } else {
                         setFail()
                     }
-                }
-
-                override fun onError(response: Response<SignupBean>?) {
-                    super.onError(response)
-                    setFail()
                 }
             })
     }
@@ -507,7 +467,7 @@ class DChargeFragment : AbstractFragment() {
         OkGo.post<SignupBean>("https://server.example:8081/dn/send/instructions/startAndEndChargingTime")
             .tag(this)
             .upJson(jsonObject)
-            .execute(object : JsonCallback<SignupBean>() {
+            .execute(object : SendCallback<SignupBean>() {
                 override fun onSuccess(response: Response<SignupBean>) {
                     val body = response.body()
                     if (body.code == 200) {
@@ -516,11 +476,6 @@ class DChargeFragment : AbstractFragment() {
                     } else {
                         setFail()
                     }
-                }
-
-                override fun onError(response: Response<SignupBean>?) {
-                    super.onError(response)
-                    setFail()
                 }
             })
     }
@@ -577,6 +532,14 @@ class DChargeFragment : AbstractFragment() {
                     }
                 }
             })
+    }
+
+    /** A command send whose network failure ends the wait as a failed setting. */
+    private abstract inner class SendCallback<T> : JsonCallback<T>() {
+        override fun onError(response: Response<T>?) {
+            super.onError(response)
+            setFail()
+        }
     }
 
     fun setFail() {
