@@ -55,9 +55,9 @@ public class InverterNameAdapter extends ArrayAdapter {
         nameTextView.setText(rows.get(position).getInverterName() == null ? rows.get(position).getCollectorName() : rows.get(position).getInverterName());
         nameTextView.setLineSpacing(5, 5);
 
-        // An online status of "0" shows the name in warning red. Any other value, null included,
-        // uses the normal color.
-        if (rows.get(position).getOnlineStatus() != null && "0".equals(rows.get(position).getOnlineStatus())) {
+        // "0" is online, as in InverterAdapter: any other status shows the name in warning red,
+        // while "0" and null use the normal color.
+        if (rows.get(position).getOnlineStatus() != null && !"0".equals(rows.get(position).getOnlineStatus())) {
             int color = context.getResources().getColor(com.calverex.R.color.warn_item_red);
             nameTextView.setTextColor(color);
         } else {
@@ -82,7 +82,7 @@ public class InverterNameAdapter extends ArrayAdapter {
         // convertView may be recycled.
         nameTextView.setText(rows.get(position).getInverterName() == null ? rows.get(position).getCollectorName() : rows.get(position).getInverterName());
 
-        if (rows.get(position).getOnlineStatus() != null && "0".equals(rows.get(position).getOnlineStatus())) {
+        if (rows.get(position).getOnlineStatus() != null && !"0".equals(rows.get(position).getOnlineStatus())) {
             int color0 = context.getResources().getColor(com.calverex.R.color.warn_item_red);
             nameTextView.setTextColor(color0);
         } else {

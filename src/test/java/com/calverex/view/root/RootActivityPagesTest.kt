@@ -109,17 +109,23 @@ class RootActivityPagesTest {
         assertFalse(later.remoteSetFragment.switch_.isChecked)
     }
 
-    @Test
-    fun picksTheThreePhaseDevice() {
-        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
-        // The second plant holds the three-phase inverter, third in its list.
+    /** The Running page's device list of the second plant, which holds four devices. */
+    private fun secondPlantsDevices(activity: RootActivity): Spinner {
         val plants = activity.findViewById<Spinner>(R.id.overview_plant_spinner)
         CloudSession.waitFor { plants.adapter?.count == 2 }
         plants.setSelection(1)
         activity.findViewById<View>(R.id.navigation_running).performClick()
-        val details = activity.deviceFragment
-        val devices = details.binding.fraDetailsSpinner
+        val devices = activity.deviceFragment.binding.fraDetailsSpinner
         CloudSession.waitFor { devices.adapter?.count == 4 }
+        return devices
+    }
+
+    @Test
+    fun picksTheThreePhaseDevice() {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        // The second plant holds the three-phase inverter, third in its list.
+        val details = activity.deviceFragment
+        val devices = secondPlantsDevices(activity)
         CloudSession.waitFor(2) { false } // the first device's answers are in
 
         devices.setSelection(2)
@@ -131,5 +137,15 @@ class RootActivityPagesTest {
         while (http.runningCallsCount() + http.queuedCallsCount() > 0) Thread.sleep(10)
         CloudSession.waitFor { details.binding.tvUpdateTime.text.startsWith(activity.getString(R.string.last_reporting_time_1)) }
         assertEquals("DN3T000005", PlantManage.inverterBeanRow.inverterName)
+    }
+
+    @Test
+    fun deviceListShowsOnlyTheOfflineDeviceInWarningRed() {
+        val activity = Robolectric.buildActivity(RootActivity::class.java).setup().get()
+        val devices = secondPlantsDevices(activity)
+        val red = activity.getColor(R.color.warn_item_red)
+        val names = (0 until 4).map { devices.adapter.getView(it, null, devices) as TextView }
+        // DN1S000007 alone reports status 2; the others are online ("0").
+        assertEquals(listOf("DN1S000007"), names.filter { it.currentTextColor == red }.map { it.text.toString() })
     }
 }
