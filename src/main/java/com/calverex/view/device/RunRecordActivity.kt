@@ -162,7 +162,8 @@ class RunRecordActivity : AbstractActivity() {
             }
             records.add(
                 Records(
-                    "用户名: 马斯克表示很赞",
+                    // A charge row names no user, so the record's user name stays empty.
+                    "",
                     getString(R.string.card_number) + ": " + chargeList.cardNumber,
                     getString(R.string.Lf_startTimestr) + ": " + chargeList.exhibitionTime,
                     getString(R.string.Lf_chargeTime) + ": " + chargeList.chargeTime + " min",

@@ -104,6 +104,7 @@ class ChargingActivityTest {
         settle { list.adapter != null }
         val row = list.adapter.getView(0, null, list)
         assertTrue(row.findViewById<TextView>(R.id.stopShutDown).text.toString().endsWith("Stopped by user"))
+        assertEquals("", row.findViewById<TextView>(R.id.userName).text.toString())
 
         val stopped = open()
         assertEquals("0.0 W", stopped.power())

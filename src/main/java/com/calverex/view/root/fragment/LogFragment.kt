@@ -239,7 +239,8 @@ class LogFragment : AbstractFragment(), IFragProtocal {
                 datagird.stopShutDownEnglish
             }
             val record = Records(
-                "用户名: 马斯克表示很赞",
+                // A charge row names no user, so the record's user name stays empty.
+                "",
                 getString(R.string.chargeCommittionCaed) + ": " + datagird.cardNumber,
                 getString(R.string.startTime) + ": " + datagird.exhibitionTime,
                 getString(R.string.chargeCommittionChargeTime) + ": " + datagird.chargeTime + " min",
