@@ -91,7 +91,7 @@ class ThreePhaseDataUpdate(
                 fragment.binding.deviceImage.setImageResource(R.mipmap.pic_only_pv)
                 fragment.binding.tvPv1Power.text = "${this.pv1TotalPower?.toDouble() ?: 0.0}W"
                 fragment.binding.tvPv2Power.text = "${this.pv2TotalPower?.toDouble() ?: 0.0}W"
-                fragment.binding.tvTotalPower.text = "${this.pv1TotalPower?.toDouble() ?: 0.0}W"
+                fragment.binding.tvTotalPower.text = "${totalPower}W"
                 fragment.binding.tvAcPower.text = this.acPower.toString() + " W"
                 if ((this.acVoltage?.toDouble()?.toInt() ?: 0) > 0) {
                     fragment.binding.gridAnim.setBackgroundResource(R.mipmap.anim_grid)
@@ -207,7 +207,7 @@ class ThreePhaseDataUpdate(
                 fragment.binding.versionImage.setImageResource(R.mipmap.version)
             }
 
-            // Type 2 keeps the texts set in its own branch, where the total shows the PV1 value.
+            // Type 2 keeps the texts set in its own branch.
             if (equipmentType != "2") {
                 fragment.binding.tvPv1Power.text = "${this.pv1TotalPower?.toDouble() ?: 0.0}W"
                 fragment.binding.tvPv2Power.text = "${this.pv2TotalPower?.toDouble() ?: 0.0}W"
