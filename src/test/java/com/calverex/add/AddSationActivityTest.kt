@@ -136,4 +136,21 @@ class AddSationActivityTest {
         assertEquals("Big barn", barn.powerName)
         assertEquals(listOf("3", "1", "1", "2", "20"), listOf(barn.continent, barn.region, barn.country, barn.companys, barn.ratedPower))
     }
+
+    @Test
+    fun overviewShowsTheNewNameOfAnEditedPlant() {
+        val root = Robolectric.buildActivity(RootActivity::class.java).setup()
+        val plants = root.get().findViewById<Spinner>(R.id.overview_plant_spinner)
+        CloudSession.waitFor { plants.adapter?.count == 2 }
+        PlantManage.savePlantBean(CloudSession.plants().rows.first { it.powerId == "2" })
+        root.pause().stop()
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddSationActivity::class.java).putExtra("type", "edit")
+        val edit = Robolectric.buildActivity(AddSationActivity::class.java, intent).setup().get()
+        edit.findViewById<EditText>(R.id.addstation_accountEditText).setText("Big barn")
+        save(edit)
+        root.restart().resume()
+        fun names() = (0 until plants.adapter.count).map { (plants.adapter.getView(it, null, plants) as TextView).text.toString() }
+        CloudSession.waitFor { "Big barn" in names() }
+        assertEquals(listOf("Home roof", "Big barn"), names())
+    }
 }

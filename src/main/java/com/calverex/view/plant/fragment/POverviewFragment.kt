@@ -371,7 +371,7 @@ class POverviewFragment : AbstractFragment() {
 
         binding.energyTimeText.text=newTimeText
     }
-    var plantSize=0
+    var plantKeys=listOf<Pair<String, String>>()
     private fun getPlantList() {
         OkGo.post<PlantListBean>(
             "https://solar-portal.example:8081" +
@@ -397,7 +397,9 @@ class POverviewFragment : AbstractFragment() {
                             binding.plantSpinner.visibility = View.VISIBLE
                             binding.plantContentLayout.visibility = View.VISIBLE
                             binding.logoutButton.visibility = View.GONE
-                            if (plantSize==mBeans.rows.size){
+                            // Ids and names, not the count alone: a renamed or replaced plant gets
+                            // a new list and a listener over the new rows.
+                            if (plantKeys==mBeans.rows.map { it.powerId to it.powerName }){
                                 dismissLoading()
                             }else{
                                 val adapter = PowerNameAdapter(
@@ -421,7 +423,7 @@ class POverviewFragment : AbstractFragment() {
                                     override fun onNothingSelected(p0: AdapterView<*>?) {}
                                 })
                             }
-                            plantSize=mBeans.rows.size
+                            plantKeys=mBeans.rows.map { it.powerId to it.powerName }
                         }
                     }
                 }
