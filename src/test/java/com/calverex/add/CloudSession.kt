@@ -14,7 +14,7 @@ import java.net.URL
 /** What the login screen leaves behind for the plant screens: token and userId of a seeded user. */
 object CloudSession {
 
-    private fun post(path: String, body: String, contentType: String, token: String? = null): String {
+    fun post(path: String, body: String, contentType: String, token: String? = null): String {
         val connection = URL(CloudServer.address() + "/dn/" + path).openConnection() as HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true

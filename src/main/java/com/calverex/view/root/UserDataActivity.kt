@@ -48,7 +48,7 @@ class UserDataActivity : AppCompatActivity() {
     lateinit var binding: ActivityUserDataBinding
     private lateinit var bottomSheetDialog: BottomSheetDialog
     lateinit var head: Bitmap
-    lateinit var file: File
+    var file = File(Environment.getExternalStorageDirectory(), "dn_head.jpg")
     lateinit var fileUri: Uri
     var timeZone = ""
     var countryEnglish = ""
@@ -121,11 +121,12 @@ class UserDataActivity : AppCompatActivity() {
                         resultInfo.user.run { continents = continent; regions = region; countrys = country; this@UserDataActivity.address = address; this@UserDataActivity.timeZone = timeZone }
                         // The stored continent, region and country codes are 1-based positions
                         // into areaItems, so each is parsed and reduced by one. For example, "2",
-                        // "1" and "3" read areaItems[1][0][2]. A non-numeric code makes toInt
-                        // throw. This relies on initAddressPicker having filled areaItems by the
-                        // time the response arrives.
-                        binding.genderText.setText(
-                            areaItems[resultInfo.user.continent.toInt()-1][resultInfo.user.region.toInt()-1][resultInfo.user.country.toInt()-1].name
+                        // "1" and "3" read areaItems[1][0][2]. A user who never chose a location
+                        // has empty or missing codes and keeps the empty location. This relies on
+                        // initAddressPicker having filled areaItems by the time the response arrives.
+                        val codes = listOf<String?>(resultInfo.user.continent, resultInfo.user.region, resultInfo.user.country).map { it?.toIntOrNull() }
+                        if (null !in codes) binding.genderText.setText(
+                            areaItems[codes[0]!!-1][codes[1]!!-1][codes[2]!!-1].name
                         )
                     } else {
                         ToastUtils.showLong(R.string.request_failed)
@@ -156,8 +157,9 @@ class UserDataActivity : AppCompatActivity() {
         // 拍照
         view.findViewById<TextView>(R.id.image_from_camera).setOnClickListener {
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-            // Uses a fixed file name, so the camera result under request code 2 reads the same
-            // file set here. file and fileUri are only initialised when this button is tapped.
+            // Uses a fixed file name, the one file holds from the start, so the camera result
+            // under request code 2 reads the same file, also in a screen the system recreated
+            // meanwhile. fileUri is only initialised when this button is tapped.
             file = File(Environment.getExternalStorageDirectory(), "dn_head.jpg")
             // The camera app writes through a FileProvider content URI. The authority string must
             // match a provider declared for this app.
