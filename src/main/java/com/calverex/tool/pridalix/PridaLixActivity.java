@@ -65,7 +65,8 @@ public class PridaLixActivity extends Activity implements BleLinkClient.Listener
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage(getString(R.string.ble_connecting));
-        progressDialog.setCancelable(false);
+        // Back closes the wait, also when no module answers the search.
+        progressDialog.setCancelable(true);
 
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         bluetoothReady = adapter != null && adapter.isEnabled();
@@ -122,6 +123,18 @@ public class PridaLixActivity extends Activity implements BleLinkClient.Listener
         progressDialog.dismiss();
         message.setText(accepted ? R.string.ble_success : R.string.ble_failed);
         inputWatcher.afterTextChanged(primaryInput.getText());
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        // Back from the location settings that the location dialog opened: the search starts
+        // once location is on.
+        if (bluetoothReady && !locationReady && WifiAdmin.isLocationEnabled(this)) {
+            locationReady = true;
+            linkClient.connect();
+            progressDialog.show();
+        }
     }
 
     @Override

@@ -1,9 +1,11 @@
 package com.calverex.tool.pridalix;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.location.LocationManager;
@@ -19,22 +21,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** BLE setup: the typed SSID and password reach the module as frames, its answer is shown. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PridaLixActivityTest {
 
-    @Test
-    public void confirmSendsTheFramesAndShowsTheModulesAnswer() {
+    /** Bluetooth on and its permissions granted, location as given. */
+    private static void setUp(boolean location) {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 "android.permission.BLUETOOTH_SCAN", "android.permission.BLUETOOTH_CONNECT",
                 "android.permission.ACCESS_FINE_LOCATION");
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE))
-                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, location);
+    }
+
+    @Test
+    public void confirmSendsTheFramesAndShowsTheModulesAnswer() {
+        setUp(true);
         BleModule module = new BleModule("PRIDALIX-01", "00:11:22:33:44:55", PridaLixActivity.FRAME_KEY);
 
         PridaLixActivity activity = Robolectric.buildActivity(PridaLixActivity.class).setup().get();
@@ -53,5 +62,30 @@ public class PridaLixActivityTest {
         assertEquals("secret123", module.password);
         assertEquals("The device took the Wi-Fi settings",
                 ((TextView) activity.findViewById(R.id.ble_message)).getText().toString());
+    }
+
+    @Test
+    public void backLeavesTheWaitWhenNoModuleAnswers() {
+        setUp(true);
+        PridaLixActivity activity = Robolectric.buildActivity(PridaLixActivity.class).setup().get();
+        assertTrue(activity.progressDialog.isShowing());
+        activity.progressDialog.onBackPressed();
+        assertFalse(activity.progressDialog.isShowing());
+    }
+
+    @Test
+    public void theSearchStartsWhenLocationWasTurnedOnInTheSettings() {
+        setUp(false);
+        ActivityController<PridaLixActivity> screen = Robolectric.buildActivity(PridaLixActivity.class).setup();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        screen.pause().stop();
+        shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        screen.restart().resume();
+        BleModule module = new BleModule("PRIDALIX-01", "00:11:22:33:44:55", PridaLixActivity.FRAME_KEY);
+        module.advertise();
+        module.acceptConnection();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("PRIDALIX-01", ((TextView) screen.get().findViewById(R.id.ble_name)).getText().toString());
     }
 }
