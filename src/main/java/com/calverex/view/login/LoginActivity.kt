@@ -327,6 +327,9 @@ class LoginActivity : BaseActivity() {
                 // 未选择任何项目时的处理逻辑
             }
         }
+        // Shows the language the app runs in, in the order of the when above, so English can be
+        // picked again after another language. Its report is the first one, which is skipped.
+        spinner.setSelection(listOf("en", "zh", "de", "it", "vi", "nl").indexOf(resources.configuration.locale.language).coerceAtLeast(0), false)
 
         findViewById<TextView>(R.id.title).text = getString(R.string.title_multi_language)
 

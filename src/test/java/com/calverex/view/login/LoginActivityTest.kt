@@ -164,5 +164,12 @@ class LoginActivityTest {
         val again = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
         assertEquals("Anmelden", again.findViewById<TextView>(R.id.btn_login).text.toString())
         assertEquals("Passwort merken", again.findViewById<TextView>(R.id.cb_remember).text.toString())
+        // The spinner shows German, and English can be picked again.
+        val shown = again.findViewById<Spinner>(R.id.spinner)
+        assertEquals(2, shown.selectedItemPosition)
+        shadowOf(Looper.getMainLooper()).idle()
+        shown.setSelection(0)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Log in", Robolectric.buildActivity(LoginActivity::class.java).setup().get().findViewById<TextView>(R.id.btn_login).text.toString())
     }
 }
