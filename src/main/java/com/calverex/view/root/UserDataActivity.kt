@@ -65,6 +65,8 @@ class UserDataActivity : AppCompatActivity() {
         binding =
             com.calverex.databinding.ActivityUserDataBinding.inflate(layoutInflater)
         setContentView(binding.rootLayout)
+        // The camera option starts the camera app, which needs the camera permission first.
+        checkPermission()
         initView()
         getUserData()
         initAddressPicker()
