@@ -126,9 +126,9 @@ class UserDataActivity : AppCompatActivity() {
                         // "1" and "3" read areaItems[1][0][2]. A user who never chose a location
                         // has empty or missing codes and keeps the empty location. This relies on
                         // initAddressPicker having filled areaItems by the time the response arrives.
-                        val codes = listOf<String?>(resultInfo.user.continent, resultInfo.user.region, resultInfo.user.country).map { it?.toIntOrNull() }
-                        if (null !in codes) binding.genderText.setText(
-                            areaItems[codes[0]!!-1][codes[1]!!-1][codes[2]!!-1].name
+                        val codes = listOf<String?>(resultInfo.user.continent, resultInfo.user.region, resultInfo.user.country).mapNotNull { it?.toIntOrNull() }
+                        if (codes.size == 3) binding.genderText.setText(
+                            areaItems[codes[0]-1][codes[1]-1][codes[2]-1].name
                         )
                     } else {
                         ToastUtils.showLong(R.string.request_failed)
@@ -159,10 +159,9 @@ class UserDataActivity : AppCompatActivity() {
         // 拍照
         view.findViewById<TextView>(R.id.image_from_camera).setOnClickListener {
             val intent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
-            // Uses a fixed file name, the one file holds from the start, so the camera result
-            // under request code 2 reads the same file, also in a screen the system recreated
-            // meanwhile. fileUri is only initialised when this button is tapped.
-            file = File(Environment.getExternalStorageDirectory(), "dn_head.jpg")
+            // The fixed file that file holds from the start, so the camera result under request
+            // code 2 reads the same file, also in a screen the system recreated meanwhile.
+            // fileUri is only initialised when this button is tapped.
             // The camera app writes through a FileProvider content URI. The authority string must
             // match a provider declared for this app.
             fileUri = FileProvider.getUriForFile(this, "com.calverex.provider", file)

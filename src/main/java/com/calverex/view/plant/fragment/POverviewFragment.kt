@@ -399,7 +399,8 @@ class POverviewFragment : AbstractFragment() {
                             binding.logoutButton.visibility = View.GONE
                             // Ids and names, not the count alone: a renamed or replaced plant gets
                             // a new list and a listener over the new rows.
-                            if (plantKeys==mBeans.rows.map { it.powerId to it.powerName }){
+                            val keys=mBeans.rows.map { it.powerId to it.powerName }
+                            if (plantKeys==keys){
                                 dismissLoading()
                             }else{
                                 val adapter = PowerNameAdapter(
@@ -423,7 +424,7 @@ class POverviewFragment : AbstractFragment() {
                                     override fun onNothingSelected(p0: AdapterView<*>?) {}
                                 })
                             }
-                            plantKeys=mBeans.rows.map { it.powerId to it.powerName }
+                            plantKeys=keys
                         }
                     }
                 }
