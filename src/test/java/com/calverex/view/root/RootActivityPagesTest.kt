@@ -72,12 +72,7 @@ class RootActivityPagesTest {
 
     @Test
     fun logPageOfANewAccountWithNoPlantIsEmpty() {
-        val connection = java.net.URL(CloudServer.address() + "/dn/system/user/registeredAccount").openConnection() as java.net.HttpURLConnection
-        connection.requestMethod = "POST"
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write("""{"userName":"newcomer","password":"new123"}""".toByteArray()) }
-        connection.inputStream.close()
+        CloudSession.post("system/user/registeredAccount", """{"userName":"newcomer","password":"new123"}""", "application/json")
         CloudSession.logIn("newcomer", "new123")
         // A fresh run: no plant has been chosen (earlier tests in this process may have chosen one).
         PlantManage::class.java.getDeclaredField("plantBean").apply { isAccessible = true }.set(null, null)
